@@ -1,0 +1,84 @@
+package com.mellenex.fib.CardManagement;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+public class CardManagementMenu_ViewBinding implements Unbinder {
+    public CardManagementMenu target;
+
+    public View hdrBackView;
+    public View logoutView;
+
+    @UiThread
+    public CardManagementMenu_ViewBinding(CardManagementMenu target, View sourceView) {
+        this.target = target;
+
+        View view;
+
+        view = ViewFinder.findRequiredView(sourceView, R.id.back, "field 'hdrBack' and method 'onViewClicked'");
+        target.hdrBack = ViewFinder.castView(view, R.id.back, "field 'hdrBack'", ImageView.class);
+        hdrBackView = view;
+
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = ViewFinder.findRequiredView(sourceView, R.id.logout, "field 'logout' and method 'onViewClicked'");
+        target.logout = ViewFinder.castView(view, R.id.logout, "field 'logout'", ImageView.class);
+        logoutView = view;
+
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.form_header = ViewFinder.castView(ViewFinder.findRequiredView(sourceView, R.id.form_header, "field 'form_header'"),
+                R.id.form_header, "field 'form_header'", TextView.class);
+
+        target.comRecyList = ViewFinder.castView(ViewFinder.findRequiredView(sourceView, R.id.comRecyList, "field 'comRecyList'"),
+                R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
+
+        target.recentTrxLay = ViewFinder.castView(ViewFinder.findRequiredView(sourceView, R.id.recentTrxLay, "field 'recentTrxLay'"),
+                R.id.recentTrxLay, "field 'recentTrxLay'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper public void unbind() {
+
+        CardManagementMenu target = this.target;
+
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.hdrBack = null;
+        target.logout = null;
+        target.form_header = null;
+        target.comRecyList = null;
+        target.recentTrxLay = null;
+
+        hdrBackView.setOnClickListener(null);
+        hdrBackView = null;
+
+        logoutView.setOnClickListener(null);
+        logoutView = null;
+    }
+}

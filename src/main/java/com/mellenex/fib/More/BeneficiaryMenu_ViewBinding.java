@@ -1,0 +1,85 @@
+package com.mellenex.fib.More;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import unnamed.ClickHandler;
+import unnamed.ViewFinder;
+
+public class BeneficiaryMenu_ViewBinding implements Unbinder {
+
+    public BeneficiaryMenu target;
+
+    public View backView;
+    public View logoutView;
+
+    @UiThread
+    public BeneficiaryMenu_ViewBinding(BeneficiaryMenu target, View source) {
+        this.target = target;
+
+        View view =
+                ViewFinder.findRequiredView(source, R.id.back, "field 'hdrBack' and method 'onViewClicked'");
+        target.hdrBack = ViewFinder.castView(view, R.id.back, "field 'hdrBack'", ImageView.class);
+        backView = view;
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = ViewFinder.findRequiredView(source, R.id.logout, "field 'logout' and method 'onViewClicked'");
+        target.logout = ViewFinder.castView(view, R.id.logout, "field 'logout'", ImageView.class);
+        logoutView = view;
+        view.setOnClickListener(new ClickHandler() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.form_header = ViewFinder.castView(
+                ViewFinder.findRequiredView(source, R.id.form_header, "field 'form_header'"), R.id.form_header, "field 'form_header'", TextView.class
+        );
+
+        target.comRecyList = ViewFinder.castView(
+                ViewFinder.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class
+        );
+
+        target.recentTrxLay = ViewFinder.castView(
+                ViewFinder.findRequiredView(source, R.id.recentTrxLay, "field 'recentTrxLay'"), R.id.recentTrxLay, "field 'recentTrxLay'", LinearLayout.class
+        );
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        BeneficiaryMenu tmp = target;
+        if (tmp == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            target = null;
+            tmp.hdrBack = null;
+            tmp.logout = null;
+            tmp.form_header = null;
+            tmp.comRecyList = null;
+            tmp.recentTrxLay = null;
+
+            backView.setOnClickListener(null);
+            backView = null;
+
+            logoutView.setOnClickListener(null);
+            logoutView = null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.mellenex.fib.commadpter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import unnamed.ViewFinder;
+
+public class AllTransactionHistoryRecyclerViewAdapter$MyHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public AllTransactionHistoryRecyclerViewAdapter$MyHolder_ViewBinding(AllTransactionHistoryRecyclerViewAdapter$MyHolder holder, View view) {
+        TextView monthName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvTrxMonthName, "field 'tvTrxMonthName'"), R.id.tvTrxMonthName, "field 'tvTrxMonthName'", TextView.class);
+        throw null;
+    }
+
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,10 @@
+package com.mellenex.fib.commadpter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class MiniStatementRecyclerViewAdapter$MyHolder extends RecyclerView.ViewHolder {
+
+    protected MiniStatementRecyclerViewAdapter$MyHolder() {
+        super(null);
+    }
+}

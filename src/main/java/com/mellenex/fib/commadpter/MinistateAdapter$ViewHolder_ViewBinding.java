@@ -1,0 +1,44 @@
+package com.mellenex.fib.commadpter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import unnamed.ViewFinder;
+
+public class MinistateAdapter$ViewHolder_ViewBinding implements Unbinder {
+   public MinistateAdapter.ViewHolder target;
+
+   @UiThread
+   public MinistateAdapter$ViewHolder_ViewBinding(MinistateAdapter.ViewHolder target, View source) {
+      this.target = target;
+      target.tv_detail = ViewFinder.castView(ViewFinder.findView(source,
+            R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
+      target.currency = ViewFinder.castView(ViewFinder.findView(source,
+            R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
+      target.tv_accountNum = ViewFinder.castView(ViewFinder.findView(source,
+            R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
+      target.imvGroup = ViewFinder.castView(ViewFinder.findView(source,
+            R.id.imv_group, "field 'imvGroup'"), R.id.imv_group, "field 'imvGroup'", ImageView.class);
+   }
+
+   @Override
+   @CallSuper
+   public void unbind() {
+      MinistateAdapter.ViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.tv_detail = null;
+      target.currency = null;
+      target.tv_accountNum = null;
+      target.imvGroup = null;
+   }
+}

@@ -1,0 +1,41 @@
+package com.mellenex.fib.commadpter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import unnamed.ViewFinder;
+
+public class OtherCardTransferAdapter$ViewHolder_ViewBinding implements Unbinder {
+   public OtherCardTransferAdapter.ViewHolder target;
+
+   @UiThread
+   public OtherCardTransferAdapter$ViewHolder_ViewBinding(
+         OtherCardTransferAdapter.ViewHolder target, View source) {
+      this.target = target;
+      target.tv_detail = ViewFinder.castView(ViewFinder.findView(source,
+            R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
+      target.currency = ViewFinder.castView(ViewFinder.findView(source,
+            R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
+      target.tv_accountNum = ViewFinder.castView(ViewFinder.findView(source,
+            R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
+   }
+
+   @Override
+   @CallSuper
+   public void unbind() {
+      OtherCardTransferAdapter.ViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.tv_detail = null;
+      target.currency = null;
+      target.tv_accountNum = null;
+   }
+}

@@ -1,0 +1,13 @@
+package com.mellenex.fib.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import unnamed.ResponseListener;
+
+public class DeleteBenDetailsDialog extends Dialog implements View.OnClickListener, ResponseListener {
+
+    protected DeleteBenDetailsDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,31 @@
+package com.mellenex.fib.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import java.util.Objects;
+
+import unnamed.ViewFinder;
+
+public class DeleteBenDetailsDialog_ViewBinding implements Unbinder {
+
+    @UiThread
+    public DeleteBenDetailsDialog_ViewBinding(DeleteBenDetailsDialog target, View view) {
+        TextView titleView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
+        Objects.requireNonNull(target);
+        throw null;
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

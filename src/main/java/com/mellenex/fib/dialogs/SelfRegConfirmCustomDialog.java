@@ -1,0 +1,21 @@
+package com.mellenex.fib.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import unnamed.ResponseListener;
+
+public class SelfRegConfirmCustomDialog extends Dialog implements View.OnClickListener, ResponseListener {
+
+    protected SelfRegConfirmCustomDialog() {
+        super(null);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void onResponse(String response) {
+    }
+}

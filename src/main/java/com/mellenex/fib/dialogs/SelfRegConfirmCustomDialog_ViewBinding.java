@@ -1,0 +1,32 @@
+package com.mellenex.fib.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import java.util.Objects;
+
+import unnamed.ViewFinder;
+
+public class SelfRegConfirmCustomDialog_ViewBinding implements Unbinder {
+
+  @UiThread
+  public SelfRegConfirmCustomDialog_ViewBinding(SelfRegConfirmCustomDialog target, View source) {
+    TextView titleView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
+    Objects.requireNonNull(target);
+    // No field receives the view, so binding always fails here
+    throw null;
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    throw new IllegalStateException("Bindings already cleared.");
+  }
+}

@@ -1,0 +1,32 @@
+package com.mellenex.fib.postlogin.ft.trf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import java.util.Objects;
+
+import unnamed.ViewFinder;
+
+public class ConfirmationAdapter$ViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public ConfirmationAdapter$ViewHolder_ViewBinding(ConfirmationAdapter$ViewHolder target, View source) {
+
+        TextView txvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txv_title, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
+        Objects.requireNonNull(target);
+        throw null;
+    }
+
+    @Override
+
+    @CallSuper
+    public void unbind() {
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

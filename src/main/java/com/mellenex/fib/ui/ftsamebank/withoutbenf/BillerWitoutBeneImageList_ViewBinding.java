@@ -1,0 +1,34 @@
+package com.mellenex.fib.ui.ftsamebank.withoutbenf;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.mellenex.fib.ui.R;
+
+import unnamed.ViewFinder;
+
+public class BillerWitoutBeneImageList_ViewBinding implements Unbinder {
+  public BillerWitoutBeneImageList target;
+
+  @UiThread
+  public BillerWitoutBeneImageList_ViewBinding(BillerWitoutBeneImageList target, View source) {
+    this.target = target;
+
+    target.miniitemlist = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BillerWitoutBeneImageList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.miniitemlist = null;
+  }
+}

@@ -1,0 +1,102 @@
+package com.mellenex.fib.ui.ftsamebank.withoutbenf;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.mellenex.fib.commadpter.OtherCardTransferAdapter;
+import com.mellenex.fib.ui.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import unnamed.AppUtils2;
+import unnamed.BeneItem;
+import unnamed.IntentKeys;
+import unnamed.ItemOffsetDecoration;
+import unnamed.StringDecryptor;
+
+public class OtherCardFTransferFragment extends Fragment {
+
+    /**
+     * ================================
+     * Variables and Components
+     */
+
+    public Unbinder unbinder;
+    @BindView
+    public RecyclerView miniitemlist;
+    public ArrayList<BeneItem> items = new ArrayList<BeneItem>();
+
+    public OtherCardFTransferFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+
+        View view = inflater.inflate(R.layout.fragment_samebankbene, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        try {
+
+            JSONObject jsonObject = new JSONObject(getArguments().getString(StringDecryptor.decode(-37856656702395L)));
+
+            if (jsonObject.getString(StringDecryptor.decode(-37826591931323L)).equals(StringDecryptor.decode(-37925376179131L))) {
+
+                JSONObject jsonObject2 = new JSONObject(jsonObject.getString(IntentKeys.extraKeys[0]));
+
+                JSONArray jsonArray = jsonObject2.getJSONArray(StringDecryptor.decode(-37921081211835L));
+
+                items.clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    String itemSplit[] = jsonArray.getString(i).split(StringDecryptor.decode(-37938261081019L));
+                    BeneItem itemModel = new BeneItem();
+                    itemModel.id = itemSplit[0];
+                    itemModel.name = itemSplit[1];
+                    itemModel.number = itemSplit[2];
+
+                    try{
+                        items.add(itemModel);
+                    }catch (Exception e)
+                    {
+                        throw new RuntimeException(e);
+                    }
+
+                }
+                miniitemlist.setLayoutManager(new LinearLayoutManager(getActivity()));
+                RecyclerView.ItemDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
+                miniitemlist.addItemDecoration(itemDecoration);
+                OtherCardTransferAdapter itemRecyclerViewAdapter = new OtherCardTransferAdapter(getActivity(), items, (OtherCardTransferAdapter.OnItemClickListener) getActivity());
+                miniitemlist.setAdapter(itemRecyclerViewAdapter);
+            }
+
+        }
+        catch (Exception e)
+        {
+            AppUtils2.logException(e);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+}

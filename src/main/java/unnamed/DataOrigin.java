@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum DataOrigin {
+    SOURCE,
+    TRANSFORMED,
+    NONE;
+
+}
