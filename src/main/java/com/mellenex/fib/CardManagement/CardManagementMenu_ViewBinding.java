@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class CardManagementMenu_ViewBinding implements Unbinder {
     public CardManagementMenu target;
@@ -28,35 +28,35 @@ public class CardManagementMenu_ViewBinding implements Unbinder {
 
         View view;
 
-        view = ViewFinder.findRequiredView(sourceView, R.id.back, "field 'hdrBack' and method 'onViewClicked'");
-        target.hdrBack = ViewFinder.castView(view, R.id.back, "field 'hdrBack'", ImageView.class);
+        view = Utils.findRequiredView(sourceView, R.id.back, "field 'hdrBack' and method 'onViewClicked'");
+        target.hdrBack = Utils.castView(view, R.id.back, "field 'hdrBack'", ImageView.class);
         hdrBackView = view;
 
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        view = ViewFinder.findRequiredView(sourceView, R.id.logout, "field 'logout' and method 'onViewClicked'");
-        target.logout = ViewFinder.castView(view, R.id.logout, "field 'logout'", ImageView.class);
+        view = Utils.findRequiredView(sourceView, R.id.logout, "field 'logout' and method 'onViewClicked'");
+        target.logout = Utils.castView(view, R.id.logout, "field 'logout'", ImageView.class);
         logoutView = view;
 
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.form_header = ViewFinder.castView(ViewFinder.findRequiredView(sourceView, R.id.form_header, "field 'form_header'"),
+        target.form_header = Utils.castView(Utils.findRequiredView(sourceView, R.id.form_header, "field 'form_header'"),
                 R.id.form_header, "field 'form_header'", TextView.class);
 
-        target.comRecyList = ViewFinder.castView(ViewFinder.findRequiredView(sourceView, R.id.comRecyList, "field 'comRecyList'"),
+        target.comRecyList = Utils.castView(Utils.findRequiredView(sourceView, R.id.comRecyList, "field 'comRecyList'"),
                 R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
 
-        target.recentTrxLay = ViewFinder.castView(ViewFinder.findRequiredView(sourceView, R.id.recentTrxLay, "field 'recentTrxLay'"),
+        target.recentTrxLay = Utils.castView(Utils.findRequiredView(sourceView, R.id.recentTrxLay, "field 'recentTrxLay'"),
                 R.id.recentTrxLay, "field 'recentTrxLay'", LinearLayout.class);
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GenerateQRCode_ViewBinding implements Unbinder {
 
@@ -20,8 +20,8 @@ public class GenerateQRCode_ViewBinding implements Unbinder {
     public GenerateQRCode_ViewBinding(GenerateQRCode target, View source) {
         this.target = target;
 
-        target.rvAppDropDown = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.rv_app_drop_down, "field 'rvAppDropDown'"),
+        target.rvAppDropDown = Utils.castView(
+                Utils.findRequiredView(source, R.id.rv_app_drop_down, "field 'rvAppDropDown'"),
                 R.id.rv_app_drop_down,
                 "field 'rvAppDropDown'",
                 RecyclerView.class);

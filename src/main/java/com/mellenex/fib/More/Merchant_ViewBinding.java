@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Merchant_ViewBinding implements Unbinder {
 
@@ -24,32 +24,32 @@ public class Merchant_ViewBinding implements Unbinder {
     public Merchant_ViewBinding(Merchant target, View source) {
         this.target = target;
 
-        target.rvAppDropDown = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.rv_app_drop_down, "field 'rvAppDropDown'"), R.id.rv_app_drop_down, "field 'rvAppDropDown'", RecyclerView.class
+        target.rvAppDropDown = Utils.castView(
+                Utils.findRequiredView(source, R.id.rv_app_drop_down, "field 'rvAppDropDown'"), R.id.rv_app_drop_down, "field 'rvAppDropDown'", RecyclerView.class
         );
 
-        target.scannerLayout = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.scannerLayout, "field 'scannerLayout'"), R.id.scannerLayout, "field 'scannerLayout'", LinearLayout.class
+        target.scannerLayout = Utils.castView(
+                Utils.findRequiredView(source, R.id.scannerLayout, "field 'scannerLayout'"), R.id.scannerLayout, "field 'scannerLayout'", LinearLayout.class
         );
 
-        target.scannerBar = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.scannerBar, "field 'scannerBar'"), R.id.scannerBar, "field 'scannerBar'", LinearLayout.class
+        target.scannerBar = Utils.castView(
+                Utils.findRequiredView(source, R.id.scannerBar, "field 'scannerBar'"), R.id.scannerBar, "field 'scannerBar'", LinearLayout.class
         );
 
-        target.accountnum = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.accountnum, "field 'accountnum'"), R.id.accountnum, "field 'accountnum'", EditText.class
+        target.accountnum = Utils.castView(
+                Utils.findRequiredView(source, R.id.accountnum, "field 'accountnum'"), R.id.accountnum, "field 'accountnum'", EditText.class
         );
 
-        target.or = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.or, "field 'or'"), R.id.or, "field 'or'", TextView.class
+        target.or = Utils.castView(
+                Utils.findRequiredView(source, R.id.or, "field 'or'"), R.id.or, "field 'or'", TextView.class
         );
 
-        target.accountnumlay = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.accountnumlay, "field 'accountnumlay'"), R.id.accountnumlay, "field 'accountnumlay'", LinearLayout.class
+        target.accountnumlay = Utils.castView(
+                Utils.findRequiredView(source, R.id.accountnumlay, "field 'accountnumlay'"), R.id.accountnumlay, "field 'accountnumlay'", LinearLayout.class
         );
 
-        target.mScannerView = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.qrCodeReaderView, "field 'mScannerView'"), R.id.qrCodeReaderView, "field 'mScannerView'", QRCodeReaderView.class
+        target.mScannerView = Utils.castView(
+                Utils.findRequiredView(source, R.id.qrCodeReaderView, "field 'mScannerView'"), R.id.qrCodeReaderView, "field 'mScannerView'", QRCodeReaderView.class
         );
     }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MoreMenus_ViewBinding implements Unbinder {
     public MoreMenus target;
@@ -27,27 +27,27 @@ public class MoreMenus_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.back, ("field 'hdrBack' and method 'onViewClicked'"));
-        target.hdrBack = ViewFinder.castView(view, R.id.back, ("field 'hdrBack'"), ImageView.class);
+        view = Utils.findRequiredView(source, R.id.back, ("field 'hdrBack' and method 'onViewClicked'"));
+        target.hdrBack = Utils.castView(view, R.id.back, ("field 'hdrBack'"), ImageView.class);
         backView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.logout, ("field 'logout' and method 'onViewClicked'"));
-        target.logout = ViewFinder.castView(view, R.id.logout, ("field 'logout'"), ImageView.class);
+        view = Utils.findRequiredView(source, R.id.logout, ("field 'logout' and method 'onViewClicked'"));
+        target.logout = Utils.castView(view, R.id.logout, ("field 'logout'"), ImageView.class);
         logoutView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.form_header = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.form_header, ("field 'form_header'")), R.id.form_header, ("field 'form_header'"), TextView.class);
-        target.comRecyList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.comRecyList, ("field 'comRecyList'")), R.id.comRecyList, ("field 'comRecyList'"), RecyclerView.class);
-        target.recentTrxLay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recentTrxLay, ("field 'recentTrxLay'")), R.id.recentTrxLay, ("field 'recentTrxLay'"), LinearLayout.class);
+        target.form_header = Utils.castView(Utils.findRequiredView(source, R.id.form_header, ("field 'form_header'")), R.id.form_header, ("field 'form_header'"), TextView.class);
+        target.comRecyList = Utils.castView(Utils.findRequiredView(source, R.id.comRecyList, ("field 'comRecyList'")), R.id.comRecyList, ("field 'comRecyList'"), RecyclerView.class);
+        target.recentTrxLay = Utils.castView(Utils.findRequiredView(source, R.id.recentTrxLay, ("field 'recentTrxLay'")), R.id.recentTrxLay, ("field 'recentTrxLay'"), LinearLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SettingsMenus_ViewBinding implements Unbinder {
     public SettingsMenus target;
@@ -22,28 +22,28 @@ public class SettingsMenus_ViewBinding implements Unbinder {
     public SettingsMenus_ViewBinding(SettingsMenus target, View source) {
         this.target = target;
 
-        target.hdrBack = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.back, "field 'hdrBack'"),
+        target.hdrBack = Utils.castView(
+                Utils.findRequiredView(source, R.id.back, "field 'hdrBack'"),
                 R.id.back,
                 "field 'hdrBack'",
                 ImageView.class);
-        target.logout = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.logout, "field 'logout'"),
+        target.logout = Utils.castView(
+                Utils.findRequiredView(source, R.id.logout, "field 'logout'"),
                 R.id.logout,
                 "field 'logout'",
                 ImageView.class);
-        target.form_header = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.form_header, "field 'form_header'"),
+        target.form_header = Utils.castView(
+                Utils.findRequiredView(source, R.id.form_header, "field 'form_header'"),
                 R.id.form_header,
                 "field 'form_header'",
                 TextView.class);
-        target.comRecyList = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"),
+        target.comRecyList = Utils.castView(
+                Utils.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"),
                 R.id.comRecyList,
                 "field 'comRecyList'",
                 RecyclerView.class);
-        target.recentTrxLay = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.recentTrxLay, "field 'recentTrxLay'"),
+        target.recentTrxLay = Utils.castView(
+                Utils.findRequiredView(source, R.id.recentTrxLay, "field 'recentTrxLay'"),
                 R.id.recentTrxLay,
                 "field 'recentTrxLay'",
                 LinearLayout.class);

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StandingOrderMenus_ViewBinding implements Unbinder {
 
@@ -21,12 +21,12 @@ public class StandingOrderMenus_ViewBinding implements Unbinder {
     @UiThread
     public StandingOrderMenus_ViewBinding(StandingOrderMenus standingOrderMenus, View view) {
         this.target = standingOrderMenus;
-        standingOrderMenus.hdrBack = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.back, "field 'hdrBack'"), R.id.back, "field 'hdrBack'", ImageView.class);
-        standingOrderMenus.image = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        standingOrderMenus.logout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.logout, "field 'logout'"), R.id.logout, "field 'logout'", ImageView.class);
-        standingOrderMenus.form_header = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.form_header, "field 'form_header'"), R.id.form_header, "field 'form_header'", TextView.class);
-        standingOrderMenus.comRecyList = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
-        standingOrderMenus.recentTrxLay = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.recentTrxLay, "field 'recentTrxLay'"), R.id.recentTrxLay, "field 'recentTrxLay'", LinearLayout.class);
+        standingOrderMenus.hdrBack = Utils.castView(Utils.findRequiredView(view, R.id.back, "field 'hdrBack'"), R.id.back, "field 'hdrBack'", ImageView.class);
+        standingOrderMenus.image = Utils.castView(Utils.findRequiredView(view, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+        standingOrderMenus.logout = Utils.castView(Utils.findRequiredView(view, R.id.logout, "field 'logout'"), R.id.logout, "field 'logout'", ImageView.class);
+        standingOrderMenus.form_header = Utils.castView(Utils.findRequiredView(view, R.id.form_header, "field 'form_header'"), R.id.form_header, "field 'form_header'", TextView.class);
+        standingOrderMenus.comRecyList = Utils.castView(Utils.findRequiredView(view, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
+        standingOrderMenus.recentTrxLay = Utils.castView(Utils.findRequiredView(view, R.id.recentTrxLay, "field 'recentTrxLay'"), R.id.recentTrxLay, "field 'recentTrxLay'", LinearLayout.class);
     }
 
 

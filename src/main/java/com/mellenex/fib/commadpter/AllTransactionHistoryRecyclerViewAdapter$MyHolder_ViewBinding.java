@@ -10,13 +10,13 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AllTransactionHistoryRecyclerViewAdapter$MyHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public AllTransactionHistoryRecyclerViewAdapter$MyHolder_ViewBinding(AllTransactionHistoryRecyclerViewAdapter$MyHolder holder, View view) {
-        TextView monthName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvTrxMonthName, "field 'tvTrxMonthName'"), R.id.tvTrxMonthName, "field 'tvTrxMonthName'", TextView.class);
+        TextView monthName = Utils.castView(Utils.findRequiredView(view, R.id.tvTrxMonthName, "field 'tvTrxMonthName'"), R.id.tvTrxMonthName, "field 'tvTrxMonthName'", TextView.class);
         throw null;
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BeneficairyAdapter$ViewHolder_ViewBinding implements Unbinder {
 
@@ -18,10 +18,10 @@ public class BeneficairyAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public BeneficairyAdapter$ViewHolder_ViewBinding(BeneficairyAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tv_detail = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
-        viewHolder.currency = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
-        viewHolder.tv_accountNum = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
-        viewHolder.reason = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.reason, "field 'reason'"), R.id.reason, "field 'reason'", TextView.class);
+        viewHolder.tv_detail = Utils.castView(Utils.findRequiredView(view, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
+        viewHolder.currency = Utils.castView(Utils.findRequiredView(view, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
+        viewHolder.tv_accountNum = Utils.castView(Utils.findRequiredView(view, R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
+        viewHolder.reason = Utils.castView(Utils.findRequiredView(view, R.id.reason, "field 'reason'"), R.id.reason, "field 'reason'", TextView.class);
     }
 
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BillersWithBeneTransferAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BillersWithBeneTransferAdapter.ViewHolder target;
@@ -21,10 +21,10 @@ public class BillersWithBeneTransferAdapter$ViewHolder_ViewBinding implements Un
       BillersWithBeneTransferAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_detail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
-    target.currency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
-    target.tv_accountNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
-    target.imv_group = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.imv_group, "field 'imv_group'"), R.id.imv_group, "field 'imv_group'", ImageView.class);
+    target.tv_detail = Utils.castView(Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
+    target.currency = Utils.castView(Utils.findRequiredView(source, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
+    target.tv_accountNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
+    target.imv_group = Utils.castView(Utils.findRequiredView(source, R.id.imv_group, "field 'imv_group'"), R.id.imv_group, "field 'imv_group'", ImageView.class);
   }
 
   @Override

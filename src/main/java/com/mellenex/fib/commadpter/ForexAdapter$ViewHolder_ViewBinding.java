@@ -12,13 +12,13 @@ import com.mellenex.fib.ui.R;
 
 import java.util.Objects;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ForexAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @UiThread
   public ForexAdapter$ViewHolder_ViewBinding(ForexAdapter$ViewHolder target, View source) {
-    TextView detailView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
+    TextView detailView = Utils.castView(Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
     Objects.requireNonNull(target);
     throw null;
   }

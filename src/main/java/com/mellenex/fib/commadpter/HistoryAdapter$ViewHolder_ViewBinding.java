@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class HistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HistoryAdapter.ViewHolder target;
@@ -20,11 +20,11 @@ public class HistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HistoryAdapter$ViewHolder_ViewBinding(HistoryAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_detail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
-    target.currency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
-    target.tv_accountNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
-    target.reason = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.reason, "field 'reason'"), R.id.reason, "field 'reason'", TextView.class);
-    target.imvGroup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.imv_group, "field 'imvGroup'"), R.id.imv_group, "field 'imvGroup'", ImageView.class);
+    target.tv_detail = Utils.castView(Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
+    target.currency = Utils.castView(Utils.findRequiredView(source, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
+    target.tv_accountNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
+    target.reason = Utils.castView(Utils.findRequiredView(source, R.id.reason, "field 'reason'"), R.id.reason, "field 'reason'", TextView.class);
+    target.imvGroup = Utils.castView(Utils.findRequiredView(source, R.id.imv_group, "field 'imvGroup'"), R.id.imv_group, "field 'imvGroup'", ImageView.class);
   }
 
   @Override

@@ -12,12 +12,12 @@ import com.mellenex.fib.ui.R;
 
 import java.util.Objects;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MiniStatementRecyclerViewAdapter$MyHolder_ViewBinding implements Unbinder {
   @UiThread
   public MiniStatementRecyclerViewAdapter$MyHolder_ViewBinding(MiniStatementRecyclerViewAdapter$MyHolder target, View source) {
-    ImageView typeIconView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.trxTypeIcon, "field 'trxTypeIcon'"), R.id.trxTypeIcon, "field 'trxTypeIcon'", ImageView.class);
+    ImageView typeIconView = Utils.castView(Utils.findRequiredView(source, R.id.trxTypeIcon, "field 'trxTypeIcon'"), R.id.trxTypeIcon, "field 'trxTypeIcon'", ImageView.class);
     Objects.requireNonNull(target);
     throw null;
   }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MinistatementAdapter$ViewHolder_ViewBinding implements Unbinder {
    public MinistatementAdapter.ViewHolder target;
@@ -19,13 +19,13 @@ public class MinistatementAdapter$ViewHolder_ViewBinding implements Unbinder {
    @UiThread
    public MinistatementAdapter$ViewHolder_ViewBinding(MinistatementAdapter.ViewHolder target, View source) {
       this.target = target;
-      target.tv_detail = ViewFinder.castView(ViewFinder.findView(source,
+      target.tv_detail = Utils.castView(Utils.findRequiredView(source,
             R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
-      target.currency = ViewFinder.castView(ViewFinder.findView(source,
+      target.currency = Utils.castView(Utils.findRequiredView(source,
             R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
-      target.tv_accountNum = ViewFinder.castView(ViewFinder.findView(source,
+      target.tv_accountNum = Utils.castView(Utils.findRequiredView(source,
             R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
-      target.imvGroup = ViewFinder.castView(ViewFinder.findView(source,
+      target.imvGroup = Utils.castView(Utils.findRequiredView(source,
             R.id.imv_group, "field 'imvGroup'"), R.id.imv_group, "field 'imvGroup'", ImageView.class);
    }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OtherCardBeneAdapter$ViewHolder_ViewBinding implements Unbinder {
    public OtherCardBeneAdapter.ViewHolder target;
@@ -19,11 +19,11 @@ public class OtherCardBeneAdapter$ViewHolder_ViewBinding implements Unbinder {
    public OtherCardBeneAdapter$ViewHolder_ViewBinding(OtherCardBeneAdapter.ViewHolder target,
                                                       View source) {
       this.target = target;
-      target.tv_detail = ViewFinder.castView(ViewFinder.findView(source,
+      target.tv_detail = Utils.castView(Utils.findRequiredView(source,
             R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
-      target.tv_accountNum = ViewFinder.castView(ViewFinder.findView(source,
+      target.tv_accountNum = Utils.castView(Utils.findRequiredView(source,
             R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
-      target.reason = ViewFinder.castView(ViewFinder.findView(source,
+      target.reason = Utils.castView(Utils.findRequiredView(source,
             R.id.reason, "field 'reason'"), R.id.reason, "field 'reason'", TextView.class);
    }
 

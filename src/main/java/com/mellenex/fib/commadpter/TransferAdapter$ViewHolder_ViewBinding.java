@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TransferAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public TransferAdapter.ViewHolder target;
@@ -19,9 +19,9 @@ public class TransferAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public TransferAdapter$ViewHolder_ViewBinding(TransferAdapter.ViewHolder target, View source) {
 		this.target = target;
 
-		target.tv_detail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
-		target.currency = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
-		target.tv_accountNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
+		target.tv_detail = Utils.castView(Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
+		target.currency = Utils.castView(Utils.findRequiredView(source, R.id.currency, "field 'currency'"), R.id.currency, "field 'currency'", TextView.class);
+		target.tv_accountNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_accountNum, "field 'tv_accountNum'"), R.id.tv_accountNum, "field 'tv_accountNum'", TextView.class);
 	}
 
 	@Override

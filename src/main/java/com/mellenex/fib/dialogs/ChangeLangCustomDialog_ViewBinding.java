@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChangeLangCustomDialog_ViewBinding implements Unbinder {
 
@@ -21,10 +21,10 @@ public class ChangeLangCustomDialog_ViewBinding implements Unbinder {
     public ChangeLangCustomDialog_ViewBinding(ChangeLangCustomDialog target, View source) {
         this.target = target;
 
-        target.comDialogTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
-        target.comDialogMsg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.comDialogMsg, "field 'comDialogMsg'"), R.id.comDialogMsg, "field 'comDialogMsg'", TextView.class);
-        target.acceptBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.acceptBtn, "field 'acceptBtn'"), R.id.acceptBtn, "field 'acceptBtn'", Button.class);
-        target.denyBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.denyBtn, "field 'denyBtn'"), R.id.denyBtn, "field 'denyBtn'", Button.class);
+        target.comDialogTitle = Utils.castView(Utils.findRequiredView(source, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
+        target.comDialogMsg = Utils.castView(Utils.findRequiredView(source, R.id.comDialogMsg, "field 'comDialogMsg'"), R.id.comDialogMsg, "field 'comDialogMsg'", TextView.class);
+        target.acceptBtn = Utils.castView(Utils.findRequiredView(source, R.id.acceptBtn, "field 'acceptBtn'"), R.id.acceptBtn, "field 'acceptBtn'", Button.class);
+        target.denyBtn = Utils.castView(Utils.findRequiredView(source, R.id.denyBtn, "field 'denyBtn'"), R.id.denyBtn, "field 'denyBtn'", Button.class);
     }
 
     @Override

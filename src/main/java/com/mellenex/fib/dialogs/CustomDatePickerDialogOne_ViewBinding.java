@@ -12,13 +12,13 @@ import com.mellenex.fib.ui.R;
 
 import java.util.Objects;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CustomDatePickerDialogOne_ViewBinding implements Unbinder {
 
     @UiThread
     public CustomDatePickerDialogOne_ViewBinding(CustomDatePickerDialogOne target, View view) {
-        TextView titleView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.datePickerDialogTitle, "field 'datePickerDialogTitle'"), R.id.datePickerDialogTitle, "field 'datePickerDialogTitle'", TextView.class);
+        TextView titleView = Utils.castView(Utils.findRequiredView(view, R.id.datePickerDialogTitle, "field 'datePickerDialogTitle'"), R.id.datePickerDialogTitle, "field 'datePickerDialogTitle'", TextView.class);
         Objects.requireNonNull(target);
         throw null;
     }

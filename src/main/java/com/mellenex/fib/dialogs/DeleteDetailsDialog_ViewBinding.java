@@ -12,13 +12,13 @@ import com.mellenex.fib.ui.R;
 
 import java.util.Objects;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DeleteDetailsDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public DeleteDetailsDialog_ViewBinding(DeleteDetailsDialog target, View view) {
-        TextView titleView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
+        TextView titleView = Utils.castView(Utils.findRequiredView(view, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
         Objects.requireNonNull(target);
         throw null;
     }

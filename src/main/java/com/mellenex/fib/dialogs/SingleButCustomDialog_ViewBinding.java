@@ -10,7 +10,7 @@ import androidx.media.R;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SingleButCustomDialog_ViewBinding implements Unbinder {
   public SingleButCustomDialog target;
@@ -19,9 +19,9 @@ public class SingleButCustomDialog_ViewBinding implements Unbinder {
   public SingleButCustomDialog_ViewBinding(SingleButCustomDialog target, View source) {
     this.target = target;
 
-    target.comDialogTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'comDialogTitle'"), R.id.title, "field 'comDialogTitle'", TextView.class);
-    target.comDialogMsg = ViewFinder.castView(ViewFinder.findRequiredView(source, com.mellenex.fib.ui.R.id.message, "field 'comDialogMsg'"), com.mellenex.fib.ui.R.id.message, "field 'comDialogMsg'", TextView.class);
-    target.acceptBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, com.mellenex.fib.ui.R.id.okBtn, "field 'acceptBtn'"), com.mellenex.fib.ui.R.id.okBtn, "field 'acceptBtn'", Button.class);
+    target.comDialogTitle = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'comDialogTitle'"), R.id.title, "field 'comDialogTitle'", TextView.class);
+    target.comDialogMsg = Utils.castView(Utils.findRequiredView(source, com.mellenex.fib.ui.R.id.message, "field 'comDialogMsg'"), com.mellenex.fib.ui.R.id.message, "field 'comDialogMsg'", TextView.class);
+    target.acceptBtn = Utils.castView(Utils.findRequiredView(source, com.mellenex.fib.ui.R.id.okBtn, "field 'acceptBtn'"), com.mellenex.fib.ui.R.id.okBtn, "field 'acceptBtn'", Button.class);
   }
 
   @Override

@@ -12,13 +12,13 @@ import com.mellenex.fib.ui.R;
 
 import java.util.Objects;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SwitchUserConfirmCustomDialog_ViewBinding implements Unbinder {
 
   @UiThread
   public SwitchUserConfirmCustomDialog_ViewBinding(SwitchUserConfirmCustomDialog target, View source) {
-    TextView titleView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
+    TextView titleView = Utils.castView(Utils.findRequiredView(source, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
     Objects.requireNonNull(target);
     // No field receives the view, so binding always fails here
     throw null;

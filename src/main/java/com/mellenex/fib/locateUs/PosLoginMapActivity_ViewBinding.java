@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PosLoginMapActivity_ViewBinding implements Unbinder {
   public PosLoginMapActivity target;
@@ -24,16 +24,16 @@ public class PosLoginMapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.hdrBack, "field 'hdrBack' and method 'onViewClicked'");
-    target.hdrBack = ViewFinder.castView(view, R.id.hdrBack, "field 'hdrBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hdrBack, "field 'hdrBack' and method 'onViewClicked'");
+    target.hdrBack = Utils.castView(view, R.id.hdrBack, "field 'hdrBack'", ImageView.class);
     viewHdrBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.hdrTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.form_header, "field 'hdrTitle'"), R.id.form_header, "field 'hdrTitle'", TextView.class);
+    target.hdrTitle = Utils.castView(Utils.findRequiredView(source, R.id.form_header, "field 'hdrTitle'"), R.id.form_header, "field 'hdrTitle'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PreLoginLocationDetailsActivityNew_ViewBinding implements Unbinder {
   public PreLoginLocationDetailsActivityNew target;
@@ -26,12 +26,12 @@ public class PreLoginLocationDetailsActivityNew_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.hdrBack = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.hdrBack, "field 'hdrBack'"), R.id.hdrBack, "field 'hdrBack'", ImageView.class);
-    target.edtLocSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtLocSearch, "field 'edtLocSearch'"), R.id.edtLocSearch, "field 'edtLocSearch'", EditText.class);
-    target.comRecyList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    target.hdrBack = Utils.castView(Utils.findRequiredView(source, R.id.hdrBack, "field 'hdrBack'"), R.id.hdrBack, "field 'hdrBack'", ImageView.class);
+    target.edtLocSearch = Utils.castView(Utils.findRequiredView(source, R.id.edtLocSearch, "field 'edtLocSearch'"), R.id.edtLocSearch, "field 'edtLocSearch'", EditText.class);
+    target.comRecyList = Utils.castView(Utils.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PreLoginMapActivity_ViewBinding implements Unbinder {
   public PreLoginMapActivity target;
@@ -29,28 +29,28 @@ public class PreLoginMapActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.hdrBack, "field 'hdrBack' and method 'onViewClicked'");
-    target.hdrBack = ViewFinder.castView(view, R.id.hdrBack, "field 'hdrBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hdrBack, "field 'hdrBack' and method 'onViewClicked'");
+    target.hdrBack = Utils.castView(view, R.id.hdrBack, "field 'hdrBack'", ImageView.class);
     viewHdrBack = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.hdrTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.form_header, "field 'hdrTitle'"), R.id.form_header, "field 'hdrTitle'", TextView.class);
-    target.edtLocSearch = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtLocSearch, "field 'edtLocSearch'"), R.id.edtLocSearch, "field 'edtLocSearch'", EditText.class);
-    target.comRecyList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.locDetailsViewLay, "field 'locDetailsViewLay' and method 'onViewClicked'");
-    target.locDetailsViewLay = ViewFinder.castView(view, R.id.locDetailsViewLay, "field 'locDetailsViewLay'", LinearLayout.class);
+    target.hdrTitle = Utils.castView(Utils.findRequiredView(source, R.id.form_header, "field 'hdrTitle'"), R.id.form_header, "field 'hdrTitle'", TextView.class);
+    target.edtLocSearch = Utils.castView(Utils.findRequiredView(source, R.id.edtLocSearch, "field 'edtLocSearch'"), R.id.edtLocSearch, "field 'edtLocSearch'", EditText.class);
+    target.comRecyList = Utils.castView(Utils.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.locDetailsViewLay, "field 'locDetailsViewLay' and method 'onViewClicked'");
+    target.locDetailsViewLay = Utils.castView(view, R.id.locDetailsViewLay, "field 'locDetailsViewLay'", LinearLayout.class);
     viewLocDetailsViewLay = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.listView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'", TextView.class);
+    target.listView = Utils.castView(Utils.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'", TextView.class);
   }
 
   @Override

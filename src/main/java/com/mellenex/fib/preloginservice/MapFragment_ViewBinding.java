@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MapFragment_ViewBinding implements Unbinder {
     public MapFragment target;
@@ -25,29 +25,29 @@ public class MapFragment_ViewBinding implements Unbinder {
     public MapFragment_ViewBinding(final MapFragment target, View source) {
         this.target = target;
 
-        target.edtLocSearch = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.edtLocSearch, "field 'edtLocSearch'"), R.id
+        target.edtLocSearch = Utils.castView(
+                Utils.findRequiredView(source, R.id.edtLocSearch, "field 'edtLocSearch'"), R.id
                         .edtLocSearch, "field 'edtLocSearch'", EditText.class);
-        target.comRecyList = ViewFinder.castView(
-                ViewFinder.findRequiredView(
+        target.comRecyList = Utils.castView(
+                Utils.findRequiredView(
                         source, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList,
                 "field 'comRecyList'",
                 RecyclerView.class
         );
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.locDetailsViewLay, "field " +
+        view = Utils.findRequiredView(source, R.id.locDetailsViewLay, "field " +
                 "'locDetailsViewLay' and method 'onViewClicked'");
-        target.locDetailsViewLay = ViewFinder.castView(
+        target.locDetailsViewLay = Utils.castView(
                 view, R.id.locDetailsViewLay, "field 'locDetailsViewLay'", LinearLayout.class);
         locDetailsView = view;
-        view.setOnClickListener(new ClickHandler() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.listView = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.listView, "field 'listView'"), R.id
+        target.listView = Utils.castView(
+                Utils.findRequiredView(source, R.id.listView, "field 'listView'"), R.id
                         .listView, "field 'listView'", TextView.class);
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.pin.PinEntryEditText;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Confirmation_MPINActivityMessage_ViewBinding implements Unbinder {
 	public Confirmation_MPINActivityMessage target;
@@ -18,7 +18,7 @@ public class Confirmation_MPINActivityMessage_ViewBinding implements Unbinder {
 	public Confirmation_MPINActivityMessage_ViewBinding(Confirmation_MPINActivityMessage target, View source) {
 		this.target = target;
 
-		target.pinEntry = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_pin_entry, "field 'pinEntry'"), R.id.txt_pin_entry, "field 'pinEntry'", PinEntryEditText.class);
+		target.pinEntry = Utils.castView(Utils.findRequiredView(source, R.id.txt_pin_entry, "field 'pinEntry'"), R.id.txt_pin_entry, "field 'pinEntry'", PinEntryEditText.class);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DashBoardActivity_ViewBinding implements Unbinder {
 	public DashBoardActivity target;
@@ -17,7 +17,7 @@ public class DashBoardActivity_ViewBinding implements Unbinder {
 	public DashBoardActivity_ViewBinding(DashBoardActivity target, View source) {
 		this.target = target;
 
-		target.ftrLay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ftrLay, "field 'ftrLay'"), R.id.ftrLay, "field 'ftrLay'", LinearLayout.class);
+		target.ftrLay = Utils.castView(Utils.findRequiredView(source, R.id.ftrLay, "field 'ftrLay'"), R.id.ftrLay, "field 'ftrLay'", LinearLayout.class);
 	}
 
 	@Override

@@ -12,13 +12,13 @@ import com.mellenex.fib.ui.R;
 
 import java.util.Objects;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ConfirmationAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ConfirmationAdapter$ViewHolder_ViewBinding(ConfirmationAdapter$ViewHolder target, View source) {
 
-        TextView txvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txv_title, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
+        TextView txvTitle = Utils.castView(Utils.findRequiredView(source, R.id.txv_title, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
         Objects.requireNonNull(target);
         throw null;
     }

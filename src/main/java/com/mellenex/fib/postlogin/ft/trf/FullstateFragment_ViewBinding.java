@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FullstateFragment_ViewBinding implements Unbinder {
     public FullstateFragment target;
@@ -20,11 +20,11 @@ public class FullstateFragment_ViewBinding implements Unbinder {
     public FullstateFragment_ViewBinding(FullstateFragment target, View source) {
         this.target = target;
 
-        target.txtvewdstart = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txtvewdstart, "field 'txtvewdstart'"), R.id.txtvewdstart, "field 'txtvewdstart'", TextView.class);
-        target.txtvewend = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txtvewend, "field 'txtvewend'"), R.id.txtvewend, "field 'txtvewend'", TextView.class);
-        target.denyBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.denyBtn, "field 'denyBtn'"), R.id.denyBtn, "field 'denyBtn'", Button.class);
-        target.acceptBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.acceptBtn, "field 'acceptBtn'"), R.id.acceptBtn, "field 'acceptBtn'", Button.class);
-        target.txtvewcancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txtvewcancel, "field 'txtvewcancel'"), R.id.txtvewcancel, "field 'txtvewcancel'", TextView.class);
+        target.txtvewdstart = Utils.castView(Utils.findRequiredView(source, R.id.txtvewdstart, "field 'txtvewdstart'"), R.id.txtvewdstart, "field 'txtvewdstart'", TextView.class);
+        target.txtvewend = Utils.castView(Utils.findRequiredView(source, R.id.txtvewend, "field 'txtvewend'"), R.id.txtvewend, "field 'txtvewend'", TextView.class);
+        target.denyBtn = Utils.castView(Utils.findRequiredView(source, R.id.denyBtn, "field 'denyBtn'"), R.id.denyBtn, "field 'denyBtn'", Button.class);
+        target.acceptBtn = Utils.castView(Utils.findRequiredView(source, R.id.acceptBtn, "field 'acceptBtn'"), R.id.acceptBtn, "field 'acceptBtn'", Button.class);
+        target.txtvewcancel = Utils.castView(Utils.findRequiredView(source, R.id.txtvewcancel, "field 'txtvewcancel'"), R.id.txtvewcancel, "field 'txtvewcancel'", TextView.class);
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ClickHandler;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FundsTransferMenus_ViewBinding implements Unbinder {
   public FundsTransferMenus target;
@@ -27,21 +27,21 @@ public class FundsTransferMenus_ViewBinding implements Unbinder {
   public FundsTransferMenus_ViewBinding(FundsTransferMenus target, View source) {
     this.target = target;
 
-    View view = ViewFinder.findRequiredView(source, R.id.back, "field 'hdrBack' and method 'onViewClicked'");
-    target.hdrBack = ViewFinder.castView(view, R.id.back, "field 'hdrBack'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.back, "field 'hdrBack' and method 'onViewClicked'");
+    target.hdrBack = Utils.castView(view, R.id.back, "field 'hdrBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.form_header = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.form_header, "field 'form_header'"), R.id.form_header, "field 'form_header'", TextView.class);
-    target.comRecyList = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
-    target.recentTrxLay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recentTrxLay, "field 'recentTrxLay'"), R.id.recentTrxLay, "field 'recentTrxLay'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.logout, "method 'onViewClicked'");
+    target.form_header = Utils.castView(Utils.findRequiredView(source, R.id.form_header, "field 'form_header'"), R.id.form_header, "field 'form_header'", TextView.class);
+    target.comRecyList = Utils.castView(Utils.findRequiredView(source, R.id.comRecyList, "field 'comRecyList'"), R.id.comRecyList, "field 'comRecyList'", RecyclerView.class);
+    target.recentTrxLay = Utils.castView(Utils.findRequiredView(source, R.id.recentTrxLay, "field 'recentTrxLay'"), R.id.recentTrxLay, "field 'recentTrxLay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.logout, "method 'onViewClicked'");
     logoutView = view;
-    view.setOnClickListener(new ClickHandler() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

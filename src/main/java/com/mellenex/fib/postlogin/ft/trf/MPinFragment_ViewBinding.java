@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MPinFragment_ViewBinding implements Unbinder {
   public MPinFragment target;
@@ -20,12 +20,12 @@ public class MPinFragment_ViewBinding implements Unbinder {
   public MPinFragment_ViewBinding(MPinFragment target, View source) {
     this.target = target;
 
-    target.edtPin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtPin, "field 'edtPin'"), R.id.edtPin, "field 'edtPin'", EditText.class);
-    target.edtPin1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtPin1, "field 'edtPin1'"), R.id.edtPin1, "field 'edtPin1'", EditText.class);
-    target.edtPin2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtPin2, "field 'edtPin2'"), R.id.edtPin2, "field 'edtPin2'", EditText.class);
-    target.edtPin3 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtPin3, "field 'edtPin3'"), R.id.edtPin3, "field 'edtPin3'", EditText.class);
-    target.edtPinHidden = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtPinHidden, "field 'edtPinHidden'"), R.id.edtPinHidden, "field 'edtPinHidden'", EditText.class);
-    target.txvMpinHeader = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txv_mpin_header, "field 'txvMpinHeader'"), R.id.txv_mpin_header, "field 'txvMpinHeader'", TextView.class);
+    target.edtPin = Utils.castView(Utils.findRequiredView(source, R.id.edtPin, "field 'edtPin'"), R.id.edtPin, "field 'edtPin'", EditText.class);
+    target.edtPin1 = Utils.castView(Utils.findRequiredView(source, R.id.edtPin1, "field 'edtPin1'"), R.id.edtPin1, "field 'edtPin1'", EditText.class);
+    target.edtPin2 = Utils.castView(Utils.findRequiredView(source, R.id.edtPin2, "field 'edtPin2'"), R.id.edtPin2, "field 'edtPin2'", EditText.class);
+    target.edtPin3 = Utils.castView(Utils.findRequiredView(source, R.id.edtPin3, "field 'edtPin3'"), R.id.edtPin3, "field 'edtPin3'", EditText.class);
+    target.edtPinHidden = Utils.castView(Utils.findRequiredView(source, R.id.edtPinHidden, "field 'edtPinHidden'"), R.id.edtPinHidden, "field 'edtPinHidden'", EditText.class);
+    target.txvMpinHeader = Utils.castView(Utils.findRequiredView(source, R.id.txv_mpin_header, "field 'txvMpinHeader'"), R.id.txv_mpin_header, "field 'txvMpinHeader'", TextView.class);
   }
 
   @Override

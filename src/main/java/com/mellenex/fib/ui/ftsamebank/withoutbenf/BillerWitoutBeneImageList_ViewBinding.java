@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BillerWitoutBeneImageList_ViewBinding implements Unbinder {
   public BillerWitoutBeneImageList target;
@@ -19,7 +19,7 @@ public class BillerWitoutBeneImageList_ViewBinding implements Unbinder {
   public BillerWitoutBeneImageList_ViewBinding(BillerWitoutBeneImageList target, View source) {
     this.target = target;
 
-    target.miniitemlist = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
+    target.miniitemlist = Utils.castView(Utils.findRequiredView(source, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
   }
 
   @Override

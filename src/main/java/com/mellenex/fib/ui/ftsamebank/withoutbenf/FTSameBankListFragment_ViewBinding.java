@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FTSameBankListFragment_ViewBinding implements Unbinder {
     public FTSameBankListFragment target;
@@ -18,7 +18,7 @@ public class FTSameBankListFragment_ViewBinding implements Unbinder {
     @UiThread
     public FTSameBankListFragment_ViewBinding(FTSameBankListFragment fTSameBankListFragment, View view) {
         this.target = fTSameBankListFragment;
-        fTSameBankListFragment.miniitemlist = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
+        fTSameBankListFragment.miniitemlist = Utils.castView(Utils.findRequiredView(view, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OtherBankWithoutBeneFormFrag_ViewBinding implements Unbinder {
 
@@ -21,14 +21,14 @@ public class OtherBankWithoutBeneFormFrag_ViewBinding implements Unbinder {
 	@UiThread
 	public OtherBankWithoutBeneFormFrag_ViewBinding(OtherBankWithoutBeneFormFrag target, View source) {
 		this.target = target;
-		target.cardnum_ll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cardnum_ll, "field 'cardnum_ll'"), R.id.cardnum_ll, "field 'cardnum_ll'", TextInputLayout.class);
-		target.confirmcardnum_ll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.confirmcardnum_ll, "field 'confirmcardnum_ll'"), R.id.confirmcardnum_ll, "field 'confirmcardnum_ll'", TextInputLayout.class);
-		target.editmobileNum_ll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.editmobileNum_ll, "field 'editmobileNum_ll'"), R.id.editmobileNum_ll, "field 'editmobileNum_ll'", TextInputLayout.class);
-		target.confirmcardnum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.confirmcardnum, "field 'confirmcardnum'"), R.id.confirmcardnum, "field 'confirmcardnum'", TextInputEditText.class);
-		target.cardnum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cardnum, "field 'cardnum'"), R.id.cardnum, "field 'cardnum'", TextInputEditText.class);
-		target.editmobileNum = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.editmobileNum, "field 'editmobileNum'"), R.id.editmobileNum, "field 'editmobileNum'", TextInputEditText.class);
-		target.txtvewsubmit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txtvewsubmit, "field 'txtvewsubmit'"), R.id.txtvewsubmit, "field 'txtvewsubmit'", TextView.class);
-		target.txtvewcancel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txtvewcancel, "field 'txtvewcancel'"), R.id.txtvewcancel, "field 'txtvewcancel'", TextView.class);
+		target.cardnum_ll = Utils.castView(Utils.findRequiredView(source, R.id.cardnum_ll, "field 'cardnum_ll'"), R.id.cardnum_ll, "field 'cardnum_ll'", TextInputLayout.class);
+		target.confirmcardnum_ll = Utils.castView(Utils.findRequiredView(source, R.id.confirmcardnum_ll, "field 'confirmcardnum_ll'"), R.id.confirmcardnum_ll, "field 'confirmcardnum_ll'", TextInputLayout.class);
+		target.editmobileNum_ll = Utils.castView(Utils.findRequiredView(source, R.id.editmobileNum_ll, "field 'editmobileNum_ll'"), R.id.editmobileNum_ll, "field 'editmobileNum_ll'", TextInputLayout.class);
+		target.confirmcardnum = Utils.castView(Utils.findRequiredView(source, R.id.confirmcardnum, "field 'confirmcardnum'"), R.id.confirmcardnum, "field 'confirmcardnum'", TextInputEditText.class);
+		target.cardnum = Utils.castView(Utils.findRequiredView(source, R.id.cardnum, "field 'cardnum'"), R.id.cardnum, "field 'cardnum'", TextInputEditText.class);
+		target.editmobileNum = Utils.castView(Utils.findRequiredView(source, R.id.editmobileNum, "field 'editmobileNum'"), R.id.editmobileNum, "field 'editmobileNum'", TextInputEditText.class);
+		target.txtvewsubmit = Utils.castView(Utils.findRequiredView(source, R.id.txtvewsubmit, "field 'txtvewsubmit'"), R.id.txtvewsubmit, "field 'txtvewsubmit'", TextView.class);
+		target.txtvewcancel = Utils.castView(Utils.findRequiredView(source, R.id.txtvewcancel, "field 'txtvewcancel'"), R.id.txtvewcancel, "field 'txtvewcancel'", TextView.class);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OtherCardListFragment_ViewBinding implements Unbinder {
     public OtherCardListFragment target;
@@ -21,7 +21,7 @@ public class OtherCardListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
 
-        target.miniitemlist = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
+        target.miniitemlist = Utils.castView(Utils.findRequiredView(source, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
 
     }
 

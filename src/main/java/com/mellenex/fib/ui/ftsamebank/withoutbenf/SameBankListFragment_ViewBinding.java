@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SameBankListFragment_ViewBinding implements Unbinder {
     public SameBankListFragment fragment;
@@ -19,7 +19,7 @@ public class SameBankListFragment_ViewBinding implements Unbinder {
     public SameBankListFragment_ViewBinding(SameBankListFragment fragment, View source) {
         this.fragment = fragment;
 
-        fragment.miniitemlist = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
+        fragment.miniitemlist = Utils.castView(Utils.findRequiredView(source, R.id.miniitemlist, "field 'miniitemlist'"), R.id.miniitemlist, "field 'miniitemlist'", RecyclerView.class);
     }
 
     @CallSuper

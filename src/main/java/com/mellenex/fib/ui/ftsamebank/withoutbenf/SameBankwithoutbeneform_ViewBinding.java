@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mellenex.fib.ui.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SameBankwithoutbeneform_ViewBinding implements Unbinder {
   public SameBankwithoutbeneform target;
@@ -24,18 +24,18 @@ public class SameBankwithoutbeneform_ViewBinding implements Unbinder {
   public SameBankwithoutbeneform_ViewBinding(SameBankwithoutbeneform target, View source) {
     this.target = target;
 
-    target.spinneraccount =ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.spinneraccount, "field 'spinneraccount'"), R.id.spinneraccount, "field 'spinneraccount'", EditText.class);
-    target.rvAppDropDown = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_app_drop_down, "field 'rvAppDropDown'"), R.id.rv_app_drop_down, "field 'rvAppDropDown'", RecyclerView.class);
-    target.rvAppDropDown1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_app_drop_down1, "field 'rvAppDropDown1'"), R.id.rv_app_drop_down1, "field 'rvAppDropDown1'", RecyclerView.class);
-    target.edtToAccOrCif_ll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtToAccOrCif_ll, "field 'edtToAccOrCif_ll'"), R.id.edtToAccOrCif_ll, "field 'edtToAccOrCif_ll'", TextInputLayout.class);
-    target.txtvewsubmit = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txtvewsubmit, "field 'txtvewsubmit'"), R.id.txtvewsubmit, "field 'txtvewsubmit'", TextView.class);
-    target.txtvewcancel =ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txtvewcancel, "field 'txtvewcancel'"), R.id.txtvewcancel, "field 'txtvewcancel'", TextView.class);
-    target.edtToAccOrCif = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtToAccOrCif, "field 'edtToAccOrCif'"), R.id.edtToAccOrCif, "field 'edtToAccOrCif'", TextInputEditText.class);
-    target.linearlayout =ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.linearlayout, "field 'linearlayout'"), R.id.linearlayout, "field 'linearlayout'", RelativeLayout.class);
-    target.editbenname =ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.editbenname, "field 'editbenname'"), R.id.editbenname, "field 'editbenname'", EditText.class);
-    target.edtFtAmt =ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtFtAmt, "field 'edtFtAmt'"), R.id.edtFtAmt, "field 'edtFtAmt'", EditText.class);
-    target.accnumdd =ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.accnumdd, "field 'accnumdd'"), R.id.accnumdd, "field 'accnumdd'", EditText.class);
-    target.edtRemarks =ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edtRemarks, "field 'edtRemarks'"), R.id.edtRemarks, "field 'edtRemarks'", EditText.class);
+    target.spinneraccount =Utils.castView(Utils.findRequiredView(source, R.id.spinneraccount, "field 'spinneraccount'"), R.id.spinneraccount, "field 'spinneraccount'", EditText.class);
+    target.rvAppDropDown = Utils.castView(Utils.findRequiredView(source, R.id.rv_app_drop_down, "field 'rvAppDropDown'"), R.id.rv_app_drop_down, "field 'rvAppDropDown'", RecyclerView.class);
+    target.rvAppDropDown1 = Utils.castView(Utils.findRequiredView(source, R.id.rv_app_drop_down1, "field 'rvAppDropDown1'"), R.id.rv_app_drop_down1, "field 'rvAppDropDown1'", RecyclerView.class);
+    target.edtToAccOrCif_ll = Utils.castView(Utils.findRequiredView(source, R.id.edtToAccOrCif_ll, "field 'edtToAccOrCif_ll'"), R.id.edtToAccOrCif_ll, "field 'edtToAccOrCif_ll'", TextInputLayout.class);
+    target.txtvewsubmit = Utils.castView(Utils.findRequiredView(source, R.id.txtvewsubmit, "field 'txtvewsubmit'"), R.id.txtvewsubmit, "field 'txtvewsubmit'", TextView.class);
+    target.txtvewcancel =Utils.castView(Utils.findRequiredView(source, R.id.txtvewcancel, "field 'txtvewcancel'"), R.id.txtvewcancel, "field 'txtvewcancel'", TextView.class);
+    target.edtToAccOrCif = Utils.castView(Utils.findRequiredView(source, R.id.edtToAccOrCif, "field 'edtToAccOrCif'"), R.id.edtToAccOrCif, "field 'edtToAccOrCif'", TextInputEditText.class);
+    target.linearlayout =Utils.castView(Utils.findRequiredView(source, R.id.linearlayout, "field 'linearlayout'"), R.id.linearlayout, "field 'linearlayout'", RelativeLayout.class);
+    target.editbenname =Utils.castView(Utils.findRequiredView(source, R.id.editbenname, "field 'editbenname'"), R.id.editbenname, "field 'editbenname'", EditText.class);
+    target.edtFtAmt =Utils.castView(Utils.findRequiredView(source, R.id.edtFtAmt, "field 'edtFtAmt'"), R.id.edtFtAmt, "field 'edtFtAmt'", EditText.class);
+    target.accnumdd =Utils.castView(Utils.findRequiredView(source, R.id.accnumdd, "field 'accnumdd'"), R.id.accnumdd, "field 'accnumdd'", EditText.class);
+    target.edtRemarks =Utils.castView(Utils.findRequiredView(source, R.id.edtRemarks, "field 'edtRemarks'"), R.id.edtRemarks, "field 'edtRemarks'", EditText.class);
   }
 
   @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AppFlags {
+    public static boolean enabled = true;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class AppFlags2 {
+    public static boolean enabled = true;
+    public static boolean debugMode = false;
+    public static String fallbackDevId = "";
+    public static String fallbackStored = "";
+    public static final String[] primaryValues = {"A", "B", "C", "D", "E", "F", "G", "FIB"};
+    public static final String[] secondaryValues = {"MOB", "AND"};
+    public static final String[] storeKeys = {"k0", "k1", "k2", "k3", "k4", "fibKey"};
+}

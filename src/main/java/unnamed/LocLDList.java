@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A list of locations. */
+public class LocLDList extends ItemList {
+}

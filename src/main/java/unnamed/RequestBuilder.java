@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+/** Starts a request with the fields that every request to the bank carries. */
+public class RequestBuilder {
+
+    public static final String SERVICE = "service";
+    public static final String SESSION = "sessionId";
+    public static final String DEVICE = "deviceId";
+    public static final String LANGUAGE = "language";
+
+    public RequestParams build(String service, Activity activity) {
+        RequestParams params = new RequestParams();
+        params.put(SERVICE, service);
+        params.put(SESSION, AppUtils.readStringPref(ConfigKeys.sessionIdKey, activity));
+        params.put(DEVICE, AppUtils.readStringPref(ConfigKeys.resourceIdKey, activity));
+        params.put(LANGUAGE, AppUtils.readStringPref(AppConstants.langKey, activity));
+        return params;
+    }
+}

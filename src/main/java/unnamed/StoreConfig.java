@@ -1,0 +1,6 @@
+package unnamed;
+
+public class StoreConfig {
+    public static String prefAlias = "fibStore";
+    public static String activeKey = "fibKey";
+}
