@@ -6,6 +6,8 @@ public class AppConstants {
 
     public static final boolean[] flags = {true, false};
     public static final boolean[] BOOLEAN_VALUES = flags;
+    public static final boolean[] FLAGS = flags;
+    public static final boolean[] FEATURE_FLAGS = flags;
     public static final String[] statusValues = {"Y", "N"};
     public static final int[] gridSizes = {1, 2, 3, 4};
 
@@ -13,6 +15,7 @@ public class AppConstants {
             "fonts/medium.ttf", "fonts/italic.ttf", "fonts/bold.ttf"};
     public static final String[] fontKeys = FONT_PATHS;
     public static final String[] FONT_NAMES = FONT_PATHS;
+    public static final String[] FONTS = FONT_PATHS;
 
     public static final String[] dialogKeys = {"dlgClose", "dlgOk", "dlgToast", "dlgTitle", "dlgCancel", "dlgLang"};
 
@@ -36,6 +39,20 @@ public class AppConstants {
     public static final String primarySecondaryTertiaryMode = "AJO";
 
     public static final String sessionPrefix = "FIB";
+
+    // what the login stores: the response's lists, flags and texts under these keys
+    public static final String[] LIST_KEYS = {"accounts"};
+    public static final String[] EXTRA_LIST_KEYS = {"cards"};
+    public static final String KEY_EXTRA_LIST = "beneficiaries";
+    public static final String[] BOOLEAN_KEYS = {"fingerprintEnabled"};
+    public static final String[] STRING_KEYS = {"customerId"};
+    public static final String[] TEXT_KEYS = {"customerName", "mobile", "email"};
+    public static final String KEY_LOGIN_FLAG = "loginFlag";
+    public static final String KEY_DEVICE_ID = "loginDeviceId";
+    public static final String KEY_MULTIPLE_ITEMS = "multipleAccounts";
+    public static final String KEY_SESSION_FLAG_PRIMARY = "sessionActive";
+    public static final String KEY_SESSION_FLAG_SECONDARY = "sessionStarted";
+    public static final String FLAG_KEY = "flag";
     public static final int storeFlag = 0;
     public static PrefStore prefStore;
 
@@ -52,6 +69,10 @@ public class AppConstants {
     }
 
     public static void writeStringPref(String key, String value, Context context) {
+        saveString(key, value, context);
+    }
+
+    public static void saveSetting(String key, String value, Context context) {
         saveString(key, value, context);
     }
 

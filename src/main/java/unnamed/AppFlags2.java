@@ -3,6 +3,7 @@ package unnamed;
 public class AppFlags2 {
     public static boolean enabled = true;
     public static boolean debugMode = false;
+    public static boolean flagActive = true;
     public static String fallbackDevId = "";
     public static String fallbackStored = "";
     public static final String[] primaryValues = {"A", "B", "C", "D", "E", "F", "G", "FIB"};

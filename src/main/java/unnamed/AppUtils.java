@@ -65,6 +65,8 @@ public class AppUtils {
     public static String logoutDialogTag;
     public static String lastLanguage;
     public static int mode;
+    public static String[] labels;
+    public static int flag;
     @NonNull
     public static String lastStringValue;
     @Nullable

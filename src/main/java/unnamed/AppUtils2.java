@@ -7,9 +7,22 @@ import android.util.Log;
 public class AppUtils2 {
 
     public static String currentLanguage = "";
+    public static String TAG = "FIB";
+    public static String tag = TAG;
+    public static String localhost = "127.0.0.1";
+    // what the login tells of the customer
+    public static String loginType = "";
+    public static String customerType = "";
+    public static String customerCategory = "";
+    public static String agreementFlag = "";
+    public static String statusFlag = "";
 
     public static void logError(Exception e) {
         Log.e("FIB", String.valueOf(e.getMessage()), e);
+    }
+
+    public static void logException(Exception e) {
+        logError(e);
     }
 
     /** The font from the app's assets, or the default one where the asset is missing. */

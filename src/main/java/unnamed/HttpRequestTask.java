@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class HttpRequestTask {
 
-    public static final String TIMEOUT = "timeout";
+    public static final String TIMEOUT = "TIMEDOUT";
     public static final int TIMEOUT_MILLIS = 30000;
 
     public ResponseListener listener;

@@ -3,8 +3,18 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.mellenex.fib.ui.DashBoardActivity;
+
 /** Opens the screens that several others lead to. */
 public class IntentHolder {
+
+    /** The dashboard, once the customer is logged in. */
+    public static void openHome(Activity activity) {
+        Intent intent = new Intent(activity, DashBoardActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 
     /** Shows one location on the location details screen. */
     public static void launch(String title, String latitude, String longitude, String name, String address,

@@ -1,8 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Debug;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 public class KeyboardUtil {
+
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 
     /** True while a debugger is attached. */
     public static boolean isActive() {

@@ -13,6 +13,10 @@ public class LabelLoader {
         return StringUtils2.normalize(Build.MANUFACTURER + " " + Build.MODEL);
     }
 
+    public static void saveDeviceToken(Context context, String token) {
+        saveLabel("deviceToken", token, context);
+    }
+
     public static void saveLabel(String key, String value, Context context) {
         context.getSharedPreferences(PREFS, 0).edit().putString(key, value).commit();
     }

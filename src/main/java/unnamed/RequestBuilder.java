@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import java.util.Map;
+
 /** Starts a request with the fields that every request to the bank carries. */
 public class RequestBuilder {
 
@@ -10,12 +12,14 @@ public class RequestBuilder {
     public static final String DEVICE = "deviceId";
     public static final String LANGUAGE = "language";
 
-    public RequestParams build(String service, Activity activity) {
+    /** The request's fields; callers hold them as a RequestParams or as a plain map. */
+    @SuppressWarnings("unchecked")
+    public <M extends Map<String, ?>> M build(String service, Activity activity) {
         RequestParams params = new RequestParams();
         params.put(SERVICE, service);
         params.put(SESSION, AppUtils.readStringPref(ConfigKeys.sessionIdKey, activity));
         params.put(DEVICE, AppUtils.readStringPref(ConfigKeys.resourceIdKey, activity));
         params.put(LANGUAGE, AppUtils.readStringPref(AppConstants.langKey, activity));
-        return params;
+        return (M) params;
     }
 }

@@ -3,43 +3,44 @@ package unnamed;
 import org.json.JSONObject;
 
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** The fields of one request to the bank; sent as one JSON object. */
 public class RequestParams extends LinkedHashMap<String, Object> {
 
-    public static String toJson(RequestParams params) {
+    public static String toJson(Map<String, ?> params) {
         return new JSONObject(params).toString();
     }
 
-    public static String encode(RequestParams params) {
+    public static String encode(Map<String, ?> params) {
         return toJson(params);
     }
 
-    public static String serialize(RequestParams params) {
+    public static String serialize(Map<String, ?> params) {
         return toJson(params);
     }
 
-    public static String toJsonString(RequestParams params) {
+    public static String toJsonString(Map<String, ?> params) {
         return toJson(params);
     }
 
-    public static String toRequestString(RequestParams params) {
+    public static String toRequestString(Map<String, ?> params) {
         return toJson(params);
     }
 
-    public static String toPayload(RequestParams params) {
+    public static String toPayload(Map<String, ?> params) {
         return toJson(params);
     }
 
-    public static String buildRequest(RequestParams params) {
+    public static String buildRequest(Map<String, ?> params) {
         return toJson(params);
     }
 
-    public static String toQueryString(RequestParams params) {
+    public static String toQueryString(Map<String, ?> params) {
         return toJson(params);
     }
 
-    public static String build(RequestParams params) {
+    public static String build(Map<String, ?> params) {
         return toJson(params);
     }
 }

@@ -5,13 +5,12 @@ import android.app.Activity;
 import org.json.JSONObject;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Reads the bank's answer: a JSON object with "status" (two digits, "00" for success),
- * "message", "sessionId" and "data", an object of named values. Screens read the status and
- * the message under several names.
+ * Reads the bank's answer, a JSON object. Each getter reads the field of its own name
+ * (getStatusCode() reads "statusCode"): the bank answers each service with the fields that its
+ * screen reads. "data" is an object of named values: lists, flags and texts.
  */
 public class ResponseParser {
 
@@ -30,46 +29,97 @@ public class ResponseParser {
         json = parsed;
         JSONObject fields = json.optJSONObject("data");
         if (fields != null) {
-            for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                data.put(key, fields.opt(key));
-            }
+            data.putAll((Map<String, Object>) JsonParser.convert(fields));
         }
     }
 
+    public String field(String name) {
+        return json.optString(name, "");
+    }
+
     public String getStatus() {
-        return json.optString("status", "");
+        return field("status");
     }
 
     public String getStatusCode() {
-        return getStatus();
+        return field("statusCode");
     }
 
     public String getErrorCode() {
-        return getStatus();
+        return field("errorCode");
     }
 
     public String getCode() {
-        return getStatus();
+        return field("code");
     }
 
     public String getDetail() {
-        return getStatus();
+        return field("detail");
+    }
+
+    public String getCategory() {
+        return field("category");
     }
 
     public String getMessage() {
-        return json.optString("message", "");
+        return field("message");
     }
 
     public String getBody() {
-        return getMessage();
+        return field("body");
+    }
+
+    public String getErrorStatus() {
+        return field("errorStatus");
+    }
+
+    public String getErrorDescription() {
+        return field("errorDescription");
+    }
+
+    public String getSessionId() {
+        return field("sessionId");
     }
 
     public boolean isSuccess() {
         return "00".equals(getStatus());
     }
 
-    public String getSessionId() {
-        return json.optString("sessionId", "");
+    public String getLoginFlag() {
+        return getString(AppConstants.KEY_LOGIN_FLAG);
+    }
+
+    public boolean getBoolean(String key) {
+        return Boolean.TRUE.equals(data.get(key));
+    }
+
+    public String getString(String key) {
+        Object value = data.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** A text of the data, as the app stores texts: Base64-encoded. */
+    public String getText(String key) {
+        return DialogUtils.encode(getString(key));
+    }
+
+    /** A list of the data; empty where the answer has none. */
+    public ItemList getList(String key) {
+        Object value = data.get(key);
+        return value instanceof ItemList ? (ItemList) value : new ItemList();
+    }
+
+    public boolean hasItems(String key) {
+        return !getList(key).isEmpty();
+    }
+
+    /** The text of a Base64-encoded value of the data. */
+    public String decode(Object value) {
+        return StringUtils2.decode(String.valueOf(value));
+    }
+
+    /** Keeps the whole data of the answer, Base64-encoded, for the screens that read it later. */
+    public void saveData(Activity activity) {
+        AppConstants.saveString("loginData", DialogUtils.encode(json.optString("data")), activity);
     }
 }

@@ -104,7 +104,7 @@ public class Navigation extends BaseActivity implements View.OnClickListener {
 
 	public void setupPager() {
 		try {
-			String userPlans = StringUtils2.decode(AppUtils.getSecureValue(PrefKeys.ACCOUNTS, Navigation.this));
+			String userPlans = StringUtils2.decode(AppUtils.getStoredStringValue(PrefKeys.ACCOUNTS, Navigation.this));
 			JsonParser parser = new JsonParser();
 			ItemList parsed = null;
 			try {
@@ -254,7 +254,7 @@ public class Navigation extends BaseActivity implements View.OnClickListener {
 			nameText.setTypeface(nameTypeface);
 			this.viewPager = findViewById(R.id.accDetailsViewPager);
 			indicator = findViewById(R.id.indicator);
-			String name = StringUtils2.decode(AppUtils.getValue(PrefKeys.CUSTOMER_NAME, this));
+			String name = StringUtils2.decode(AppUtils.readStringPref(PrefKeys.CUSTOMER_NAME, this));
 
 			nameText.setText(name);
 			prefs = this.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
@@ -267,7 +267,7 @@ public class Navigation extends BaseActivity implements View.OnClickListener {
 					profilePic.setBorderColor(getResources().getColor(R.color.black));
 				}
 				else {
-					Glide.b(Navigation.this).i.c(Navigation.this).n(R.drawable.circularselfie).G(profilePic);
+					Glide.with(Navigation.this).load(R.drawable.circularselfie).into(profilePic);
 				}
 			}
 			ListConfigurator.setup(menuList, drawerLayout, PrefKeys.MENU_ITEMS[1], this);
@@ -366,7 +366,7 @@ public class Navigation extends BaseActivity implements View.OnClickListener {
 		try {
 			switch (src.getId()) {
 			case R.id.logout:
-				AppUtils.logout(Navigation.this);
+				AppUtils.showLogoutConfirm(Navigation.this);
 				break;
 			case R.id.navCusProfPic:
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -524,7 +524,7 @@ public class Navigation extends BaseActivity implements View.OnClickListener {
 					editor.putString(StringDecryptor.decrypt(-524107084151739L), encoded);// save
 					editor.apply();
 
-					Glide.b(Navigation.this).i.c(Navigation.this).m(selectedImageUri).G(profilePic);
+					Glide.with(Navigation.this).load(selectedImageUri).into(profilePic);
 				}
 				catch (Exception e) {
 				}

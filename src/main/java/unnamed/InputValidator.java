@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.EditText;
+
+public class InputValidator {
+
+    public static int getMpinLength(EditText field) {
+        return field.getText().toString().trim().length();
+    }
+}

@@ -1,0 +1,315 @@
+// Part of the bank stand-in, a working replacement for FIB's server (see stubs/bank/README.md).
+package bank;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The bank stand-in: answers the app's JSON requests from in-memory state seeded from seed.txt. */
+public final class BankServer {
+    static final String AGREEMENT = "By using FIB mobile banking you agree to keep your MPIN secret and to "
+            + "the bank's terms and conditions for electronic banking.";
+
+    private static final class User {
+        String id, mpin, device, customerId, name, mobile, email, lastLogin = "";
+        boolean firstLogin, agreed, locked;
+        int wrongMpins;
+        final List<Map<String, Object>> accounts = new ArrayList<>();
+    }
+
+    private static final class Otp {
+        String userId, device, code, resetSession;
+        int wrong;
+    }
+
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new HashMap<>();      // logged-in session -> user id
+    private final Map<String, String> resetSessions = new HashMap<>(); // pending reset session -> user id
+    private final Map<String, Otp> otps = new HashMap<>();             // otpRef -> issued code
+    private final SecureRandom random = new SecureRandom();
+    private String lastOtp;
+    private HttpServer http;
+
+    /** Starts a server with fresh state on 127.0.0.1 (port 0 = a free port), seeded from system property
+     *  {@code bank.seed} or else {@code stubs/bank/seed.txt}. */
+    public static BankServer start(int port) {
+        BankServer b = new BankServer();
+        b.seed(Path.of(System.getProperty("bank.seed", "stubs/bank/seed.txt")));
+        try {
+            b.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        b.http.createContext("/", b::handle);
+        b.http.start();
+        return b;
+    }
+
+    public static void main(String[] args) {
+        BankServer b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8480);
+        System.out.println("bank stand-in listening on " + b.url());
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String url() { return "http://127.0.0.1:" + port() + "/"; }
+
+    public void stop() { http.stop(0); }
+
+    public synchronized String lastOtp() { return lastOtp; }
+
+    public synchronized String mpin(String userId) { return users.containsKey(userId) ? users.get(userId).mpin : null; }
+
+    public synchronized String registeredDevice(String userId) {
+        return users.containsKey(userId) ? users.get(userId).device : null;
+    }
+
+    public synchronized boolean agreementAccepted(String userId) { return users.containsKey(userId) && users.get(userId).agreed; }
+
+    public synchronized boolean firstLogin(String userId) { return users.containsKey(userId) && users.get(userId).firstLogin; }
+
+    /** Whether {@code sessionId} is an open logged-in session. */
+    public synchronized boolean sessionOpen(String sessionId) { return sessions.containsKey(sessionId); }
+
+    /** How many logged-in sessions of {@code userId} are open. */
+    public synchronized int openSessions(String userId) {
+        return (int) sessions.values().stream().filter(userId::equals).count();
+    }
+
+    private void seed(Path file) {
+        List<String> lines;
+        try {
+            lines = Files.readAllLines(file, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException("cannot read the bank seed " + file.toAbsolutePath(), e);
+        }
+        for (String line : lines) {
+            if (line.isBlank() || line.startsWith("#")) continue;
+            String[] f = line.trim().split("\\|", -1);
+            if (f[0].equals("account")) {
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("accountNumber", f[2]);
+                a.put("accountType", f[3]);
+                a.put("currency", f[4]);
+                a.put("balance", new BigDecimal(f[5]).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                users.get(f[1]).accounts.add(a);
+            } else {
+                User u = new User();
+                u.id = f[0]; u.mpin = f[1]; u.device = f[2];
+                u.firstLogin = f[3].equals("Y"); u.agreed = f[4].equals("Y");
+                u.customerId = f[5]; u.name = f[6]; u.mobile = f[7]; u.email = f[8];
+                users.put(u.id, u);
+            }
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Map<String, Object> answer;
+            synchronized (this) {
+                answer = answer(Json.parseObject(body));
+            }
+            byte[] out = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        }
+    }
+
+    private Map<String, Object> answer(Map<String, Object> req) {
+        String service = str(req, "service");
+        switch (service) {
+            case "login": return login(req);
+            case "resetDevice": return resetDevice(req);
+            case "verifyOtp": return verifyOtp(req);
+            case "acceptAgreement": case "changeMpin": case "logout": break;
+            default: return codes("99", "Unknown service.", "status", "statusCode", "errorCode", "code");
+        }
+        String sessionId = str(req, "sessionId");
+        User u = users.get(sessions.get(sessionId));
+        if (u == null) return expired();
+        if (service.equals("acceptAgreement")) {
+            u.agreed = true;
+            return codes("00", "Accepted.", "status", "statusCode");
+        }
+        if (service.equals("logout")) {
+            sessions.remove(sessionId);
+            return codes("98", "You have been logged out.", "status", "statusCode", "errorCode", "code");
+        }
+        return changeMpin(u, req);
+    }
+
+    private Map<String, Object> login(Map<String, Object> req) {
+        User u = users.get(str(req, "userId"));
+        if (u == null) return codes("01", "Invalid user ID or MPIN.", "status", "statusCode", "errorCode");
+        if (u.locked) return codes("90", "Your account is locked.", "status", "statusCode", "errorCode");
+        if (!u.mpin.equals(str(req, "mpin"))) {
+            if (++u.wrongMpins >= 3) {
+                u.locked = true;
+                return codes("90", "Your account is locked.", "status", "statusCode", "errorCode");
+            }
+            return codes("01", "Invalid user ID or MPIN.", "status", "statusCode", "errorCode");
+        }
+        u.wrongMpins = 0;
+        if (!u.device.equals(str(req, "deviceId"))) {
+            Map<String, Object> a = codes("96", "This device is not registered for your user ID. Do you want to register it?",
+                    "status", "statusCode", "errorCode");
+            String reset = newId();
+            resetSessions.put(reset, u.id);
+            a.put("sessionId", reset);
+            return a;
+        }
+        String sessionId = newId();
+        sessions.put(sessionId, u.id);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("accounts", u.accounts);
+        data.put("cards", List.of());
+        data.put("beneficiaries", List.of());
+        data.put("fingerprintEnabled", false);
+        data.put("customerId", u.customerId);
+        data.put("customerName", u.name);
+        data.put("mobile", u.mobile);
+        data.put("email", u.email);
+        data.put("loginFlag", "Y");
+        data.put("profile", Base64.getEncoder().encodeToString(Json.write(profile(u)).getBytes(StandardCharsets.UTF_8)));
+        u.lastLogin = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        Map<String, Object> a = codes("00", "Login successful.", "status", "statusCode", "errorCode");
+        a.put("sessionId", sessionId);
+        a.put("data", data);
+        return a;
+    }
+
+    private Map<String, Object> profile(User u) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("loginType", u.firstLogin ? "F" : "N");
+        p.put("customerName", u.name);
+        p.put("customerId", u.customerId);
+        p.put("branch", "Erbil Main Branch");
+        p.put("mobile", u.mobile);
+        p.put("email", u.email);
+        p.put("address", "Erbil, Kurdistan Region, Iraq");
+        p.put("lastLogin", u.lastLogin);
+        p.put("segment", "MASS");
+        p.put("city", "Erbil");
+        p.put("country", "Iraq");
+        p.put("customerType", "RETAIL");
+        p.put("customerCategory", "INDIVIDUAL");
+        p.put("branchCode", "001");
+        p.put("nationality", "Iraqi");
+        p.put("agreementFlag", u.agreed ? "N" : "Y");
+        p.put("agreementText", AGREEMENT);
+        p.put("statusFlag", "A");
+        p.put("riskLevel", "LOW");
+        p.put("token", newId());
+        p.put("deviceToken", "");
+        p.put("services", Json.write(List.of("transfer", "bills")));
+        return p;
+    }
+
+    private Map<String, Object> resetDevice(Map<String, Object> req) {
+        String reset = str(req, "sessionId");
+        User u = users.get(resetSessions.get(reset));
+        if (u == null) {
+            Map<String, Object> a = expired();
+            a.put("body", a.get("message"));
+            return a;
+        }
+        Otp otp = new Otp();
+        otp.userId = u.id;
+        otp.resetSession = reset;
+        otp.device = str(req, "resetDeviceId").isEmpty() ? str(req, "deviceId") : str(req, "resetDeviceId");
+        otp.code = String.format("%06d", random.nextInt(1_000_000));
+        String ref = newId();
+        otps.put(ref, otp);
+        lastOtp = otp.code;
+        System.out.println("SMS to " + u.mobile + ": your FIB code is " + otp.code);
+        int keep = Math.min(4, u.mobile.length());
+        String masked = "*".repeat(u.mobile.length() - keep) + u.mobile.substring(u.mobile.length() - keep);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("otpRef", ref);
+        body.put("mobile", masked);
+        Map<String, Object> a = codes("00", "OTP sent.", "status", "statusCode");
+        a.put("body", Json.write(body));
+        return a;
+    }
+
+    private Map<String, Object> verifyOtp(Map<String, Object> req) {
+        String ref = str(req, "otpRef");
+        Otp otp = otps.get(ref);
+        if (otp != null && otp.code.equals(str(req, "otp"))) {
+            users.get(otp.userId).device = otp.device;
+            otps.remove(ref);
+            resetSessions.remove(otp.resetSession);
+            return codes("00", "Your device is registered. Please log in.", "status", "statusCode");
+        }
+        if (otp != null && ++otp.wrong >= 3) otps.remove(ref);
+        return codes("01", "The code is wrong.", "status", "statusCode");
+    }
+
+    private Map<String, Object> changeMpin(User u, Map<String, Object> req) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        String next = str(req, "newMpin");
+        if (!u.mpin.equals(str(req, "currentMpin"))) {
+            a.put("errorCode", "01");
+            a.put("category", "01");
+            a.put("message", "The current MPIN is wrong.");
+        } else if (!next.matches("[0-9]{4}") || !next.equals(str(req, "confirmMpin"))) {
+            a.put("errorCode", "02");
+            a.put("category", "02");
+            a.put("message", "The new MPIN is not valid.");
+        } else {
+            u.mpin = next;
+            u.firstLogin = false;
+            a.put("category", "00");
+            a.put("detail", "Your MPIN has been changed.");
+            a.put("message", "Your MPIN has been changed.");
+            a.put("status", "00");
+        }
+        return a;
+    }
+
+    private static Map<String, Object> expired() {
+        return codes("98", "Your session has expired. Please log in again.", "status", "statusCode", "errorCode", "code");
+    }
+
+    /** An answer with {@code code} in each of {@code fields}, then {@code message}. */
+    private static Map<String, Object> codes(String code, String message, String... fields) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        for (String f : fields) a.put(f, code);
+        a.put("message", message);
+        return a;
+    }
+
+    private static String str(Map<String, Object> req, String key) {
+        Object v = req.get(key);
+        return v == null ? "" : v.toString();
+    }
+
+    private String newId() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x));
+        return s.toString();
+    }
+}
