@@ -46,7 +46,7 @@ import unnamed.StringUtils2;
 public class FawryMenu extends BaseActivity implements ResponseListener {
 
     @NonNull
-    public String title = StringDecryptor.decode(-238311370341307L);
+    public String title = StringDecryptor.decrypt(-238311370341307L);
     public RequestParams requestEncoder;
     public HttpRequestTask dialog;
     public ResponseParser response;
@@ -65,15 +65,15 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
     public RecyclerView comRecyList;
 
     public FawryMenu() {
-        StringDecryptor.decode(-238315665308603L);
-        StringDecryptor.decode(-238302780406715L);
-        StringDecryptor.decode(-238307075374011L);
+        StringDecryptor.decrypt(-238315665308603L);
+        StringDecryptor.decrypt(-238302780406715L);
+        StringDecryptor.decrypt(-238307075374011L);
         requestEncoder = new RequestParams();
         new ItemList();
         new ItemList();
         new RequestParams();
-        StringDecryptor.decode(-238259830733755L);
-        StringDecryptor.decode(-238264125701051L);
+        StringDecryptor.decrypt(-238259830733755L);
+        StringDecryptor.decrypt(-238264125701051L);
     }
 
 
@@ -85,7 +85,7 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
 
             if (!StringUtils2.orEmpty(jString).isEmpty() && !(StringUtils2.orEmpty(jString).length() == 0)) {
 
-                if (jString.equalsIgnoreCase(StringDecryptor.decode(-238319960275899L))) {
+                if (jString.equalsIgnoreCase(StringDecryptor.decrypt(-238319960275899L))) {
                     AppUtils.showTimeoutError(FawryMenu.this);
 
                 } else {
@@ -111,19 +111,19 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
                             if (response.getResponseCode().equals("00")) {
                                 JSONObject jsonObject = new JSONObject(response.getData());
 
-                                if (jsonObject.getString(StringDecryptor.decode(-238427334458299L)).equals(StringDecryptor.decode(-238388679752635L))) {
+                                if (jsonObject.getString(StringDecryptor.decrypt(-238427334458299L)).equals(StringDecryptor.decrypt(-238388679752635L))) {
                                     AppUtils2.lastResponse = jString;
 
                                     Intent i;
 
                                     i = new Intent(FawryMenu.this, CardlessWithdrawal.class);
-                                    i.putExtra(StringDecryptor.decode(-238418744523707L), jsonObject.getString(StringDecryptor.decode(-238457399229371L)));
-                                    i.putExtra(StringDecryptor.decode(-238560478444475L), getResources().getString(R.string.view));
+                                    i.putExtra(StringDecryptor.decrypt(-238418744523707L), jsonObject.getString(StringDecryptor.decrypt(-238457399229371L)));
+                                    i.putExtra(StringDecryptor.decrypt(-238560478444475L), getResources().getString(R.string.view));
 
                                     startActivity(i);
 
                                 } else {
-                                    AppUtils.showLogoutDialog(jsonObject.getString(StringDecryptor.decode(-238530413673403L)), FawryMenu.this);
+                                    AppUtils.showLogoutDialog(jsonObject.getString(StringDecryptor.decrypt(-238530413673403L)), FawryMenu.this);
                                 }
                             } else {
                                 AppUtils.showDialogMessage(response.getMessage(), FawryMenu.this);

@@ -81,7 +81,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
 
             if (!StringUtils2.orEmpty(response).isEmpty() && !(StringUtils2.orEmpty(response).length() == 0)) {
 
-                if (response.equalsIgnoreCase(StringDecryptor.decode(-241463876336571L))) {
+                if (response.equalsIgnoreCase(StringDecryptor.decrypt(-241463876336571L))) {
                     AppUtils.showTimeoutError(this);
 
                 } else {
@@ -98,7 +98,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
                         if (this.response.getResponseCode().equals("00")) {
                             JSONObject jsonObject = new JSONObject(this.response.getData());
 
-                            if (this.action.equals(StringDecryptor.decode(-241433811565499L))) {
+                            if (this.action.equals(StringDecryptor.decrypt(-241433811565499L))) {
                                 JSONObject dataObj = jsonObject.getJSONObject(IntentKeys.DATA_KEYS[0]);
                                 ArrayList<String> field = new ArrayList<>();
                                 ArrayList<String> hint = new ArrayList<>();
@@ -118,17 +118,17 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
                                 values.add(selectedCode);
                                 values.add(amountInput.getText().toString());
                                 values.add(mobileInput.getText().toString());
-                                LabelLoader.store(values, StringDecryptor.decode(-241532595813307L), this);
+                                LabelLoader.store(values, StringDecryptor.decrypt(-241532595813307L), this);
 
                                 Intent i = new Intent(this, MpinCheck.class);
 
                                 i.putStringArrayListExtra(IntentKeys.EXTRAS[2], field);
                                 i.putStringArrayListExtra(IntentKeys.EXTRAS[3], hint);
                                 i.putExtra(IntentKeys.EXTRAS[4], getResources().getString(R.string.generate));
-                                i.putExtra(IntentKeys.EXTRAS[0], jsonObject.getString(StringDecryptor.decode(-241584135420859L)));
+                                i.putExtra(IntentKeys.EXTRAS[0], jsonObject.getString(StringDecryptor.decrypt(-241584135420859L)));
                                 i.putExtra(IntentKeys.RESULT_EXTRAS[7], this.response.getResponseCode());
-                                i.putExtra(IntentKeys.EXTRAS[8], StringDecryptor.decode(-241549775682491L));
-                                i.putExtra(IntentKeys.EXTRAS[9], StringDecryptor.decode(-241579840453563L));
+                                i.putExtra(IntentKeys.EXTRAS[8], StringDecryptor.decrypt(-241549775682491L));
+                                i.putExtra(IntentKeys.EXTRAS[9], StringDecryptor.decrypt(-241579840453563L));
                                 startActivity(i);
                             }
                         } else {
@@ -171,7 +171,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
 
         try {
             Intent intent = getIntent();
-            title = intent.getStringExtra(StringDecryptor.decode(-241377976990651L));
+            title = intent.getStringExtra(StringDecryptor.decrypt(-241377976990651L));
 
             dropDownList = findViewById(R.id.rv_app_drop_down);
             headerText = findViewById(R.id.form_header);
@@ -191,7 +191,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
             amountInput = findViewById(R.id.amount);
             remarksInput = findViewById(R.id.remarks);
             mobileInput = findViewById(R.id.mobilenumber);
-            amountInput.setHint(getString(R.string.MAXAMT) + StringDecryptor.decode(-241347912219579L) + LabelLoader.read(ChangeMpinKeys.LIMIT_KEYS[2], this));
+            amountInput.setHint(getString(R.string.MAXAMT) + StringDecryptor.decrypt(-241347912219579L) + LabelLoader.read(ChangeMpinKeys.LIMIT_KEYS[2], this));
 
             EditText[] txtcursor = {amountInput, remarksInput, mobileInput};
 
@@ -250,7 +250,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 String values = jsonArray.getString(i);
-                String[] valuesArr = values.split(StringDecryptor.decode(-241373682023355L));
+                String[] valuesArr = values.split(StringDecryptor.decrypt(-241373682023355L));
 
                 String key = valuesArr[0];
                 String value = valuesArr[1];
@@ -298,7 +298,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
             RequestBuilder builder = new RequestBuilder();
             HashMap<String, String> map;
 
-            if (!action.equalsIgnoreCase(StringDecryptor.decode(-241365092088763L))) {
+            if (!action.equalsIgnoreCase(StringDecryptor.decrypt(-241365092088763L))) {
                 map = builder.build(getString(R.string.FIB_GET_VOUCHER_CONF), this);
                 map.put(ConfigKeys.REQUEST_KEYS[1], selectedCode);
                 map.put(ConfigKeys.REQUEST_KEYS[3], amountInput.getText().toString());

@@ -72,7 +72,7 @@ public class GeneratenactivatepinForm extends BaseActivity implements ResponseLi
 
         submitButton.setEnabled(false);
 
-        if (response.equalsIgnoreCase(StringDecryptor.decode(-240991429934011L))) {
+        if (response.equalsIgnoreCase(StringDecryptor.decrypt(-240991429934011L))) {
             dialog.progressDialog.dismiss();
             dialog.progressDialog.dismiss();
             DialogUtils.showAlert(getResources().getString(R.string.SERVER_TIMEOUT), GeneratenactivatepinForm.this);
@@ -84,8 +84,8 @@ public class GeneratenactivatepinForm extends BaseActivity implements ResponseLi
                 ServerResponse serverresponse = new ServerResponse(response);
 
 
-                if (serverresponse.getStatus().equals(StringDecryptor.decode(-240961365162939L))) {
-                    if (serverresponse.getData().equals(StringDecryptor.decode(-241042969541563L))) {
+                if (serverresponse.getStatus().equals(StringDecryptor.decrypt(-240961365162939L))) {
+                    if (serverresponse.getData().equals(StringDecryptor.decrypt(-241042969541563L))) {
                         DialogUtils.showMessage(getResources().getString(R.string.SESSION_EXPIRED), GeneratenactivatepinForm.this);
                         dialog.progressDialog.dismiss();
                     } else {
@@ -97,28 +97,28 @@ public class GeneratenactivatepinForm extends BaseActivity implements ResponseLi
 
                     JSONObject jsonObject = new JSONObject(serverresponse.getData());
 
-                    if (jsonObject.getString(StringDecryptor.decode(-241047264508859L)).equals(StringDecryptor.decode(-241008609803195L))) {
-                        if (action.equals(StringDecryptor.decode(-241004314835899L))) {
+                    if (jsonObject.getString(StringDecryptor.decrypt(-241047264508859L)).equals(StringDecryptor.decrypt(-241008609803195L))) {
+                        if (action.equals(StringDecryptor.decrypt(-241004314835899L))) {
                             dialog.progressDialog.dismiss();
 
-                            String transid = jsonObject.getString(StringDecryptor.decode(-241107394051003L));
+                            String transid = jsonObject.getString(StringDecryptor.decrypt(-241107394051003L));
                             Intent i = new Intent(GeneratenactivatepinForm.this, Confirmation_MPINActivity.class);
                             i.putExtra(IntentKeys.EXTRAS[4], getResources().getString(R.string.Genpinactcard));
-                            i.putExtra(StringDecryptor.decode(-241073034312635L), cardNumber.substring(0, 16));
-                            i.putExtra(StringDecryptor.decode(-241180408495035L), transid);
-                            i.putExtra(IntentKeys.EXTRAS[8], StringDecryptor.decode(-241201883331515L));
+                            i.putExtra(StringDecryptor.decrypt(-241073034312635L), cardNumber.substring(0, 16));
+                            i.putExtra(StringDecryptor.decrypt(-241180408495035L), transid);
+                            i.putExtra(IntentKeys.EXTRAS[8], StringDecryptor.decrypt(-241201883331515L));
                             startActivity(i);
                         }
 
-                    } else if (jsonObject.getString(StringDecryptor.decode(-241146048756667L)).equals(StringDecryptor.decode(-241158933658555L))) {
-                        if (action.equals(StringDecryptor.decode(-241240538037179L))) {
+                    } else if (jsonObject.getString(StringDecryptor.decrypt(-241146048756667L)).equals(StringDecryptor.decrypt(-241158933658555L))) {
+                        if (action.equals(StringDecryptor.decrypt(-241240538037179L))) {
 
-                            String notice = jsonObject.getString(StringDecryptor.decode(-241206178298811L));
+                            String notice = jsonObject.getString(StringDecryptor.decrypt(-241206178298811L));
 
                             Intent i = new Intent(GeneratenactivatepinForm.this, ResultActivity.class);
                             i.putExtra(IntentKeys.EXTRAS[6], notice);
                             i.putExtra(IntentKeys.EXTRAS[7], getResources().getString(R.string.Genpinactcard));
-                            i.putExtra(IntentKeys.EXTRAS[8], StringDecryptor.decode(-241309257513915L));
+                            i.putExtra(IntentKeys.EXTRAS[8], StringDecryptor.decrypt(-241309257513915L));
                             startActivity(i);
                             finish();
                             finishAffinity();
@@ -162,7 +162,7 @@ public class GeneratenactivatepinForm extends BaseActivity implements ResponseLi
             AppUtils2.loadFont(AppConstants.FONTS[2], this);
             confirmPinLayout = findViewById(R.id.editcardconfnewpin_ll);
             newPinLayout = findViewById(R.id.editcardnewpin_ll);
-            title = getIntent().getStringExtra(StringDecryptor.decode(-240798156405691L));
+            title = getIntent().getStringExtra(StringDecryptor.decrypt(-240798156405691L));
 
             headerText = findViewById(R.id.form_header);
 

@@ -21,6 +21,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import unnamed.StringDecryptor;
 import unnamed.AppConfig;
 import unnamed.AppHelper;
 import unnamed.AppState;
@@ -33,7 +34,6 @@ import unnamed.RequestMap;
 import unnamed.ResponseListener;
 import unnamed.ResponseParser;
 import unnamed.ServiceTask;
-import unnamed.StringStore;
 import unnamed.TextUtil;
 
 public class FingerprintActivity extends BaseActivity implements
@@ -53,7 +53,7 @@ public class FingerprintActivity extends BaseActivity implements
 	public void onResponse(final String paramString) {
 		this.serviceTask.progressDialog.dismiss();
 
-		if (paramString.equalsIgnoreCase(StringStore.get(-7035971386299L)))
+		if (paramString.equalsIgnoreCase(StringDecryptor.decrypt(-7035971386299L)))
 			CommonUtils.showAlert(getResources().getString(R.string.SERVER_TIMEOUT), this);
 
 		else {
@@ -61,9 +61,9 @@ public class FingerprintActivity extends BaseActivity implements
 				ResponseParser parser = new ResponseParser(paramString, FingerprintActivity.this);
 				parser.getPayload();
 
-				if (parser.getStatus().equals(StringStore.get(-7143345568699L))) {
+				if (parser.getStatus().equals(StringDecryptor.decrypt(-7143345568699L))) {
 
-					if (parser.getData().equals(StringStore.get(-7087510993851L)))
+					if (parser.getData().equals(StringDecryptor.decrypt(-7087510993851L)))
 						CommonUtils.showErrorDialog(getResources().getString(R.string.SESSION_EXPIRED), this);
 					else {
 						CommonUtils.showErrorDialog(parser.getData(), this);
@@ -73,13 +73,13 @@ public class FingerprintActivity extends BaseActivity implements
 					JSONObject localJSONObject = new JSONObject(
 							parser.getData());
 
-					if (localJSONObject.getString(StringStore.get(-7091805961147L)).equals(StringStore.get(-7207770078139L))) {
+					if (localJSONObject.getString(StringDecryptor.decrypt(-7091805961147L)).equals(StringDecryptor.decrypt(-7207770078139L))) {
 
 						AppConfig.saveBoolean(AppConfig.FINGERPRINT_ENABLED, fingerprintSwitch.isChecked(), this);
 
 						CommonUtils.showSuccessDialog(parser.getMessage(), this);
 
-					} else if (localJSONObject.getString(StringStore.get(-7203475110843L)).equals(StringStore.get(-7250719751099L))) {
+					} else if (localJSONObject.getString(StringDecryptor.decrypt(-7203475110843L)).equals(StringDecryptor.decrypt(-7250719751099L))) {
 						CommonUtils.showSuccessDialog(parser.getMessage(), this);
 					}
 				}
@@ -202,7 +202,7 @@ public class FingerprintActivity extends BaseActivity implements
 				@Override
 				public void onClick(View paramAnonymousView) {
 					try {
-						requestType = StringStore.get(-6954367007675L);
+						requestType = StringDecryptor.decrypt(-6954367007675L);
 
 						if((termsCheckBox.getVisibility() == View.VISIBLE && !termsCheckBox.isChecked())){
 							Toast.makeText(
@@ -269,7 +269,7 @@ public class FingerprintActivity extends BaseActivity implements
 			HashMap v = new RequestMap();
 			RequestBuilder toProvider = new RequestBuilder();
 
-			if (requestType.equals(StringStore.get(-6962956942267L))) {
+			if (requestType.equals(StringDecryptor.decrypt(-6962956942267L))) {
 
 				v = toProvider.build(CommonUtils.REQUEST_TYPES[0], this);
 
@@ -282,7 +282,7 @@ public class FingerprintActivity extends BaseActivity implements
 
 					v.put(RequestKeys.PARAMS[2], AppConfig.FINGERPRINT_STATUS_VALUES[1]);
 				}
-			} else if (requestType.equals(StringStore.get(-7074626091963L))) {
+			} else if (requestType.equals(StringDecryptor.decrypt(-7074626091963L))) {
 
 				v = toProvider.build(getResources().getString(R.string.LOG_OUT_REQ), this);
 			}

@@ -20,6 +20,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import unnamed.StringDecryptor;
 import unnamed.AppConfig;
 import unnamed.AppHelper;
 import unnamed.AppState;
@@ -31,7 +32,6 @@ import unnamed.RequestBuilder;
 import unnamed.RequestMap;
 import unnamed.ResponseListener;
 import unnamed.ServiceTask;
-import unnamed.StringStore;
 import unnamed.TextUtil;
 
 public class FingerprintMenuActivity extends  BaseActivity implements
@@ -52,15 +52,15 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 
 		serviceTask.progressDialog.dismiss();
 
-		if (paramString.equalsIgnoreCase(StringStore.get(-7293669424059L))) {
+		if (paramString.equalsIgnoreCase(StringDecryptor.decrypt(-7293669424059L))) {
 			CommonUtils.showAlert(getResources().getString(R.string.SERVER_TIMEOUT), this);
 		} else {
 			try {
 				BasicResponse response = new BasicResponse(paramString);
 
-				if (response.getStatus().equals(StringStore.get(-7401043606459L))) {
+				if (response.getStatus().equals(StringDecryptor.decrypt(-7401043606459L))) {
 
-					if (response.getData().equals(StringStore.get(-7413928508347L)))
+					if (response.getData().equals(StringDecryptor.decrypt(-7413928508347L)))
 
 						CommonUtils.showErrorDialog(getResources().getString(R.string.SESSION_EXPIRED), this);
 					else {
@@ -70,21 +70,21 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 					JSONObject localJSONObject = new JSONObject(
 							response.getData());
 
-					if (localJSONObject.getString(StringStore.get(-7435403344827L)).equals(StringStore.get(-7551367461819L))) {
+					if (localJSONObject.getString(StringDecryptor.decrypt(-7435403344827L)).equals(StringDecryptor.decrypt(-7551367461819L))) {
 						AppConfig.putBoolean(CommonUtils.FINGERPRINT_PREF_KEY, fingerprintSwitch.isChecked(), this);
 						CommonUtils.showMessageDialog(response.getMessage(), this);
-					} else if (localJSONObject.getString(StringStore.get(-7547072494523L)).equals(StringStore.get(-7594317134779L))) {
+					} else if (localJSONObject.getString(StringDecryptor.decrypt(-7547072494523L)).equals(StringDecryptor.decrypt(-7594317134779L))) {
 						CommonUtils.showMessageDialog(response.getMessage(), this);
 					}
 				} else {
 					JSONObject localJSONObject = new JSONObject(
 							response.getData());
 
-					if (localJSONObject.getString(StringStore.get(-7418223475643L)).equals(StringStore.get(-7379568769979L))) {
+					if (localJSONObject.getString(StringDecryptor.decrypt(-7418223475643L)).equals(StringDecryptor.decrypt(-7379568769979L))) {
 						AppConfig.putBoolean(CommonUtils.FINGERPRINT_PREF_KEY, fingerprintSwitch.isChecked(), this);
 
 						CommonUtils.showMessageDialog(response.getData(), this);
-					} else if (localJSONObject.getString(StringStore.get(-7375273802683L)).equals(StringStore.get(-7474058050491L))) {
+					} else if (localJSONObject.getString(StringDecryptor.decrypt(-7375273802683L)).equals(StringDecryptor.decrypt(-7474058050491L))) {
 						CommonUtils.showMessageDialog(response.getData(), this);
 					}
 				}
@@ -201,8 +201,8 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 				@Override
 				public void onClick(View paramAnonymousView) {
 					try {
-						requestType = StringStore
-								.get(-7280784522171L);
+						requestType = StringDecryptor
+								.decrypt(-7280784522171L);
 						if((termsCheckBox.getVisibility() == View.VISIBLE && !termsCheckBox.isChecked())){
 							Toast.makeText(
 									FingerprintMenuActivity.this,
@@ -254,7 +254,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 			HashMap v = new RequestMap();
 			RequestBuilder toProvider = new RequestBuilder();
 
-			if (requestType.equals(StringStore.get(
+			if (requestType.equals(StringDecryptor.decrypt(
 					-7220654980027L))) {
 
 				v = toProvider.build(CommonUtils.REQUEST_TYPES[0],
@@ -268,7 +268,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 				} else
 					v.put(CommonUtils.PARAM_KEYS[1],
 							CommonUtils.PARAM_VALUES[1]);
-			} else if (requestType.equals(StringStore.get(
+			} else if (requestType.equals(StringDecryptor.decrypt(
 					-7332324129723L))) {
 
 				v = toProvider.build(getResources().getString(R.string.LOG_OUT_REQ), this);

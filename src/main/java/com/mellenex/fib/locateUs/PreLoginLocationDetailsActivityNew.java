@@ -51,13 +51,13 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
     public RecyclerView comRecyList;
 
     public PreLoginLocationDetailsActivityNew() {
-        StringDecryptor.decode(-266439111162811L);
-        StringDecryptor.decode(-266426226260923L);
-        locationsJson = StringDecryptor.decode(-266430521228219L);
-        mode = StringDecryptor.decode(-266451996064699L);
-        StringDecryptor.decode(-266456291031995L);
-        StringDecryptor.decode(-266443406130107L);
-        filter = StringDecryptor.decode(-266447701097403L);
+        StringDecryptor.decrypt(-266439111162811L);
+        StringDecryptor.decrypt(-266426226260923L);
+        locationsJson = StringDecryptor.decrypt(-266430521228219L);
+        mode = StringDecryptor.decrypt(-266451996064699L);
+        StringDecryptor.decrypt(-266456291031995L);
+        StringDecryptor.decrypt(-266443406130107L);
+        filter = StringDecryptor.decrypt(-266447701097403L);
         locations = null;
         filteredLocations = null;
         currentList = null;
@@ -80,7 +80,7 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
             title = title.substring( 0, title.length() - 1 );
             edtLocSearch.setTypeface( typeface );
             mode = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_MODE, this ) );
-            String filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decode(-266537895410619L), this ) );
+            String filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decrypt(-266537895410619L), this ) );
             if( loadOnStart ) {
                 loadLocations( filter );
             }

@@ -59,7 +59,7 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
     @BindView(R.id.listView)
     public TextView listView;
     @NonNull
-    public String title = StringDecryptor.decode(-266503535672251L), mode = StringDecryptor.decode(-266507830639547L), filter = StringDecryptor.decode(-266494945737659L);
+    public String title = StringDecryptor.decrypt(-266503535672251L), mode = StringDecryptor.decrypt(-266507830639547L), filter = StringDecryptor.decrypt(-266494945737659L);
     @Nullable
     public List< LocationItem > locations = null;
     @Nullable
@@ -90,7 +90,7 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
             SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById( R.id.map );
             supportMapFragment.getMapAsync( this );
             mode = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_MODE, this ) );
-            filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decode(-266499240704955L), this ) );
+            filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decrypt(-266499240704955L), this ) );
             Activity act = GlobalClass.currentActivity;
             filteredLocations = new SimpleArrayList<>();
             filteredLocations = null;
@@ -158,7 +158,7 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
 
     public void placeMarkers(GoogleMap googleMap) {
         try {
-            if( mode.equalsIgnoreCase( StringDecryptor.decode(-266602319920059L) ) ) {
+            if( mode.equalsIgnoreCase( StringDecryptor.decrypt(-266602319920059L) ) ) {
                 Double latitude = Double.parseDouble( StringUtils2.clean( getIntent().getStringExtra( AppConstants.KEY_LATITUDE ) ) );
                 Double longitude = Double.parseDouble( StringUtils2.clean( getIntent().getStringExtra( AppConstants.KEY_LONGITUDE ) ) );
                 String city = StringUtils2.clean( getIntent().getStringExtra( AppConstants.KEY_LOCATION_TITLE ) );

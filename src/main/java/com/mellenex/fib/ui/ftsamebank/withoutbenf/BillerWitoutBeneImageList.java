@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.StringDecryptor;
 import unnamed.BeneItem;
 import unnamed.ItemOffsetDecoration;
 import unnamed.ResponseKeys;
 import unnamed.ViewUtils;
-import unnamed.StringDecoder;
 import unnamed.MiniItemAdapter;
 
 public class BillerWitoutBeneImageList extends Fragment  {
@@ -45,14 +45,14 @@ public class BillerWitoutBeneImageList extends Fragment  {
             JSONArray billwithbene=null,billwithoutbene=null;
             JSONObject billerList;
             Bundle bundle = getArguments();
-            billers = bundle.getString(StringDecoder.decode(-64897770798011L));
+            billers = bundle.getString(StringDecryptor.decrypt(-64897770798011L));
             jsonObject = new JSONObject(billers);
-            String respCode = jsonObject.getString(StringDecoder.decode(-65005144980411L));
-            if (respCode.equals(StringDecoder.decode(-64966490274747L))) {
+            String respCode = jsonObject.getString(StringDecryptor.decrypt(-65005144980411L));
+            if (respCode.equals(StringDecryptor.decrypt(-64966490274747L))) {
                 String mdl = jsonObject.getString(ResponseKeys.KEYS[0]);
                 billerList = new JSONObject(mdl);
-                billwithbene = billerList.getJSONArray(StringDecoder.decode(-64962195307451L));
-                billwithoutbene = billerList.getJSONArray(StringDecoder.decode(-65026619816891L));
+                billwithbene = billerList.getJSONArray(StringDecryptor.decrypt(-64962195307451L));
+                billwithoutbene = billerList.getJSONArray(StringDecryptor.decrypt(-65026619816891L));
 
                 for (int i = 0; i < billwithbene.length(); i++) {
                     String name = billwithbene.getString(i);

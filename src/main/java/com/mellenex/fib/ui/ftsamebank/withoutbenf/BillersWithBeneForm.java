@@ -33,6 +33,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.StringDecryptor;
 import unnamed.PrefKeys;
 import unnamed.ConfigKeys;
 import unnamed.ViewHelper;
@@ -52,7 +53,6 @@ import unnamed.RequestBuilder;
 import unnamed.AmountValidator;
 import unnamed.ItemClickListener;
 import unnamed.AsyncRequest;
-import unnamed.StringDecoder;
 import unnamed.InputFilters;
 import unnamed.KeyboardUtils;
 import unnamed.ItemTouchHelper;
@@ -95,7 +95,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
         headerText = findViewById(R.id.form_header);
 
         accountField = findViewById(R.id.spinneraccount);
-        String accId = getIntent().getStringExtra(StringDecoder.decode(-63158309043131L));
+        String accId = getIntent().getStringExtra(StringDecryptor.decrypt(-63158309043131L));
         headerText.setText(accId);
         submitButton = findViewById(R.id.txtvewsubmit);
         cancelButton = findViewById(R.id.txtvewcancel);
@@ -121,11 +121,11 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
         cancelButton.setTypeface(bodyFont);
         submitButton.setTypeface(bodyFont);
         values = new ArrayList<>();
-        String billName = selectedBene.getStringExtra(StringDecoder.decode(-63261388258235L));
+        String billName = selectedBene.getStringExtra(StringDecryptor.decrypt(-63261388258235L));
         values.add(billName);
-        String displayname = selectedBene.getStringExtra(StringDecoder.decode(-63248503356347L));
+        String displayname = selectedBene.getStringExtra(StringDecryptor.decrypt(-63248503356347L));
         values.add(displayname);
-        String beneid = selectedBene.getStringExtra(StringDecoder.decode(-63355877538747L));
+        String beneid = selectedBene.getStringExtra(StringDecryptor.decrypt(-63355877538747L));
         values.add(beneid);
         amountLayout.setHintEnabled(false);
         remarksLayout.setHintEnabled(false);
@@ -141,22 +141,22 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
 
                 String ROLE_KEY = DialogUtils.readStringPref(PrefKeys.ROLE_KEY, this);
                 String userRole = DispatchUtils.nullToEmpty(ROLE_KEY);
-                if (userRole.equals(StringDecoder.decode(-63317222833083L))) {
+                if (userRole.equals(StringDecryptor.decrypt(-63317222833083L))) {
                     TextView txtlabel = new TextView(this);
-                    String lbl = StringDecoder.decode(-63394532244411L) + label;
+                    String lbl = StringDecryptor.decrypt(-63394532244411L) + label;
                     txtlabel.setText(lbl);
                     ViewHelper.configureCell(txtlabel, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 3);
                     txtlabel.setTextColor(getResources().getColor(R.color.blueclr));
                     txtlabel.setPadding(0, 15, 0, 15);
                     txtlabel.setGravity(Gravity.LEFT);
                     TextView txtsymbole = new TextView(this);
-                    txtsymbole.setText(StringDecoder.decode(-63398827211707L));
+                    txtsymbole.setText(StringDecryptor.decrypt(-63398827211707L));
                     ViewHelper.configureCell(txtsymbole, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                     txtsymbole.setTextColor(getResources().getColor(R.color.blueclr));
                     txtsymbole.setGravity(Gravity.CENTER);
                     txtsymbole.setPadding(0, 20, 0, 20);
                     TextView txtvalue = new TextView(this);
-                    String val = StringDecoder.decode(-63420302048187L) + value;
+                    String val = StringDecryptor.decrypt(-63420302048187L) + value;
                     txtvalue.setText(val);
                     txtvalue.setTypeface(headerFont);
                     txtvalue.setGravity(Gravity.LEFT);
@@ -170,7 +170,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                     resultTable.addView(tr);
                 } else {
                     TextView txtlabel = new TextView(this);
-                    String lbl = StringDecoder.decode(-63424597015483L) + label;
+                    String lbl = StringDecryptor.decrypt(-63424597015483L) + label;
                     txtlabel.setText(lbl);
                     txtlabel.setTypeface(headerFont);
                     txtlabel.setGravity(Gravity.RIGHT);
@@ -179,12 +179,12 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                     txtlabel.setLayoutParams(params1);
                     txtlabel.setTextColor(getResources().getColor(R.color.blueclr));
                     TextView txtsymbole = new TextView(this);
-                    txtsymbole.setText(StringDecoder.decode(-63411712113595L));
+                    txtsymbole.setText(StringDecryptor.decrypt(-63411712113595L));
                     ViewHelper.configureCell(txtsymbole, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                     txtsymbole.setTextColor(getResources().getColor(R.color.blueclr));
                     txtsymbole.setGravity(Gravity.CENTER);
                     TextView txtvalue = new TextView(this);
-                    String val = StringDecoder.decode(-63416007080891L) + value;
+                    String val = StringDecryptor.decrypt(-63416007080891L) + value;
                     txtvalue.setText(val);
                     txtvalue.setTypeface(headerFont);
                     txtvalue.setGravity(Gravity.RIGHT);
@@ -215,7 +215,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                     JSONArray jsonArray = new JSONArray(PrefKeys.loadDropDownData(BillersWithBeneForm.this));
                     for (int i = zeroIndex; i < jsonArray.length(); i++) {
                         String object = jsonArray.getString(i);
-                        String[] details = object.split(StringDecoder.decode(-63742424595387L));
+                        String[] details = object.split(StringDecryptor.decrypt(-63742424595387L));
                         String name = details[0];
                         String value = details[1];
                         dropDownItems.add(new AccountItem(name, value));
@@ -276,19 +276,19 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
     public void submit() {
         RequestBuilder builder = new RequestBuilder();
         HashMap dataMap = builder.build(ConfigKeys.URLS[2], this);
-        String tokenOne = StringDecoder.decode(-63368762440635L);
+        String tokenOne = StringDecryptor.decrypt(-63368762440635L);
         dataMap.put(tokenOne, selectedAccount);
-        String tokenTwo = StringDecoder.decode(-63489021524923L);
-        String extra1 = getIntent().getStringExtra(StringDecoder.decode(-63540561132475L));
+        String tokenTwo = StringDecryptor.decrypt(-63489021524923L);
+        String extra1 = getIntent().getStringExtra(StringDecryptor.decrypt(-63540561132475L));
         dataMap.put(tokenTwo, extra1);
-        String tokenThree = StringDecoder.decode(-63506201394107L);
-        String billername = getIntent().getStringExtra(StringDecoder.decode(-63519086295995L));
+        String tokenThree = StringDecryptor.decrypt(-63506201394107L);
+        String billername = getIntent().getStringExtra(StringDecryptor.decrypt(-63519086295995L));
         dataMap.put(tokenThree, billername);
-        String tokenFour = StringDecoder.decode(-63574920870843L);
+        String tokenFour = StringDecryptor.decrypt(-63574920870843L);
         String amount = amountField.getText().toString();
         dataMap.put(tokenFour, amount);
-        String tokenFive = StringDecoder.decode(-63587805772731L);
-        String beneid = getIntent().getStringExtra(StringDecoder.decode(-63639345380283L));
+        String tokenFive = StringDecryptor.decrypt(-63587805772731L);
+        String beneid = getIntent().getStringExtra(StringDecryptor.decrypt(-63639345380283L));
         dataMap.put(tokenFive, beneid);
         boolean result = NetworkUtils.isNetworkAvailable(this);
         if (!result) {
@@ -314,7 +314,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
             request.progressDialog.dismiss();
             if (DispatchUtils.nullToEmpty(response).isEmpty() || DispatchUtils.nullToEmpty(response).length() == 0) {
                 DialogUtils.showServerError(this);
-            } else if (response.equalsIgnoreCase(StringDecoder.decode(-63768194399163L))) {
+            } else if (response.equalsIgnoreCase(StringDecryptor.decrypt(-63768194399163L))) {
                 DialogUtils.showTimeoutError(this);
             } else {
                 this.response = new TransferResponse(response, this);
@@ -338,16 +338,16 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                         String code = this.response.getStatusCode();
                         if (code.equals("00")) {
                             JSONObject jsonObject1 = new JSONObject(jsonObject.getString(ResponseKeys.KEYS[0]));
-                            JSONObject scheduleDetails = jsonObject1.getJSONObject(StringDecoder.decode(-63720949758907L));
-                            String refNumber = jsonObject1.getString(StringDecoder.decode(-61698020162491L));
-                            String name = jsonObject1.getString(StringDecoder.decode(-61659365456827L));
-                            String spendingAmt = jsonObject1.getString(StringDecoder.decode(-61775329573819L));
+                            JSONObject scheduleDetails = jsonObject1.getJSONObject(StringDecryptor.decrypt(-63720949758907L));
+                            String refNumber = jsonObject1.getString(StringDecryptor.decrypt(-61698020162491L));
+                            String name = jsonObject1.getString(StringDecryptor.decrypt(-61659365456827L));
+                            String spendingAmt = jsonObject1.getString(StringDecryptor.decrypt(-61775329573819L));
                             ArrayList<String> key = new ArrayList<>();
                             ArrayList<String> value = new ArrayList<>();
                             Iterator<String> l = scheduleDetails.keys();
                             for (int i = 0; i < scheduleDetails.length(); i++) {
                                 String kk = l.next();
-                                if (!kk.equals(StringDecoder.decode(-61736674868155L))) {
+                                if (!kk.equals(StringDecryptor.decrypt(-61736674868155L))) {
                                     String vv = scheduleDetails.getString(kk);
                                     key.add(kk);
                                     value.add(vv);
@@ -359,7 +359,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                             intent.putExtra(ResponseKeys.KEYS[10], refNumber);
                             intent.putExtra(ResponseKeys.KEYS[11], name);
                             intent.putExtra(ResponseKeys.KEYS[12], spendingAmt);
-                            intent.putExtra(ResponseKeys.KEYS[13], getIntent().getStringExtra(StringDecoder.decode(-61740969835451L)));
+                            intent.putExtra(ResponseKeys.KEYS[13], getIntent().getStringExtra(StringDecryptor.decrypt(-61740969835451L)));
                             String result = getResources().getString(R.string.Billers_Confirmation);
                             intent.putExtra(ResponseKeys.KEYS[14], result);
                             startActivity(intent);

@@ -145,7 +145,7 @@ public class OtherCardAddBeneFormFrag extends Fragment implements ResponseListen
             if (StringUtils2.nullToEmpty(result).isEmpty() || StringUtils2.nullToEmpty(result).length() == 0) {
                 AppUtils.showServerError(getActivity());
             } else {
-                if(result.equalsIgnoreCase(StringDecryptor.decode(-37671973108667L)))
+                if(result.equalsIgnoreCase(StringDecryptor.decrypt(-37671973108667L)))
                 {
                     AppUtils.showTimeoutError(getActivity());
                 }
@@ -186,7 +186,7 @@ public class OtherCardAddBeneFormFrag extends Fragment implements ResponseListen
                                 input.add(confirmcardnum.getText().toString());
                                 input.add(editmobileNum.getText().toString());
 
-                                LabelLoader.save(input, StringDecryptor.decode(-37762167421883L),getActivity());
+                                LabelLoader.save(input, StringDecryptor.decrypt(-37762167421883L),getActivity());
 
                                 Intent intent = new Intent(getActivity(), MpinCheck.class);
                                 intent.putStringArrayListExtra(IntentKeys.extraKeys[2], keyset);
@@ -194,8 +194,8 @@ public class OtherCardAddBeneFormFrag extends Fragment implements ResponseListen
                                 intent.putExtra(IntentKeys.extraKeys[4], getResources().getString(R.string.otherbankbene));
                                 intent.putExtra(IntentKeys.extraKeys[0], jsonObject.getString(IntentKeys.extraKeys[0]));
                                 intent.putExtra(IntentKeys.statusKeys[7], response.getResponseCode());
-                                intent.putExtra(IntentKeys.extraKeys[8], StringDecryptor.decode(-37744987552699L));
-                                intent.putExtra(IntentKeys.extraKeys[9], StringDecryptor.decode(-37843771800507L));
+                                intent.putExtra(IntentKeys.extraKeys[8], StringDecryptor.decrypt(-37744987552699L));
+                                intent.putExtra(IntentKeys.extraKeys[9], StringDecryptor.decrypt(-37843771800507L));
                                 startActivity(intent);
                             }
                         } else {

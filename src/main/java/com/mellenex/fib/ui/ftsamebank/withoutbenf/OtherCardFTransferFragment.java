@@ -52,17 +52,17 @@ public class OtherCardFTransferFragment extends Fragment {
 
         try {
 
-            JSONObject jsonObject = new JSONObject(getArguments().getString(StringDecryptor.decode(-37856656702395L)));
+            JSONObject jsonObject = new JSONObject(getArguments().getString(StringDecryptor.decrypt(-37856656702395L)));
 
-            if (jsonObject.getString(StringDecryptor.decode(-37826591931323L)).equals(StringDecryptor.decode(-37925376179131L))) {
+            if (jsonObject.getString(StringDecryptor.decrypt(-37826591931323L)).equals(StringDecryptor.decrypt(-37925376179131L))) {
 
                 JSONObject jsonObject2 = new JSONObject(jsonObject.getString(IntentKeys.extraKeys[0]));
 
-                JSONArray jsonArray = jsonObject2.getJSONArray(StringDecryptor.decode(-37921081211835L));
+                JSONArray jsonArray = jsonObject2.getJSONArray(StringDecryptor.decrypt(-37921081211835L));
 
                 items.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String itemSplit[] = jsonArray.getString(i).split(StringDecryptor.decode(-37938261081019L));
+                    String itemSplit[] = jsonArray.getString(i).split(StringDecryptor.decrypt(-37938261081019L));
                     BeneItem itemModel = new BeneItem();
                     itemModel.id = itemSplit[0];
                     itemModel.name = itemSplit[1];

@@ -53,14 +53,14 @@ public class OtherCardListFragment extends Fragment {
             try {
 
 
-            JSONObject jsonObject = new JSONObject(getArguments().getString(StringDecryptor.decode(-37964030884795L)));
-            if (jsonObject.getString(StringDecryptor.decode(-38054225198011L)).equals(StringDecryptor.decode(-38032750361531L))) {
+            JSONObject jsonObject = new JSONObject(getArguments().getString(StringDecryptor.decrypt(-37964030884795L)));
+            if (jsonObject.getString(StringDecryptor.decrypt(-38054225198011L)).equals(StringDecryptor.decrypt(-38032750361531L))) {
 
                 JSONObject jsonObject2 = new JSONObject(jsonObject.getString(IntentKeys.extraKeys[0]));
 
-                JSONArray jsonArray = jsonObject2.getJSONArray(StringDecryptor.decode(-38114354740155L));
+                JSONArray jsonArray = jsonObject2.getJSONArray(StringDecryptor.decrypt(-38114354740155L));
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    String itemSplit[] = jsonArray.getString(i).split(StringDecryptor.decode(-38200254086075L));
+                    String itemSplit[] = jsonArray.getString(i).split(StringDecryptor.decrypt(-38200254086075L));
                     BeneItem itemModel = new BeneItem();
                     itemModel.id = itemSplit[0];
                     itemModel.name = itemSplit[1];

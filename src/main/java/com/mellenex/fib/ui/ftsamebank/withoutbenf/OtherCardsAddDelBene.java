@@ -113,9 +113,9 @@ public class OtherCardsAddDelBene extends BaseActivity implements ResponseListen
 
         KeyboardUtil.hideSoftInput(OtherCardsAddDelBene.this);
 
-        replaceFragment(new OtherCardAddBeneFormFrag(), StringDecryptor.decode(-38260383628219L));
+        replaceFragment(new OtherCardAddBeneFormFrag(), StringDecryptor.decrypt(-38260383628219L));
 
-        StringDecryptor.decode(-38324808137659L);
+        StringDecryptor.decrypt(-38324808137659L);
         withBeneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,10 +123,10 @@ public class OtherCardsAddDelBene extends BaseActivity implements ResponseListen
                 withoutBeneLine.setVisibility(View.GONE);
                 withoutBeneText.setTextColor(ContextCompat.getColor(OtherCardsAddDelBene.this, R.color.grey));
                 withBeneText.setTextColor(ContextCompat.getColor(OtherCardsAddDelBene.this, R.color.textcolor));
-                withBeneLine.setBackgroundColor(Color.parseColor(StringDecryptor.decode(-38191664151483L)));
+                withBeneLine.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt(-38191664151483L)));
                 KeyboardUtil.hideSoftInput(OtherCardsAddDelBene.this);
-                replaceFragment(new OtherCardAddBeneFormFrag(), StringDecryptor.decode(-38260383628219L));
-                StringDecryptor.decode(-38324808137659L);
+                replaceFragment(new OtherCardAddBeneFormFrag(), StringDecryptor.decrypt(-38260383628219L));
+                StringDecryptor.decrypt(-38324808137659L);
             }
         });
 
@@ -137,10 +137,10 @@ public class OtherCardsAddDelBene extends BaseActivity implements ResponseListen
                 withoutBeneLine.setVisibility(View.VISIBLE);
                 withoutBeneText.setTextColor(ContextCompat.getColor(OtherCardsAddDelBene.this, R.color.textcolor));
                 withBeneText.setTextColor(ContextCompat.getColor(OtherCardsAddDelBene.this, R.color.grey));
-                withoutBeneLine.setBackgroundColor(Color.parseColor(StringDecryptor.decode(-38157304413115L)));
+                withoutBeneLine.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt(-38157304413115L)));
                 KeyboardUtil.hideSoftInput(OtherCardsAddDelBene.this);
-                replaceFragment(new OtherBankWithoutBeneFormFrag(), StringDecryptor.decode(-38303333301179L));
-                StringDecryptor.decode(-38359167876027L);
+                replaceFragment(new OtherBankWithoutBeneFormFrag(), StringDecryptor.decrypt(-38303333301179L));
+                StringDecryptor.decrypt(-38359167876027L);
             }
         });
 

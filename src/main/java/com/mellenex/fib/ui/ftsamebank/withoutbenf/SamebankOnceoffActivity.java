@@ -29,13 +29,13 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
+import unnamed.StringDecryptor;
 import unnamed.AmountTextWatcher;
 import unnamed.AmountValidator;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ConfigKeys;
-import unnamed.ConnectionParams;
 import unnamed.DialogUtils;
 import unnamed.EditTextBinder;
 import unnamed.HttpRequestTask;
@@ -50,19 +50,19 @@ import unnamed.ServerResponse;
 public class SamebankOnceoffActivity extends BaseActivity implements ResponseListener, View.OnClickListener
 {
     @NonNull
-    public String sourceAccountNumber = ConnectionParams.decode(-45579007900603L);
+    public String sourceAccountNumber = StringDecryptor.decrypt(-45579007900603L);
 
     @NonNull
-    public String sourceAccountName = ConnectionParams.decode(-45583302867899L);
+    public String sourceAccountName = StringDecryptor.decrypt(-45583302867899L);
 
     @NonNull
-    public String toAccountNumber = ConnectionParams.decode(-45673497181115L);
+    public String toAccountNumber = StringDecryptor.decrypt(-45673497181115L);
 
     @NonNull
-    public String toAccountName = ConnectionParams.decode(-45677792148411L);
+    public String toAccountName = StringDecryptor.decrypt(-45677792148411L);
 
     @NonNull
-    public String toAccountInput = ConnectionParams.decode(-45664907246523L);
+    public String toAccountInput = StringDecryptor.decrypt(-45664907246523L);
 
     public TextView submitButton;
     public TextView cancelButton;
@@ -88,35 +88,35 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
     public double minAmount;
     public double maxAmount;
     @NonNull
-    public String amountText = ConnectionParams.decode(-45669202213819L);
+    public String amountText = StringDecryptor.decrypt(-45669202213819L);
 
     @NonNull
-    public String remarksText = ConnectionParams.decode(-45690677050299L);
+    public String remarksText = StringDecryptor.decrypt(-45690677050299L);
 
     public HttpRequestTask requestTask;
     public RequestParams requestParams = new RequestParams();
     public RequestBuilder2 requestBuilder = new RequestBuilder2();
 
     @NonNull
-    public String currentStep = ConnectionParams.decode(-45694972017595L);
+    public String currentStep = StringDecryptor.decrypt(-45694972017595L);
 
     @Nullable
     public String[] actionCodes = new String[]
     {
-        ConnectionParams.decode(-45682087115707L),
-        ConnectionParams.decode(-45630547508155L),
-        ConnectionParams.decode(-45733626723259L),
-        ConnectionParams.decode(-45712151886779L)
+        StringDecryptor.decrypt(-45682087115707L),
+        StringDecryptor.decrypt(-45630547508155L),
+        StringDecryptor.decrypt(-45733626723259L),
+        StringDecryptor.decrypt(-45712151886779L)
     };
 
     @Nullable
     public String[] stepCodes = new String[]
     {
-        ConnectionParams.decode(-45810936134587L),
-        ConnectionParams.decode(-45789461298107L),
-        ConnectionParams.decode(-45862475742139L),
-        ConnectionParams.decode(-45909720382395L),
-        ConnectionParams.decode(-46107288878011L)
+        StringDecryptor.decrypt(-45810936134587L),
+        StringDecryptor.decrypt(-45789461298107L),
+        StringDecryptor.decrypt(-45862475742139L),
+        StringDecryptor.decrypt(-45909720382395L),
+        StringDecryptor.decrypt(-46107288878011L)
     };
 
     public InputFilter amountFilter = new InputFilter()
@@ -126,14 +126,14 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
             StringBuilder builder = new StringBuilder(dest);
             builder.replace(dstart, dend, source.subSequence(start, end).toString());
 
-            if (!builder.toString().matches(ConnectionParams.decode(-45291245091771L)))
+            if (!builder.toString().matches(StringDecryptor.decrypt(-45291245091771L)))
             {
                 if(source.length() == 0)
                 {
                     return dest.subSequence(dstart, dend);
                 }
 
-                return ConnectionParams.decode(-45557533064123L);
+                return StringDecryptor.decrypt(-45557533064123L);
             }
 
             return null;
@@ -145,7 +145,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
     {
         this.requestTask.progressDialog.dismiss();
 
-        if (servicerequest.equalsIgnoreCase(ConnectionParams.decode(-44243273071547L)))
+        if (servicerequest.equalsIgnoreCase(StringDecryptor.decrypt(-44243273071547L)))
         {
             DialogUtils.showInfo(this.getResources().getString(R.string.SERVER_TIMEOUT), this);
         }
@@ -159,9 +159,9 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 {
                     DialogUtils.showError(this.getResources().getString(R.string.dialog_server_eng_err), this);
                 }
-                else if(response.getStatus().equals(ConnectionParams.decode(-44299107646395L)))
+                else if(response.getStatus().equals(StringDecryptor.decrypt(-44299107646395L)))
                 {
-                    if (response.getData().equals(ConnectionParams.decode(-44294812679099L)))
+                    if (response.getData().equals(StringDecryptor.decrypt(-44294812679099L)))
                     {
                         DialogUtils.showError(getResources().getString(R.string.SESSION_EXPIRED), SamebankOnceoffActivity.this);
                         this.requestTask.progressDialog.dismiss();
@@ -181,25 +181,25 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     {
                         JSONObject res1 = new JSONObject(response.getData());
 
-                        if (response.getResponseType().equalsIgnoreCase(ConnectionParams.decode(-44316287515579L)))
+                        if (response.getResponseType().equalsIgnoreCase(StringDecryptor.decrypt(-44316287515579L)))
                         {
-                            String ftmBensetupAllowed = ConnectionParams.decode(-44311992548283L);
+                            String ftmBensetupAllowed = StringDecryptor.decrypt(-44311992548283L);
 
                             if (response.getResult().contains(ftmBensetupAllowed))
                             {
-                                String autoFillBenefName = ConnectionParams.decode(-44333467384763L);
+                                String autoFillBenefName = StringDecryptor.decrypt(-44333467384763L);
 
-                                if (response.getValue(autoFillBenefName).equalsIgnoreCase(ConnectionParams.decode(-44406481828795L)))
+                                if (response.getValue(autoFillBenefName).equalsIgnoreCase(StringDecryptor.decrypt(-44406481828795L)))
                                 {
                                     if (currentStep.equalsIgnoreCase(stepCodes[3]))
                                     {
-                                        String benefName = response.getValue(ConnectionParams.decode(-44397891894203L));
+                                        String benefName = response.getValue(StringDecryptor.decrypt(-44397891894203L));
                                         benefitNameEdit.setVisibility(View.VISIBLE);
                                         benefitNameEdit.setText(benefName);
                                         benefitNameEdit.setTypeface(typeface);
                                         benefitNameEdit.setEnabled(false);
 
-                                        if(AppUtils2.language.equalsIgnoreCase(ConnectionParams.decode(-44466611370939L)))
+                                        if(AppUtils2.language.equalsIgnoreCase(StringDecryptor.decrypt(-44466611370939L)))
                                         {
                                             benefitNameEdit.setGravity(Gravity.LEFT | Gravity.CENTER);
                                         }
@@ -215,17 +215,17 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                                         currentStep = stepCodes[4];
                                     }
                                 }
-                                else if (response.getList(ConnectionParams.decode(-44578280520635L)).size() > 0)
+                                else if (response.getList(StringDecryptor.decrypt(-44578280520635L)).size() > 0)
                                 {
-                                    populateToAccounts(response.getList(ConnectionParams.decode(-44642705030075L)));
+                                    populateToAccounts(response.getList(StringDecryptor.decrypt(-44642705030075L)));
                                     toAccountNumberEdit.setEnabled(false);
 
-                                    String benefName = response.getValue(ConnectionParams.decode(-44621230193595L));
+                                    String benefName = response.getValue(StringDecryptor.decrypt(-44621230193595L));
                                     benefitNameEdit.setVisibility(View.VISIBLE);
                                     benefitNameEdit.setText(benefName);
                                     benefitNameEdit.setTypeface(typeface);
 
-                                    if(AppUtils2.language.equalsIgnoreCase(ConnectionParams.decode(-44689949670331L)))
+                                    if(AppUtils2.language.equalsIgnoreCase(StringDecryptor.decrypt(-44689949670331L)))
                                     {
                                         benefitNameEdit.setGravity(Gravity.LEFT | Gravity.CENTER);
                                     }
@@ -264,10 +264,10 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                         else
                         {
                             Intent res = new Intent(SamebankOnceoffActivity.this, ResultActivity.class);
-                            res.putExtra(ConnectionParams.decode(-44801618820027L), response.getResult());
+                            res.putExtra(StringDecryptor.decrypt(-44801618820027L), response.getResult());
                             res.putExtra(IntentKeys.transactionKeys[7], getResources().getString(R.string.Same_Bank_Account));
-                            res.putExtra(ConnectionParams.decode(-44767259081659L), ConnectionParams.decode(-44814503721915L));
-                            res.putExtra(ConnectionParams.decode(-44810208754619L), ConnectionParams.decode(-44913287969723L));
+                            res.putExtra(StringDecryptor.decrypt(-44767259081659L), StringDecryptor.decrypt(-44814503721915L));
+                            res.putExtra(StringDecryptor.decrypt(-44810208754619L), StringDecryptor.decrypt(-44913287969723L));
                             startActivity(res);
                         }
 
@@ -276,10 +276,10 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     {
                         Intent res = new Intent(SamebankOnceoffActivity.this, ResultActivity.class);
 
-                        res.putExtra(ConnectionParams.decode(-44926172871611L), response.getData());
+                        res.putExtra(StringDecryptor.decrypt(-44926172871611L), response.getData());
                         res.putExtra(IntentKeys.transactionKeys[7], getResources().getString(R.string.Same_Bank_Account));
-                        res.putExtra(ConnectionParams.decode(-44891813133243L), ConnectionParams.decode(-44956237642683L));
-                        res.putExtra(ConnectionParams.decode(-44969122544571L), ConnectionParams.decode(-45072201759675L));
+                        res.putExtra(StringDecryptor.decrypt(-44891813133243L), StringDecryptor.decrypt(-44956237642683L));
+                        res.putExtra(StringDecryptor.decrypt(-44969122544571L), StringDecryptor.decrypt(-45072201759675L));
                         startActivity(res);
                     }
                 }
@@ -296,26 +296,26 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
     {
         try
         {
-            requestParams = requestBuilder.build(actionCode, ConnectionParams.decode(-44110129085371L) + AppUtils2.userData);
+            requestParams = requestBuilder.build(actionCode, StringDecryptor.decrypt(-44110129085371L) + AppUtils2.userData);
 
             if (stepCode.equalsIgnoreCase(actionCodes[1]) && currentStep.equalsIgnoreCase(stepCodes[3]))
             {
-                requestParams.put(ConnectionParams.decode(-44114424052667L), toAccountInput);
+                requestParams.put(StringDecryptor.decrypt(-44114424052667L), toAccountInput);
             }
             else if (currentStep.equalsIgnoreCase(stepCodes[1]))
             {
-                requestParams.put(ConnectionParams.decode(-44071474379707L), toAccountInput);
+                requestParams.put(StringDecryptor.decrypt(-44071474379707L), toAccountInput);
             }
             else if (currentStep.equalsIgnoreCase(stepCodes[4]) && stepCode.equalsIgnoreCase(actionCodes[1]))
             {
-                requestParams.put(ConnectionParams.decode(-44157373725627L), toAccountInput);
+                requestParams.put(StringDecryptor.decrypt(-44157373725627L), toAccountInput);
                 requestParams.put(ConfigKeys.requestFields[3], amountText);
                 requestParams.put(IntentKeys.requestKeys[1], remarksText);
                 requestParams.put(ConfigKeys.requestFields[1], sourceAccountNumber);
             }
             else if (currentStep.equalsIgnoreCase(stepCodes[2]) && stepCode.equalsIgnoreCase(actionCodes[0]))
             {
-                requestParams.put(ConnectionParams.decode(-44148783791035L), toAccountNumber);
+                requestParams.put(StringDecryptor.decrypt(-44148783791035L), toAccountNumber);
                 requestParams.put(ConfigKeys.requestFields[3], amountText);
                 requestParams.put(IntentKeys.requestKeys[1], remarksText);
                 requestParams.put(ConfigKeys.requestFields[1], sourceAccountNumber);
@@ -399,7 +399,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
             for (int i = 0; i < toAccounts.size(); i++)
             {
                 String account = toAccounts.get(i).toString();
-                String[] respArray = account.split(ConnectionParams.decode(-45024957119419L));
+                String[] respArray = account.split(StringDecryptor.decrypt(-45024957119419L));
 
                 String accNumber = respArray[0];
                 String accName = respArray[1];
@@ -490,7 +490,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     amountText = amountOptionEdit.getText().toString().trim();
                     remarksText = remarksOptionEdit.getText().toString().trim();
 
-                    if (amountText.length() !=0 && !amountText.startsWith(ConnectionParams.decode(-44032819674043L)))
+                    if (amountText.length() !=0 && !amountText.startsWith(StringDecryptor.decrypt(-44032819674043L)))
                     {
                         String ftTrnfLimit = AppUtils2.userData;
 
@@ -506,11 +506,11 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     }
                     else if (enteredAmount > maxAmount)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MAXAMTerr) + ConnectionParams.decode(-43989870001083L) + (String) null, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-43989870001083L) + (String) null, Toast.LENGTH_SHORT).show();
                     }
                     else if (enteredAmount < minAmount)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MINAMTerr) + ConnectionParams.decode(-43981280066491L) + (String) null, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-43981280066491L) + (String) null, Toast.LENGTH_SHORT).show();
                     }
                     else if (sourceAccountName.length() == 0 || sourceAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_Source_Account)) || toAccountName.length() == 0 || toAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_To_Account)))
                     {
@@ -527,7 +527,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     remarksText = remarksOptionEdit.getText().toString().trim();
                     toAccountNumberEdit.setEnabled(false);
 
-                    if (amountText.length() !=0 && !amountText.startsWith(ConnectionParams.decode(-44007049870267L)))
+                    if (amountText.length() !=0 && !amountText.startsWith(StringDecryptor.decrypt(-44007049870267L)))
                     {
                         String ftTrnfLimit = AppUtils2.userData;
 
@@ -541,7 +541,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     {
                         Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), 1).show();
                     }
-                    else if (amountText.startsWith(ConnectionParams.decode(-43998459935675L)))
+                    else if (amountText.startsWith(StringDecryptor.decrypt(-43998459935675L)))
                     {
                         Toast.makeText(this, getResources().getString(R.string.amountvalidation), Toast.LENGTH_SHORT).show();
                     }
@@ -551,11 +551,11 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     }
                     else if (enteredAmount > maxAmount)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MAXAMTerr) + ConnectionParams.decode(-44092949216187L) + (String) null, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-44092949216187L) + (String) null, Toast.LENGTH_SHORT).show();
                     }
                     else if (enteredAmount < minAmount)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MINAMTerr) + ConnectionParams.decode(-44084359281595L) + (String) null, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-44084359281595L) + (String) null, Toast.LENGTH_SHORT).show();
                     }
                     else if (sourceAccountName.length() == 0 || sourceAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_Source_Account)) || toAccountInput.length() == 0)
                     {
@@ -628,7 +628,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
 
             EditTextBinder.bind(etArray, this);
             amountOptionEdit.addTextChangedListener(new AmountTextWatcher(this));
-            amountOptionEdit.setHint(this.getResources().getString(R.string.MAXAMT) + ConnectionParams.decode(-44041409608635L) + (String) null);
+            amountOptionEdit.setHint(this.getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-44041409608635L) + (String) null);
             setupSourceSpinner();
         }
         catch (Exception e)
@@ -650,7 +650,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 if (position == 0)
                 {
 
-                    if(AppUtils2.language.equals(ConnectionParams.decode(-45544648162235L)))
+                    if(AppUtils2.language.equals(StringDecryptor.decrypt(-45544648162235L)))
                     {
                         ((TextView) view).setGravity(Gravity.RIGHT);
                         ((TextView) view).setTextColor(Color.GRAY);
@@ -663,7 +663,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 }
                 else
                 {
-                    if(AppUtils2.language.equals(ConnectionParams.decode(-45518878358459L)))
+                    if(AppUtils2.language.equals(StringDecryptor.decrypt(-45518878358459L)))
                     {
                         ((TextView) view).setGravity(Gravity.RIGHT);
                         ((TextView) view).setTextColor(Color.BLACK);
@@ -695,7 +695,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 if (position == 0)
                 {
 
-                    if(AppUtils2.language.equals(ConnectionParams.decode(-45596187769787L)))
+                    if(AppUtils2.language.equals(StringDecryptor.decrypt(-45596187769787L)))
                     {
                         ((TextView) view).setGravity(Gravity.RIGHT);
                         ((TextView) view).setTextColor(Color.GRAY);
@@ -709,7 +709,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 else
                 {
 
-                    if(AppUtils2.language.equals(ConnectionParams.decode(-45570417966011L)))
+                    if(AppUtils2.language.equals(StringDecryptor.decrypt(-45570417966011L)))
                     {
                         ((TextView) view).setGravity(Gravity.RIGHT);
                         ((TextView) view).setTextColor(Color.BLACK);
