@@ -22,4 +22,24 @@ public class RequestBuilder {
         params.put(LANGUAGE, AppUtils.readStringPref(AppConstants.langKey, activity));
         return (M) params;
     }
+
+    public <M extends Map<String, ?>> M buildParams(String service, Activity activity) {
+        return build(service, activity);
+    }
+
+    public <M extends Map<String, ?>> M createRequest(String service, Activity activity) {
+        return build(service, activity);
+    }
+
+    public <M extends Map<String, ?>> M create(String service, Activity activity) {
+        return build(service, activity);
+    }
+
+    public <M extends Map<String, ?>> M buildRequest(String service, Activity activity) {
+        return build(service, activity);
+    }
+
+    public <M extends Map<String, ?>> M XMLPayload(String service, Activity activity) {
+        return build(service, activity);
+    }
 }
