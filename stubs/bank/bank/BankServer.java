@@ -32,6 +32,7 @@ public final class BankServer {
         boolean firstLogin, agreed, locked;
         int wrongMpins;
         final List<Map<String, Object>> accounts = new ArrayList<>();
+        final List<Map<String, Object>> transactions = new ArrayList<>(); // newest first
     }
 
     private static final class Otp {
@@ -110,6 +111,14 @@ public final class BankServer {
                 a.put("currency", f[4]);
                 a.put("balance", new BigDecimal(f[5]).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 users.get(f[1]).accounts.add(a);
+            } else if (f[0].equals("txn")) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("kind", f[2]);
+                t.put("date", f[3]);
+                t.put("description", f[4]);
+                t.put("amount", new BigDecimal(f[5]).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                t.put("currency", f[6]);
+                users.get(f[1]).transactions.add(t);
             } else {
                 User u = new User();
                 u.id = f[0]; u.mpin = f[1]; u.device = f[2];
@@ -142,7 +151,7 @@ public final class BankServer {
             case "login": return login(req);
             case "resetDevice": return resetDevice(req);
             case "verifyOtp": return verifyOtp(req);
-            case "acceptAgreement": case "changeMpin": case "logout": break;
+            case "acceptAgreement": case "changeMpin": case "logout": case "recentTransactions": break;
             default: return codes("99", "Unknown service.", "status", "statusCode", "errorCode", "code");
         }
         String sessionId = str(req, "sessionId");
@@ -151,6 +160,9 @@ public final class BankServer {
         if (service.equals("acceptAgreement")) {
             u.agreed = true;
             return codes("00", "Accepted.", "status", "statusCode");
+        }
+        if (service.equals("recentTransactions")) {
+            return recentTransactions(u, str(req, "kind"));
         }
         if (service.equals("logout")) {
             sessions.remove(sessionId);
@@ -285,6 +297,19 @@ public final class BankServer {
             a.put("message", "Your MPIN has been changed.");
             a.put("status", "00");
         }
+        return a;
+    }
+
+    /** The user's five newest transactions of one kind (transfer, card, cardless, standingOrder...). */
+    private static Map<String, Object> recentTransactions(User u, String kind) {
+        List<Map<String, Object>> recent = new ArrayList<>();
+        for (Map<String, Object> t : u.transactions) {
+            if (t.get("kind").equals(kind) && recent.size() < 5) recent.add(t);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("transactions", recent);
+        Map<String, Object> a = codes("00", "", "status");
+        a.put("data", data);
         return a;
     }
 

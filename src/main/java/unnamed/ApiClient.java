@@ -9,4 +9,13 @@ public class ApiClient {
         String title = context.getResources().getString(titleId);
         return title.isEmpty() ? context.getResources().getString(fallbackId) : title;
     }
+
+    /** Puts a field's trimmed text into a request under the key. */
+    public static void putText(android.widget.EditText field, java.util.Map<String, Object> params, String key) {
+        params.put(key, field.getText().toString().trim());
+    }
+
+    public static void send(android.widget.EditText field, java.util.Map<String, Object> params, String key) {
+        putText(field, params, key);
+    }
 }

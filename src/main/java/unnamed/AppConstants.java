@@ -12,7 +12,7 @@ public class AppConstants {
     public static final int[] gridSizes = {1, 2, 3, 4};
 
     public static final String[] FONT_PATHS = {"fonts/regular.ttf", "fonts/light.ttf", "fonts/semibold.ttf",
-            "fonts/medium.ttf", "fonts/italic.ttf", "fonts/bold.ttf"};
+            "fonts/medium.ttf", "fonts/italic.ttf", "fonts/bold.ttf", "fonts/thin.ttf", "fonts/black.ttf"};
     public static final String[] fontKeys = FONT_PATHS;
     public static final String[] FONT_NAMES = FONT_PATHS;
     public static final String[] FONTS = FONT_PATHS;
@@ -82,5 +82,130 @@ public class AppConstants {
         } catch (Exception e) {
             AppUtils2.logError(e);
         }
+    }
+
+    public static final String[] fontNames = FONT_PATHS;
+
+    public static final String[] TYPEFACE_PATHS = FONT_PATHS;
+
+    public static final String LANGUAGE_KEY = langKey;
+
+    /** The accounts that the login stored, as a JSON array of "number~type currency" entries for a drop-down list. */
+    public static String loadAccounts(android.app.Activity activity) {
+        org.json.JSONArray entries = new org.json.JSONArray();
+        try {
+            org.json.JSONArray accounts = new org.json.JSONArray(StringUtils2.decode(AppUtils.readStringPref(LIST_KEYS[0], activity)));
+            for (int i = 0; i < accounts.length(); i++) {
+                org.json.JSONObject account = accounts.getJSONObject(i);
+                entries.put(account.optString("accountNumber") + "~" + account.optString("accountType") + " " + account.optString("currency"));
+            }
+        } catch (Exception e) {
+            AppUtils2.logError(e);
+        }
+        return entries.toString();
+    }
+
+    public static String getStoredBillers(android.app.Activity activity) {
+        return loadAccounts(activity);
+    }
+
+    /** The colour of a menu's chosen entry. */
+    public static final String[] menuColors = {"#FFFFFF", "#F2F2F2", "#E0E0E0"};
+    public static final String[] menuTags = menuColors;
+    public static final String[] menuTypes = menuColors;
+    public static final String[] MENU_TYPES = menuColors;
+    public static final String[] ICON_TYPES = menuColors;
+    public static final String[] labelKeys = menuColors;
+    public static final String[] menuKeys = menuColors;
+    public static final String[] COLORS = menuColors;
+
+    public static final boolean[] layoutFlags = flags;
+    public static final boolean[] flagValues = flags;
+    public static final boolean[] menuFlags = flags;
+    public static final boolean[] LAYOUT_FLAGS = flags;
+
+    /** The number of columns of a menu's list. */
+    public static final int[] spanCounts = {2, 1};
+    public static final int[] listSpacings = spanCounts;
+    public static final int[] columnCounts = spanCounts;
+    public static final int[] listOptions = spanCounts;
+    public static final int[] LAYOUT_TYPES = spanCounts;
+    public static final int[] ORIENTATIONS = spanCounts;
+    public static final int[] ITEM_NAMES = spanCounts;
+
+    /** The kind of the recent transactions that each menu shows. */
+    public static final String[] recentTypes = {"transfer"};
+    public static final String[] recentKeys = {"card"};
+    public static final String[] viewKeys = {"settings"};
+    public static final String[] RECENT_TYPES = {"cardless"};
+    public static final String[] RECENT_TRX_TYPES = {"standingOrder"};
+
+    public static final String langPrefKey = langKey;
+    public static final String[] langValues = languageCodes;
+
+    public static void writePref(String key, String value, Context context) {
+        saveString(key, value, context);
+    }
+
+    /** While set, the drawer's entries load the bank's data instead of opening their menus. */
+    public static final String bootFlagKey = "bootMode";
+    public static final String dataKey = "data";
+    public static final String listKey = "items";
+
+    /** The fields of a dispute's answer that RaiseDispute reads. */
+    public static final String DISPUTE_KEY = "dispute";
+    public static final String TRANSACTION_KEY = "transaction";
+    public static final String RESPONSE_FIELD = "voucher";
+    public static final String RESPONSE_TAG = "reference";
+
+    public static final String[] fontPaths = FONT_PATHS;
+
+    public static final String languagePrefKey = langKey;
+    public static final String localeKey = langKey;
+
+    /** The accounts that the login stored, as a JSON array of "number-type currency" entries, for the lists that split at "-". */
+    public static String getFromAccounts(android.app.Activity activity) {
+        org.json.JSONArray entries = new org.json.JSONArray();
+        try {
+            org.json.JSONArray accounts = new org.json.JSONArray(loadAccounts(activity));
+            for (int i = 0; i < accounts.length(); i++) {
+                entries.put(accounts.getString(i).replaceFirst("~", "-"));
+            }
+        } catch (Exception e) {
+            AppUtils2.logError(e);
+        }
+        return entries.toString();
+    }
+
+    public static String getToAccounts(android.app.Activity activity) {
+        return getFromAccounts(activity);
+    }
+
+    public static String getAccountsJson(android.app.Activity activity) {
+        return getFromAccounts(activity);
+    }
+
+    public static final String[] FONT_FILES = FONT_PATHS;
+
+    public static final String languageKey = langKey;
+
+    /** The preference of the app's language. */
+    public static final String PREF_KEY = langKey;
+
+    public static String getAccountList(android.app.Activity activity) {
+        return loadAccounts(activity);
+    }
+
+    public static String getAccounts(android.app.Activity activity) {
+        return loadAccounts(activity);
+    }
+
+    /** The preference that keeps the customer's bank code. */
+    public static final String BANK_CODE = "bankCode";
+
+    public static final String LANGUAGE_PREF = langKey;
+
+    public static String getAppListJson(android.app.Activity activity) {
+        return loadAccounts(activity);
     }
 }

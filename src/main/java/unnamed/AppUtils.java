@@ -983,4 +983,95 @@ public class AppUtils {
         }
 
     }
+
+    public static android.graphics.Typeface loadTypeface(String path, Context context) {
+        return AppUtils2.loadTypeface(path, context);
+    }
+
+    public static void logError(Exception e) {
+        AppUtils2.logError(e);
+    }
+
+    public static void showError(String message, Activity context) {
+        showErrorMessage(message, context);
+    }
+
+    public static void showGenericError(Activity context) {
+        showServerError(context);
+    }
+
+    public static void showTimeout(Activity context) {
+        showTimeoutError(context);
+    }
+
+    public static void showWarning(String message, Activity context) {
+        showLogoutDialog(message, context);
+    }
+
+    public static void showWarningDialog(String message, Activity context) {
+        showLogoutDialog(message, context);
+    }
+
+    public static void showFailureMessage(String message, Activity context) {
+        showDialogMessage(message, context);
+    }
+
+    public static void showResultMessage(String message, Activity context) {
+        showDialogMessage(message, context);
+    }
+
+    public static void showResponseMessage(String message, Activity context) {
+        showErrorMessage(message, context);
+    }
+
+    public static void showNoInternet(Activity context) {
+        showNetworkError(context);
+    }
+
+    public static final String[] mpinMessages = filePaths;
+
+    public static void showAlert(String message, Activity context) {
+        showDialogMessage(message, context);
+    }
+
+    public static final String[] messages = filePaths;
+    public static final String message = successDialogTag;
+
+    public static void logout(Activity context) {
+        showLogoutConfirm(context);
+    }
+
+    public static void logException(Exception e) {
+        AppUtils2.logException(e);
+    }
+
+    public static void applySettings(Activity context) {
+        setupActivity(context);
+    }
+
+    public static void prepareActivity(Activity context) {
+        setupActivity(context);
+    }
+
+    public static String getPreference(String key, Activity context) {
+        return readStringPref(key, context);
+    }
+
+    public static void showCriticalError(String message, Activity context) {
+        showLogoutDialog(message, context);
+    }
+
+    public static void showResponseDialog(String message, Activity context) {
+        showDialogMessage(message, context);
+    }
+
+    public static final String[] KEYS = filePaths;
+
+    public static final String token = AppUtils2.TAG;
+
+    public static final android.graphics.Typeface defaultTypeface = AppUtils2.defaultTypeface;
+
+    public static void showMessage(String message, Activity context) {
+        showDialogMessage(message, context);
+    }
 }

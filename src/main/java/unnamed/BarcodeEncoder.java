@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.FormatException;
+import com.google.zxing.oned.UPCEANWriter;
+
 import java.util.Collection;
 import java.util.Collections;
 
-public final class BarcodeEncoder extends BarcodeWriter {
+public final class BarcodeEncoder extends UPCEANWriter {
     public final int format;
 
     public BarcodeEncoder(int format) {
@@ -12,7 +16,7 @@ public final class BarcodeEncoder extends BarcodeWriter {
     }
 
     @Override
-    public Collection getFormats() {
+    public Collection getSupportedWriteFormats() {
         switch (format) {
             case 0:
                 return Collections.singleton(BarcodeFormat.EAN_13);
@@ -36,13 +40,13 @@ public final class BarcodeEncoder extends BarcodeWriter {
                                 throw new IllegalArgumentException("Contents do not pass checksum");
                             }
                             break;
-                        } catch (QrFormatException ex) {
+                        } catch (FormatException ex) {
                             throw new IllegalArgumentException("Illegal contents");
                         }
                     case 12:
                         try {
                             checksum = EanChecksum.computeChecksum(contents);
-                        } catch (QrFormatException ex) {
+                        } catch (FormatException ex) {
                             throw new IllegalArgumentException(ex);
                         }
                         contents = contents + checksum;
@@ -50,12 +54,12 @@ public final class BarcodeEncoder extends BarcodeWriter {
                     default:
                         throw new IllegalArgumentException("Requested contents should be 12 or 13 digits long, but got " + length);
                 }
-                BarcodeBits.checkNumeric(contents);
+                checkNumeric(contents);
                 int firstDigit = Character.digit(contents.charAt(0), 10);
                 int parities = UpcParity.firstDigitEncodings[firstDigit];
                 boolean[] result = new boolean[95];
                 int pos = 0;
-                pos += BarcodeBits.appendPattern(result, pos, EanChecksum.startEndPattern, true);
+                pos += appendPattern(result, pos, EanChecksum.startEndPattern, true);
 
                 for(int i = 1; i <= 6; ++i) {
                     int digit = Character.digit(contents.charAt(i), 10);
@@ -63,17 +67,17 @@ public final class BarcodeEncoder extends BarcodeWriter {
                         digit += 10;
                     }
 
-                    pos += BarcodeBits.appendPattern(result, pos, EanChecksum.lAndGPatterns[digit], false);
+                    pos += appendPattern(result, pos, EanChecksum.lAndGPatterns[digit], false);
                 }
 
-                pos += BarcodeBits.appendPattern(result, pos, EanChecksum.middlePattern, false);
+                pos += appendPattern(result, pos, EanChecksum.middlePattern, false);
 
                 for(int i = 7; i <= 12; ++i) {
                     int digit = Character.digit(contents.charAt(i), 10);
-                    pos += BarcodeBits.appendPattern(result, pos, EanChecksum.lPatterns[digit], true);
+                    pos += appendPattern(result, pos, EanChecksum.lPatterns[digit], true);
                 }
 
-                BarcodeBits.appendPattern(result, pos, EanChecksum.startEndPattern, true);
+                appendPattern(result, pos, EanChecksum.startEndPattern, true);
                 return result;
             }
             case 1: {
@@ -85,14 +89,14 @@ public final class BarcodeEncoder extends BarcodeWriter {
                                 throw new IllegalArgumentException("Contents do not pass checksum");
                             }
                             break;
-                        } catch (QrFormatException ex) {
+                        } catch (FormatException ex) {
                             throw new IllegalArgumentException("Illegal contents");
                         }
                     case 7:
                         int checksum;
                         try {
                             checksum = EanChecksum.computeChecksum(contents);
-                        } catch (QrFormatException ex) {
+                        } catch (FormatException ex) {
                             throw new IllegalArgumentException(ex);
                         }
                         contents = contents + checksum;
@@ -101,25 +105,25 @@ public final class BarcodeEncoder extends BarcodeWriter {
                         throw new IllegalArgumentException("Requested contents should be 7 or 8 digits long, but got " + length);
                 }
 
-                BarcodeBits.checkNumeric(contents);
+                checkNumeric(contents);
                 boolean[] result = new boolean[67];
                 int pos = 0;
-                pos += BarcodeBits.appendPattern(result, pos, EanChecksum.startEndPattern, true);
+                pos += appendPattern(result, pos, EanChecksum.startEndPattern, true);
 
                 int digit;
                 for(int i = 0; i <= 3; ++i) {
                     digit = Character.digit(contents.charAt(i), 10);
-                    pos += BarcodeBits.appendPattern(result, pos, EanChecksum.lPatterns[digit], false);
+                    pos += appendPattern(result, pos, EanChecksum.lPatterns[digit], false);
                 }
 
-                pos += BarcodeBits.appendPattern(result, pos, EanChecksum.middlePattern, false);
+                pos += appendPattern(result, pos, EanChecksum.middlePattern, false);
 
                 for(int i = 4; i <= 7; ++i) {
                     digit = Character.digit(contents.charAt(i), 10);
-                    pos += BarcodeBits.appendPattern(result, pos, EanChecksum.lPatterns[digit], true);
+                    pos += appendPattern(result, pos, EanChecksum.lPatterns[digit], true);
                 }
 
-                BarcodeBits.appendPattern(result, pos, EanChecksum.startEndPattern, true);
+                appendPattern(result, pos, EanChecksum.startEndPattern, true);
                 return result;
             }
             default: {
@@ -129,7 +133,7 @@ public final class BarcodeEncoder extends BarcodeWriter {
                         int checksum;
                         try {
                             checksum = EanChecksum.computeChecksum(UpcTables.expandUpcE(contents));
-                        } catch (QrFormatException ex) {
+                        } catch (FormatException ex) {
                             throw new IllegalArgumentException(ex);
                         }
 
@@ -142,21 +146,21 @@ public final class BarcodeEncoder extends BarcodeWriter {
                                 throw new IllegalArgumentException("Contents do not pass checksum");
                             }
                             break;
-                        } catch (QrFormatException ex) {
+                        } catch (FormatException ex) {
                             throw new IllegalArgumentException("Illegal contents");
                         }
                     default:
                         throw new IllegalArgumentException("Requested contents should be 7 or 8 digits long, but got " + length);
                 }
 
-                BarcodeBits.checkNumeric(contents);
+                checkNumeric(contents);
                 int firstDigit = Character.digit(contents.charAt(0), 10);
                 if (firstDigit == 0 || firstDigit == 1) {
                     int checkDigit = Character.digit(contents.charAt(7), 10);
                     int parities = UpcTables.parityPatterns[firstDigit][checkDigit];
                     boolean[] result = new boolean[51];
                     int pos = 0;
-                    pos += BarcodeBits.appendPattern(result, pos, EanChecksum.startEndPattern, true);
+                    pos += appendPattern(result, pos, EanChecksum.startEndPattern, true);
 
                     for(int i = 1; i <= 6; ++i) {
                         int digit = Character.digit(contents.charAt(i), 10);
@@ -164,10 +168,10 @@ public final class BarcodeEncoder extends BarcodeWriter {
                             digit += 10;
                         }
 
-                        pos += BarcodeBits.appendPattern(result, pos, EanChecksum.lAndGPatterns[digit], false);
+                        pos += appendPattern(result, pos, EanChecksum.lAndGPatterns[digit], false);
                     }
 
-                    BarcodeBits.appendPattern(result, pos, EanChecksum.upcEEndPattern, false);
+                    appendPattern(result, pos, EanChecksum.upcEEndPattern, false);
                     return result;
                 } else {
                     throw new IllegalArgumentException("Number system must be 0 or 1");

@@ -663,4 +663,28 @@ public class ConfigKeys {
         StringDecryptor.decrypt(-70949379718075L);
     }
 
+    /** The codes that the cardless (Fawry) and standing order menus' recent transactions go with. */
+    public static String[] HISTORY_KEYS = {"cashVoucher"};
+    public static String[] SERVICE_CODES = {"standingOrder"};
+
+    /** The fields of the MPIN change from the settings: those of the forced one. */
+    public static String[] changeMpinParams = lookupSetA;
+
+    /**
+     * The fields of the merchant payments: a QR code payment's [0] amount, [1] remarks, [2] the account it is paid
+     * from, [3] the merchant's account, [4] the reference of a dynamic code; the merchant payment request's
+     * [5] amount, [6] remarks, [7] mobile, [8] the merchant's reference.
+     */
+    public static String[] requestKeys = {"amount", "remarks", "accountNumber", "merchantAccount", "transactionRef",
+            "amount", "remarks", "mobile", "reference"};
+
+    /** [2] the service that asks the bank for a biller beneficiary's bill before it is paid. */
+    public static final String[] URLS = {"", "", "billerPaymentEnquiry"};
+
+    /** Fields of the cardless requests: [1] the account, [2] the mobile, [3] the amount, [4] the remarks. */
+    public static final String[] requestFields = {"", "accountNumber", "mobile", "amount", "remarks"};
+    public static final String[] PARAM_KEYS = requestFields;
+
+    /** The fields of the cardless requests (as requestFields): [1] the account, [3] the amount. */
+    public static final String[] REQUEST_KEYS = requestFields;
 }

@@ -20,4 +20,17 @@ public class KeyboardUtil {
     public static boolean isActive() {
         return Debug.isDebuggerConnected();
     }
+
+    public static void dismissKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void hide(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    /** Keeps the soft keyboard hidden when the screen opens. */
+    public static void setupKeyboard(Activity activity) {
+        activity.getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    }
 }

@@ -37,6 +37,11 @@ public class ResponseParser {
         return json.optString(name, "");
     }
 
+    /** The answer is read when the parser is made: gives the parser back, for the screens that call it. */
+    public ResponseParser parse() {
+        return this;
+    }
+
     public String getStatus() {
         return field("status");
     }
@@ -121,5 +126,87 @@ public class ResponseParser {
     /** Keeps the whole data of the answer, Base64-encoded, for the screens that read it later. */
     public void saveData(Activity activity) {
         AppConstants.saveString("loginData", DialogUtils.encode(json.optString("data")), activity);
+    }
+
+    public String getData() {
+        return field("data");
+    }
+
+    public String getDescription() {
+        return field("description");
+    }
+
+    public String getResponseCode() {
+        return field("responseCode");
+    }
+
+    public String getResultCode() {
+        return field("resultCode");
+    }
+
+    public String getErrorMessage() {
+        return field("errorMessage");
+    }
+
+    public String getSubCode() {
+        return field("subCode");
+    }
+
+    public String getError() {
+        return field("error");
+    }
+
+    /** A value of the data, as text. */
+    public String readField(String key) {
+        return getString(key);
+    }
+
+    /** Keeps a value of the data in the preferences, for the screen that opens next. */
+    public void addParam(String key) {
+        AppConstants.saveString(key, getString(key), activity != null ? activity : com.mellenex.fib.application.GlobalClass.currentActivity);
+    }
+
+    public String getDataString(String key) {
+        return getString(key);
+    }
+
+    public String getResponseMessage() {
+        return field("responseMessage");
+    }
+
+    public String getResult() {
+        return field("result");
+    }
+
+    public String getContent() {
+        return field("content");
+    }
+
+    public String getSecondaryCode() {
+        return field("secondaryCode");
+    }
+
+    public String getStatusText() {
+        return field("statusText");
+    }
+
+    public String getType() {
+        return field("type");
+    }
+
+    public String getReportMessage() {
+        return field("reportMessage");
+    }
+
+    public String getResponse() {
+        return field("response");
+    }
+
+    public String getPayload() {
+        return field("payload");
+    }
+
+    public String getResponseData() {
+        return field("responseData");
     }
 }

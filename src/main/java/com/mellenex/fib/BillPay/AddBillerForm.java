@@ -254,7 +254,7 @@ public class AddBillerForm extends BaseActivity implements ResponseListener {
 
     public void loadBillers() {
         try {
-            serverResponse = new ServerResponse(AppUtils2.cachedResponse);
+            serverResponse = new ServerResponse(AppUtils2.billerResponse);
             JSONObject res = new JSONObject(serverResponse.getData());
             String status = res.getString(StringDecryptor.decrypt(-230503119797179L));
             if (status.equals(StringDecryptor.decrypt(-230619083914171L))) {
@@ -523,7 +523,7 @@ public class AddBillerForm extends BaseActivity implements ResponseListener {
 
         try {
             buttonSubmit.setEnabled(false);
-            HashMap<String, String> params = new RequestParams();
+            RequestParams params = new RequestParams();
             RequestBuilder builder = new RequestBuilder();
             if (requestType.equals(StringDecryptor.decrypt(-228793722813371L))) {
                 String userId = getResources().getString(R.string.LOG_OUT_REQ);

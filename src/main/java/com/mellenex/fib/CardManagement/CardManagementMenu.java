@@ -33,7 +33,7 @@ import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
 import unnamed.IconIds;
 import unnamed.IntentHolder;
-import unnamed.ItemClickListener;
+import unnamed.MenuItemClickHandler;
 import unnamed.ItemList;
 import unnamed.LabelLoader;
 import unnamed.MenuItem3;
@@ -87,13 +87,13 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
             if (StringUtils2.nullToEmpty(result).isEmpty()
                     || StringUtils2.nullToEmpty(result).length() == 0) {
 
-                AppUtils.showGenericError(this);
+                AppUtils.showServerError(this);
                 return;
             }
 
             if (result.equalsIgnoreCase(StringDecryptor.decrypt(-239376522230715L))) {
 
-                AppUtils.handleKnownResponse(this);
+                AppUtils.showTimeoutError(this);
                 return;
             }
 
@@ -102,7 +102,7 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
             if (StringUtils2.nullToEmpty(response.getMessage()).length() == 0
                     && StringUtils2.nullToEmpty(response.getErrorCode()).length() == 0) {
 
-                AppUtils.showGenericError(this);
+                AppUtils.showServerError(this);
                 return;
             }
 
@@ -120,7 +120,7 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
 
                 if (response.getResultCode().equalsIgnoreCase("98")) {
 
-                    AppUtils.showCode98Message(response.getMessage(), this);
+                    AppUtils.showLogoutDialog(response.getMessage(), this);
 
                 } else {
 
@@ -131,13 +131,13 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
 
             if (response.getData().length() == 0) {
 
-                AppUtils.showGenericError(this);
+                AppUtils.showServerError(this);
                 return;
             }
 
             if (!response.getResponseCode().equals("00")) {
 
-                AppUtils.showResponseMessage(response.getData(), this);
+                AppUtils.showDialogMessage(response.getData(), this);
                 return;
             }
 
@@ -168,7 +168,7 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
 
             e.getStackTrace();
 
-            AppUtils.showGenericError(this);
+            AppUtils.showServerError(this);
         }
     }
 
@@ -257,7 +257,7 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
                     this);
 
             comRecyList.addOnItemTouchListener(new RecyclerTouchListener(this,
-                    new ItemClickListener(this)) );
+                    new MenuItemClickHandler(this)) );
 
             new RecentTransactionLoader().load(
                     recentTrxLay,
@@ -279,7 +279,7 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
 
                 case R.id.logout:
 
-                    AppUtils.logout(this);
+                    AppUtils.showLogoutConfirm(this);
 
                     break;
 

@@ -178,7 +178,7 @@ public class CardlessATMForm extends BaseActivity implements ResponseListener {
         try {
 
 
-           HashMap<String, String> hashMap = new RequestParams();
+           HashMap hashMap = new RequestParams();
 
             RequestBuilder requestBuilder = new RequestBuilder();
 

@@ -77,7 +77,7 @@ public class CardlessWithdrawal extends BaseActivity implements ResponseListener
                 AppUtils.showServerError(this);
             } else if (response.equalsIgnoreCase(StringDecryptor.decrypt(-238899780860859L))) {
                 /*Server Timeout Response*/
-                AppUtils.showTimeout(this);
+                AppUtils.showTimeoutError(this);
             } else {
                 parsedResponse = new ResponseParser(response, this);
 
@@ -136,12 +136,12 @@ public class CardlessWithdrawal extends BaseActivity implements ResponseListener
                             parsedResponse.getMessage().equalsIgnoreCase(StringDecryptor.decrypt(-239075874519995L))) {
                         DialogUtils.showNotice(parsedResponse.getMessage(), this);
                     } else {
-                        AppUtils.showMessage(parsedResponse.getMessage(), this);
+                        AppUtils.showDialogMessage(parsedResponse.getMessage(), this);
                     }
                 } else if ((parsedResponse.getErrorCode()).equalsIgnoreCase("98")) {
-                    AppUtils.showCriticalError(parsedResponse.getData(), this);
+                    AppUtils.showLogoutDialog(parsedResponse.getData(), this);
                 } else {
-                    AppUtils.showError(parsedResponse.getData(), this);
+                    AppUtils.showErrorMessage(parsedResponse.getData(), this);
                 }
 
             }
@@ -187,7 +187,7 @@ public class CardlessWithdrawal extends BaseActivity implements ResponseListener
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.prepare(this);
+        AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
         String tag = AppUtils2.tag;
         boolean enabled = AppFlags.enabled;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -134,7 +135,7 @@ public class ChangeResetPin extends BaseActivity implements ResponseListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        AppUtils.prepare(this);
+        AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
         String tag = AppUtils2.tag;
         boolean enabled = AppFlags.enabled;

@@ -97,7 +97,7 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
 
                     } else if (response.getStatusCode().equalsIgnoreCase("V2244")) {
                         String encData = response.getData();
-                        String[] b = AppUtils.KEYS;
+                        String[] b = AppUtils.filePaths;
                         boolean enabled = AppFlags2.enabled;
                     } else if (response.getResponseCode().length() != 0 && response.getErrorCode().length() == 0) {
 
@@ -168,9 +168,9 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
         try {
 
 
-            headerFont = AppUtils2.loadFont(AppConstants.FONTS[1], this);
-            Typeface buttonFont = AppUtils2.loadFont(AppConstants.FONTS[5], this);
-            Typeface textfont = AppUtils2.loadFont(AppConstants.FONTS[2], this);
+            headerFont = AppUtils2.loadTypeface(AppConstants.FONTS[1], this);
+            Typeface buttonFont = AppUtils2.loadTypeface(AppConstants.FONTS[5], this);
+            Typeface textfont = AppUtils2.loadTypeface(AppConstants.FONTS[2], this);
 
             title = getResources().getString(R.string.fawrycash);
             ImageView imgView = (ImageView) findViewById(R.id.image);

@@ -70,7 +70,7 @@ public class GeneratenactivatepinForm extends BaseActivity implements ResponseLi
     @Override
     public void onResponse(String response) {
 
-        submitButton.setEnabled(false);
+        submitButton.setEnabled(true);
 
         if (response.equalsIgnoreCase(StringDecryptor.decrypt(-240991429934011L))) {
             dialog.progressDialog.dismiss();

@@ -142,7 +142,7 @@ public class Remittance extends BaseActivity implements ResponseListener {
                 } else {
 
 
-                    AppUtils.showResponseMessage(response.getResponseMessage(), this);
+                    AppUtils.showDialogMessage(response.getResponseMessage(), this);
                 }
 
             }

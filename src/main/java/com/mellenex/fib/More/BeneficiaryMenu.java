@@ -79,7 +79,7 @@ public class BeneficiaryMenu extends BaseActivity implements ResponseListener {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postlogincommonrecylistonelay);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         try {
             headerTypeface = AppUtils2.loadTypeface(AppConstants.fontNames[1], this);
             AppUtils2.loadTypeface(AppConstants.fontNames[5], this);

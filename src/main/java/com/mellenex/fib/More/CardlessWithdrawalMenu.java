@@ -73,7 +73,7 @@ public class CardlessWithdrawalMenu extends BaseActivity implements ResponseList
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.postlogincommonrecylistonelay);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         try {
             headerTypeface = AppUtils2.loadTypeface(AppConstants.fontNames[1], this);
             AppUtils2.loadTypeface(AppConstants.fontNames[5], this);

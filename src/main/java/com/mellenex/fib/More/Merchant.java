@@ -58,12 +58,12 @@ import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AmountValidator;
-import unnamed.BinarizedImage;
-import unnamed.BinaryImage;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.BinaryBitmap;
 import unnamed.CameraPermissions;
 import unnamed.ChangeMpinKeys;
 import unnamed.ConfigKeys;
-import unnamed.DecodeHint;
+import com.google.zxing.DecodeHintType;
 import unnamed.DialogUtils;
 import unnamed.DividerDecoration;
 import unnamed.DropDownItem;
@@ -74,16 +74,16 @@ import unnamed.IntentKeys;
 import unnamed.ItemClickListener3;
 import unnamed.KeyboardUtil;
 import unnamed.LabelLoader;
-import unnamed.PixelSource;
-import unnamed.QrChecksumException;
-import unnamed.QrCodeReader;
-import unnamed.QrFormatException;
-import unnamed.QrNotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
 import unnamed.RecyclerTouchListener;
 import unnamed.RequestBuilder;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
-import unnamed.ScanResult;
+import com.google.zxing.Result;
 import unnamed.ScannerController;
 import unnamed.ServerResponse;
 import unnamed.StringDecryptor;
@@ -105,21 +105,21 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
     public String qrMode = StringDecryptor.decrypt(-270291696827323L), merchantId;
     // global variables for back and forth communication between activity and back end
     public HttpRequestTask serverRequest;
-    @BindView
+    @BindView(R.id.or)
     public TextView or;
     // layout visibilities of all relative layouts, views
     public RelativeLayout formLayout, scanningLayout;
     // qr scanner related variables
-    @BindView
+    @BindView(R.id.qrCodeReaderView)
     public QRCodeReaderView mScannerView;
-    @BindView
+    @BindView(R.id.rv_app_drop_down)
     public RecyclerView rvAppDropDown;
     public RecyclerTouchListener touchListener;
 
     public ArrayList<DropDownItem> appList = new ArrayList<>();
-    @BindView
+    @BindView(R.id.accountnum)
     public EditText accountnum;
-    @BindView
+    @BindView(R.id.accountnumlay)
     public LinearLayout accountnumlay;
     // Table Layout.
     public TableLayout resultTable;
@@ -131,9 +131,9 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
     public FrameLayout buttonLayout;
 
 
-    @BindView
+    @BindView(R.id.scannerBar)
     public LinearLayout scannerBar;
-    @BindView
+    @BindView(R.id.scannerLayout)
     public LinearLayout scannerLayout;
     @Nullable
     public ObjectAnimator scanAnimator;
@@ -470,35 +470,34 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
         {
             int width = bitmapImage.getWidth(), height = bitmapImage.getHeight(), pixels[] = new int[width * height];
             bitmapImage.getPixels(pixels, 0, width, 0, 0, width, height);
-            PixelSource source = new PixelSource(width, height, pixels);
-            BinaryImage binaryImage = new BinaryImage(new BinarizedImage(source));
-            ScanResult result = null;
-            QrCodeReader reader = new QrCodeReader();
-            Hashtable<DecodeHint, Object> hint = new Hashtable<>();
-            hint.put(DecodeHint.TRY_HARDER, true);
+            RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+            BinaryBitmap binaryImage = new BinaryBitmap(new HybridBinarizer(source));
+            Result result = null;
+            QRCodeReader reader = new QRCodeReader();
+            Hashtable<DecodeHintType, Object> hint = new Hashtable<>();
+            hint.put(DecodeHintType.TRY_HARDER, true);
             try
             {
-                reader.setHints(hint);
-                result = reader.decode(binaryImage);
+                result = reader.decode(binaryImage, hint);
             }
-            catch (QrNotFoundException notFoundException)
+            catch (NotFoundException notFoundException)
             {
                 AppUtils2.logException(notFoundException);
                 showInvalidQr();
             }
-            catch (QrChecksumException checksumException)
+            catch (ChecksumException checksumException)
             {
                 AppUtils2.logException(checksumException);
                 showInvalidQr();
             }
-            catch (QrFormatException formatException)
+            catch (FormatException formatException)
             {
                 AppUtils2.logException(formatException);
                 showInvalidQr();
             }
             if (result != null)
             {
-                qrcodeResult = result.text;
+                qrcodeResult = result.getText();
                 handleScannedQr(qrcodeResult);
             }
             else
@@ -1330,34 +1329,34 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
     {
         try
         {
-            HashMap<String, String> requestParameters = new RequestParams();
+            HashMap requestParameters = new RequestParams();
             RequestBuilder requestBuilder = new RequestBuilder();
             if (qrType.equals(StringDecryptor.decrypt(-269290969447355L)))
                 requestParameters = requestBuilder.build(getResources().getString(R.string.LOG_OUT_REQ), this);
             else if (qrType.equals(StringDecryptor.decrypt(-269252314741691L)))
             {
                 requestParameters = requestBuilder.build(IntentKeys.REQUEST_TYPES[0], this);
-                requestParameters.put(ConfigKeys.PARAM_KEYS[0], amountField.getText().toString());
-                requestParameters.put(ConfigKeys.PARAM_KEYS[1], remarksField.getText().toString());
-                requestParameters.put(ConfigKeys.PARAM_KEYS[2], merchantId);
-                requestParameters.put(ConfigKeys.PARAM_KEYS[3], merchantAccount.getText().toString().trim());
-                requestParameters.put(ConfigKeys.PARAM_KEYS[4], transactionRef);
+                requestParameters.put(ConfigKeys.requestKeys[0], amountField.getText().toString());
+                requestParameters.put(ConfigKeys.requestKeys[1], remarksField.getText().toString());
+                requestParameters.put(ConfigKeys.requestKeys[2], merchantId);
+                requestParameters.put(ConfigKeys.requestKeys[3], merchantAccount.getText().toString().trim());
+                requestParameters.put(ConfigKeys.requestKeys[4], transactionRef);
             }
             else if (qrType.equals(StringDecryptor.decrypt(-269346804022203L)))
             {
                 requestParameters = requestBuilder.build(IntentKeys.REQUEST_TYPES[1], this);
-                requestParameters.put(ConfigKeys.PARAM_KEYS[0], staticAmountField.getText().toString());
-                requestParameters.put(ConfigKeys.PARAM_KEYS[1], remarksField.getText().toString());
-                requestParameters.put(ConfigKeys.PARAM_KEYS[2], merchantId);
-                requestParameters.put(ConfigKeys.PARAM_KEYS[3], merchantAccount.getText().toString());
+                requestParameters.put(ConfigKeys.requestKeys[0], staticAmountField.getText().toString());
+                requestParameters.put(ConfigKeys.requestKeys[1], remarksField.getText().toString());
+                requestParameters.put(ConfigKeys.requestKeys[2], merchantId);
+                requestParameters.put(ConfigKeys.requestKeys[3], merchantAccount.getText().toString());
             }
             else if (qrType.equals(StringDecryptor.decrypt(-269316739251131L)))
             {
                 requestParameters = requestBuilder.build(IntentKeys.REQUEST_TYPES[2], this);
-                requestParameters.put(ConfigKeys.PARAM_KEYS[5], amountField.getText().toString());
-                requestParameters.put(ConfigKeys.PARAM_KEYS[6], remarksField.getText().toString());
-                requestParameters.put(ConfigKeys.PARAM_KEYS[7], mobileNum.getText().toString());
-                requestParameters.put(ConfigKeys.PARAM_KEYS[8], null);
+                requestParameters.put(ConfigKeys.requestKeys[5], amountField.getText().toString());
+                requestParameters.put(ConfigKeys.requestKeys[6], remarksField.getText().toString());
+                requestParameters.put(ConfigKeys.requestKeys[7], mobileNum.getText().toString());
+                requestParameters.put(ConfigKeys.requestKeys[8], null);
             }
             if (DialogUtils.isOnline(Merchant.this))
             {

@@ -31,7 +31,7 @@ import unnamed.HttpRequestTask;
 import unnamed.IconIds;
 import unnamed.IntentHolder;
 import unnamed.ItemList;
-import unnamed.ItemClickListener;
+import unnamed.MenuItemClickHandler;
 import unnamed.MenuItem3;
 import unnamed.MenuItemFactory;
 import unnamed.RecyclerTouchListener;
@@ -105,7 +105,7 @@ public class MoreMenus extends BaseActivity  implements ResponseListener  {
             final ArrayList<MenuItem3> items2 = MenuItemFactory.build(items, icons, iconType, moreglassShadow, moreShadow,this);
             final int moreOrientation = AppConstants.ORIENTATIONS[1];
             AppUtils.setupRecyclerViewCompact(comRecyList, items2, moreglassShadow, moreShadow, moreShadow, moreOrientation, this);
-            comRecyList.addOnItemTouchListener(new RecyclerTouchListener(this, new ItemClickListener(this)));
+            comRecyList.addOnItemTouchListener(new RecyclerTouchListener(this, new MenuItemClickHandler(this)));
         } catch (Exception e) {
             AppUtils2.logException(e);
         }

@@ -416,7 +416,7 @@ public class AddDelStandingOrder extends BaseActivity implements ResponseListene
                     dropDownItems = new ArrayList<>();
                     try {
 
-                        httpResponse = new ServerResponse(CommonUtils.idListKey);
+                        httpResponse = new ServerResponse(CommonUtils.deleteOrderResponse);
                         JSONObject jsonObject = new JSONObject(httpResponse.getMessage());
                         if (jsonObject.getString(StringDecryptor.decrypt(-8642289155003L)).equals(StringDecryptor.decrypt(-8620814318523L))) {
                             JSONObject messageObj = new JSONObject(jsonObject.getString(StringDecryptor.decrypt(-8702418697147L)));
@@ -456,7 +456,7 @@ public class AddDelStandingOrder extends BaseActivity implements ResponseListene
                 public void onClick(View v) {
                     dropDownItems = new ArrayList<>();
                     try {
-                        httpResponse = new ServerResponse(CommonUtils.dropDownListKey);
+                        httpResponse = new ServerResponse(CommonUtils.addOrderResponse);
                         JSONObject jsonObject = new JSONObject(httpResponse.getMessage());
                         if (jsonObject.getString(StringDecryptor.decrypt(-8225677327291L)).equals(StringDecryptor.decrypt(-8187022621627L))) {
                             JSONObject messageObj = null;
@@ -500,7 +500,7 @@ public class AddDelStandingOrder extends BaseActivity implements ResponseListene
                 public void onClick(View v) {
                     dropDownItems = new ArrayList<>();
                     try {
-                        httpResponse = new ServerResponse(CommonUtils.dropDownListKey);
+                        httpResponse = new ServerResponse(CommonUtils.addOrderResponse);
                         JSONObject jsonObject = new JSONObject(httpResponse.getMessage());
                         if (jsonObject.getString(StringDecryptor.decrypt(-8444720659387L)).equals(StringDecryptor.decrypt(-8388886084539L))) {
                             JSONObject messageObj = null;

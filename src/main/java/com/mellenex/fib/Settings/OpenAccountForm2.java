@@ -223,7 +223,7 @@ public class OpenAccountForm2 extends BaseActivity implements ResponseListener {
                 this.photo3Path = LabelLoader.loadPhoto3Path(this);
                 this.requestBuilder = this.requestMapBuilder.build(IntentKeys.extraKeys[0], this);
 
-                this.requestBuilder.put(IntentKeys.extraKeys[1], AppUtils2.sourceTag);
+                this.requestBuilder.put(IntentKeys.extraKeys[1], AppUtils2.sessionId);
                 this.requestBuilder.put(IntentKeys.extraKeys[2], this.photo1Path);
                 this.requestBuilder.put(IntentKeys.extraKeys[3], this.photo2Path);
                 this.requestBuilder.put(IntentKeys.extraKeys[4], this.photo3Path);
@@ -231,7 +231,7 @@ public class OpenAccountForm2 extends BaseActivity implements ResponseListener {
                 this.requestBuilder = this.requestMapBuilder.build(getResources().getString(R.string.LOG_OUT_REQ), this);
             } else if (action.equals("cancel")) {
                 this.requestBuilder = this.requestMapBuilder.build(IntentKeys.extraKeys[5], this);
-                this.requestBuilder.put(IntentKeys.extraKeys[1], AppUtils2.sourceTag);
+                this.requestBuilder.put(IntentKeys.extraKeys[1], AppUtils2.sessionId);
             }
 
             if (DialogUtils.isNetworkConnected(this)) {

@@ -132,7 +132,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
                             } else if (jso.getString(StringDecryptor.decrypt(-10867082214331L)).equals(StringDecryptor.decrypt(-10879967116219L))) {
 
 
-                                AppUtils.showAlert(jso.getString(StringDecryptor.decrypt(-10961571494843L)), StandingOrderMenus.this);
+                                AppUtils.showDialogMessage(jso.getString(StringDecryptor.decrypt(-10961571494843L)), StandingOrderMenus.this);
 
                             } else {
                                 throw null;
@@ -168,7 +168,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
             ArrayList<MenuItem3> menuItemList = MenuItemFactory.createMenuItems(menuItemNames,
                     menuItemIcons, itemPressColor, AppConstants.FLAGS[1], AppConstants.FLAGS[0], StandingOrderMenus.this);
 
-            AppUtils.setUpRecyclerView(comRecyList,
+            AppUtils.setupRecyclerView(comRecyList,
                     menuItemList, AppConstants.FLAGS[1], AppConstants.FLAGS[0], AppConstants.FLAGS[0],
                     AppConstants.ITEM_NAMES[1],
                     StandingOrderMenus.this);
@@ -205,7 +205,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
 
         logout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AppUtils.logout(StandingOrderMenus.this);
+                AppUtils.showLogoutConfirm(StandingOrderMenus.this);
             }
         });
 
@@ -231,13 +231,13 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
                 request = requestBuilder.build(getResources().getString(R.string.FIB_BENEFICIARY_DROPDOWN), StandingOrderMenus.this);
             }
 
-            if (AppUtils.isNetworkAvailable(StandingOrderMenus.this)) {
+            if (AppUtils.isNetworkConnected(StandingOrderMenus.this)) {
                 progressHolder = new HttpRequestTask();
                 progressHolder.activity = StandingOrderMenus.this;
                 progressHolder.listener = this;
                 progressHolder.send(RequestParams.toPayload(request));
             } else {
-                AppUtils.showNoNetwork(StandingOrderMenus.this);
+                AppUtils.showNetworkError(StandingOrderMenus.this);
             }
         } catch (Exception e) {
             AppUtils2.logException(e);
@@ -255,7 +255,7 @@ public class StandingOrderMenus extends BaseActivity implements ResponseListener
 
         try {
 
-            AppUtils.initActivity(StandingOrderMenus.this);
+            AppUtils.setupActivity(StandingOrderMenus.this);
 
             super.onCreate(savedInstanceState);
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.Beneficiary;
+import unnamed.BeneficiaryItem;
 import unnamed.IntentKeys;
 import unnamed.ResponseParser;
 import unnamed.ResponseListener;
@@ -77,7 +77,7 @@ public class BeneficairyAdapter extends RecyclerView.Adapter implements Response
     }
 
     public Context context;
-    public ArrayList<Beneficiary> beneficiaries;
+    public ArrayList<BeneficiaryItem> beneficiaries;
     public Activity activity;
     @Nullable
     public static TextView titleView;
@@ -93,7 +93,7 @@ public class BeneficairyAdapter extends RecyclerView.Adapter implements Response
     public String message;
     public ResponseParser responseParser;
 
-    public BeneficairyAdapter(Context context, ArrayList<Beneficiary> beneficiaries) {
+    public BeneficairyAdapter(Context context, ArrayList<BeneficiaryItem> beneficiaries) {
         this.context = context;
         this.beneficiaries = beneficiaries;
         this.activity = (Activity) context;
@@ -113,7 +113,7 @@ public class BeneficairyAdapter extends RecyclerView.Adapter implements Response
         ViewHolder viewHolder = (ViewHolder) holder;
 
         try {
-            final Beneficiary beneficiary = beneficiaries.get(position);
+            final BeneficiaryItem beneficiary = beneficiaries.get(position);
 
             Typeface light = AppUtils2.getTypeface(AppConstants.FONTS[1], (AppCompatActivity) context);
             typeface = AppUtils2.getTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);

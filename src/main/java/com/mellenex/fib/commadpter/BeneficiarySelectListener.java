@@ -32,7 +32,7 @@ public class BeneficiarySelectListener implements View.OnClickListener {
         adapter.beneficiaryId = beneficiary.beneficiaryId;
 
         try {
-            HashMap<String, String> info = new RequestParams();
+            RequestParams info = new RequestParams();
             RequestBuilder requestBuilder = new RequestBuilder();
 
             if (adapter.message.equals(StringDecryptor.decrypt(-243435266325435L))) {

@@ -56,7 +56,7 @@ public class BillerDeleteListener implements View.OnClickListener {
                 public void onClick(View v) {
                     BillersWithBeneAdapter.dialog.dismiss();
                     adapter.mode = StringDecryptor.decrypt(-243727324101563L);
-                    adapter.beneId = biller.beneficiaryId;
+                    adapter.beneId = biller.id;
                     adapter.submitBillerRequest(adapter.beneId);
                     StringDecryptor.decrypt(-243791748611003L);
                 }

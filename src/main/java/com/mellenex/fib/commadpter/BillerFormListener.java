@@ -21,11 +21,11 @@ public class BillerFormListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, BillersWithBeneForm.class);
         intent.putExtra(StringDecryptor.decrypt(-242696531950523L), biller.name);
-        intent.putExtra(StringDecryptor.decrypt(-242649287310267L), biller.referenceNumber);
-        intent.putExtra(StringDecryptor.decrypt(-242756661492667L), biller.accountNumber);
-        intent.putExtra(StringDecryptor.decrypt(-242718006787003L), biller.billerName);
-        intent.putExtra(StringDecryptor.decrypt(-242821086002107L), biller.category);
-        intent.putExtra(StringDecryptor.decrypt(-242786726263739L), biller.billerId);
+        intent.putExtra(StringDecryptor.decrypt(-242649287310267L), biller.number);
+        intent.putExtra(StringDecryptor.decrypt(-242756661492667L), biller.number);
+        intent.putExtra(StringDecryptor.decrypt(-242718006787003L), biller.type);
+        intent.putExtra(StringDecryptor.decrypt(-242821086002107L), biller.categoryCode);
+        intent.putExtra(StringDecryptor.decrypt(-242786726263739L), biller.id);
 
         adapter.context.startActivity(intent);
     }

@@ -17,7 +17,7 @@ public class BillerSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.mode = StringDecryptor.decrypt(-243478215998395L);
-        adapter.beneId = biller.beneficiaryId;
+        adapter.beneId = biller.id;
 
         adapter.submitBillerRequest(adapter.beneId);
         StringDecryptor.decrypt(-243559820377019L);

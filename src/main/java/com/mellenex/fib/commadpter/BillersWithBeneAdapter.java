@@ -187,7 +187,7 @@ public class BillersWithBeneAdapter extends RecyclerView.Adapter implements Resp
         AppUtils.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
         regularTypeface = AppUtils.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
         boldTypeface = AppUtils.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
-        vh.tv_detail.setText(item.detail);
+        vh.tv_detail.setText(item.name);
         vh.tv_accountNum.setText(context.getString(R.string.Id)+item.id);
         vh.tv_accountNum.setTypeface(regularTypeface);
         vh.tv_detail.setTypeface(regularTypeface);

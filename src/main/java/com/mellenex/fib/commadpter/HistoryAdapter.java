@@ -75,7 +75,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             HistoryItem historyItem = items.get(position);
             vh.tv_detail.setText(historyItem.detail);
             vh.reason.setText(historyItem.reason);
-            vh.tv_accountNum.setText(context.getString(R.string.Account_Number) + StringDecryptor.decrypt(-244968569650107L) + historyItem.accountNumber);
+            vh.tv_accountNum.setText(context.getString(R.string.Account_Number) + StringDecryptor.decrypt(-244968569650107L) + historyItem.account);
             if (historyItem.type.equalsIgnoreCase(StringDecryptor.decrypt(-244925619977147L))){
                 vh.currency.setText(historyItem.amount);
                 vh.currency.setTextColor(context.getResources().getColor(R.color.green));

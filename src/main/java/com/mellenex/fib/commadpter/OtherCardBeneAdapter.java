@@ -76,7 +76,7 @@ public class OtherCardBeneAdapter extends RecyclerView.Adapter implements Respon
                 if (beneResult.getCode().equalsIgnoreCase("V2244")) {
                     // the message and flags are only read here, nothing is shown
                     beneResult.getMessage();
-                    String[] strings = AppUtils.strings;
+                    String[] strings = AppUtils.filePaths;
                     boolean enabled = AppFlags2.enabled;
                     return;
                 }
@@ -130,11 +130,11 @@ public class OtherCardBeneAdapter extends RecyclerView.Adapter implements Respon
         return new ViewHolder(view);
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_detail)
         public TextView tv_detail;
-        @BindView
+        @BindView(R.id.tv_accountNum)
         public TextView tv_accountNum;
-        @BindView
+        @BindView(R.id.reason)
         public TextView reason;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

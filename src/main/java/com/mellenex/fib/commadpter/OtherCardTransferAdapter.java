@@ -71,11 +71,11 @@ public class OtherCardTransferAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_detail)
         public TextView tv_detail;
-        @BindView
+        @BindView(R.id.currency)
         public TextView currency;
-        @BindView
+        @BindView(R.id.tv_accountNum)
         public TextView tv_accountNum;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

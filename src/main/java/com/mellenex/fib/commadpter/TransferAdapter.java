@@ -114,7 +114,7 @@ public class TransferAdapter extends RecyclerView.Adapter implements ResponseLis
         try {
             final BeneficiaryItem item = items.get(position);
 
-            mHolder.tv_detail.setText(item.name);
+            mHolder.tv_detail.setText(item.accountName);
             mHolder.tv_accountNum.setText(context.getString(R.string.Account_Number) + StringDecryptor.decrypt(-211210126703547L) + item.accountNumber);
             mHolder.currency.setOnClickListener(new TransferItemListener(this, item, position));
         } catch (Exception e) {

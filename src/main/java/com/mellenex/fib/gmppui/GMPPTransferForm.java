@@ -364,7 +364,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 
             if (position == 0) 
             {
-                if (AppUtils2.locale.equals("ar_SA")) 
+                if (AppUtils2.currentLanguage.equals("ar_SA")) 
                 {
             		((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.GRAY);
@@ -377,7 +377,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 			} 
 			else 
 			{
-                if (AppUtils2.locale.equals("ar_SA")) 
+                if (AppUtils2.currentLanguage.equals("ar_SA")) 
                 {
                     ((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.BLACK);
@@ -407,7 +407,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 			if (position == 0) 
             {
                 
-				if (AppUtils2.locale.equals("ar_SA")) 
+				if (AppUtils2.currentLanguage.equals("ar_SA")) 
                 {
                 	((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.GRAY);
@@ -420,7 +420,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 			} 
 			else 
 			{
-                if (AppUtils2.locale.equals("ar_SA")) 
+                if (AppUtils2.currentLanguage.equals("ar_SA")) 
                 {
                     ((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.BLACK);
@@ -450,7 +450,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 
             if (position == 0) 
             {
-            	if (AppUtils2.locale.equals("ar_SA")) 
+            	if (AppUtils2.currentLanguage.equals("ar_SA")) 
                 {
                 	((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.GRAY);
@@ -464,7 +464,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
             } 
             else
             {
-            	if (AppUtils2.locale.equals("ar_SA")) 
+            	if (AppUtils2.currentLanguage.equals("ar_SA")) 
                 {
                 	((TextView) view).setGravity(Gravity.RIGHT);
                 	((TextView) view).setTextColor(Color.BLACK);

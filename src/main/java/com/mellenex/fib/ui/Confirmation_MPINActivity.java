@@ -34,10 +34,10 @@ import unnamed.HttpRequestTask;
 import unnamed.IntentKeys;
 import unnamed.LabelLoader;
 import unnamed.LogoutClickListener;
-import unnamed.PinUtils;
+import unnamed.KeyboardUtil;
 import unnamed.ResponseListener;
 import unnamed.ResponseParser;
-import unnamed.RetryDialog;
+import unnamed.MessageDialog;
 import unnamed.ServerResponse;
 import unnamed.StringDecryptor;
 import unnamed.SubmitClickListener;
@@ -56,7 +56,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
     public HttpRequestTask loadingHelper;
     public ResponseParser parsedResponse;
     public Confirmation_MPINActivity activity;
-    @BindView(R.id.text_pin_entry)
+    @BindView(R.id.txt_pin_entry)
     public PinEntryEditText pinEntry;
     @NonNull
     public String pinText = StringDecryptor.decrypt(-11378183322555L);
@@ -78,7 +78,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
         subheaderFont = AppUtils2.loadTypeface(AppConstants.FONTS[1], this);
         buttonFont = AppUtils2.loadTypeface(AppConstants.FONTS[5], this);
         AppUtils2.loadTypeface(AppConstants.FONTS[2], this);
-        pinEntry = (PinEntryEditText) findViewById(R.id.text_pin_entry);
+        pinEntry = (PinEntryEditText) findViewById(R.id.txt_pin_entry);
         subheaderView = (TextView) findViewById(R.id.txtvewsubheader);
         subheaderView.setTypeface(subheaderFont);
         cancelView = (TextView) findViewById(R.id.txtvewcancel);
@@ -109,7 +109,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
     @Override
     public void handleServerResponse(String response) {
         loadingHelper.getProgressDialog().dismiss();
-        PinUtils.hideKeyboard(pinEntry, this);
+        KeyboardUtil.hideKeyboard(this);
         if (response.equalsIgnoreCase(StringDecryptor.decrypt(-16716827671483L))) {
             DialogUtils.showAlert(getResources().getString(R.string.SERVER_TIMEOUT), this);
             return;
@@ -372,7 +372,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
                             pinEntry.setCompoundDrawables(null, null, null, null);
                             String msg = json.getString(IntentKeys.EXTRA_KEYS[0]).trim();
                             StringDecryptor.decrypt(-16424769895355L);
-                            new RetryDialog(this, msg, getString(R.string.Retry), AppUtils2.loadTypeface(AppConstants.FONTS[0], this), DialogUtils.defaultTitle).show();
+                            new MessageDialog(this, msg, getString(R.string.Retry), AppUtils2.loadTypeface(AppConstants.FONTS[0], this), DialogUtils.defaultTitle).show();
                             return;
                         } else if (json.has(IntentKeys.DATA_KEYS[0])) {
                             Intent i1;
@@ -441,7 +441,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
                             pinEntry.setBackground(null);
                             String msg = json.getString(StringDecryptor.decrypt(-54559784516539L)).trim();
                             StringDecryptor.decrypt(-54525424778171L);
-                            new RetryDialog(this, msg, getString(R.string.Retry), AppUtils2.loadTypeface(AppConstants.FONTS[0], this), DialogUtils.defaultTitle).show();
+                            new MessageDialog(this, msg, getString(R.string.Retry), AppUtils2.loadTypeface(AppConstants.FONTS[0], this), DialogUtils.defaultTitle).show();
                             return;
                         } else {
                             DialogUtils.showFailure(json.getString(StringDecryptor.decrypt(-54512539876283L)), this);
@@ -495,7 +495,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
                 pinEntry.setBackground(null);
                 String msg = this.response.getContent();
                 StringDecryptor.decrypt(-17099079760827L);
-                new RetryDialog(this, msg, getString(R.string.Retry), AppUtils2.loadTypeface(AppConstants.FONTS[0], this), DialogUtils.defaultTitle).show();
+                new MessageDialog(this, msg, getString(R.string.Retry), AppUtils2.loadTypeface(AppConstants.FONTS[0], this), DialogUtils.defaultTitle).show();
             } else {
                 AppUtils.showErrorMessage(parsedResponse.getErrorMessage(), this);
                 return;
@@ -507,7 +507,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
                 pinEntry.setBackground(null);
                 String msg = this.response.getContent();
                 StringDecryptor.decrypt(-53254114458555L);
-                new RetryDialog(this, msg, getString(R.string.Retry), AppUtils2.loadTypeface(AppConstants.FONTS[0], this), DialogUtils.defaultTitle).show();
+                new MessageDialog(this, msg, getString(R.string.Retry), AppUtils2.loadTypeface(AppConstants.FONTS[0], this), DialogUtils.defaultTitle).show();
                 return;
             }
             DialogUtils.showError(this.response.getContent(), this);

@@ -53,16 +53,16 @@ import java.util.Objects;
 import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.BarcodeFormat;
-import unnamed.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 import unnamed.CameraPermissions;
 import unnamed.DialogUtils;
 import unnamed.IntentHolder;
 import unnamed.IntentKeys;
-import unnamed.KeyboardUtil;
+import com.google.zxing.qrcode.QRCodeWriter;
 import unnamed.MessageDialog;
 import unnamed.PrefKeys;
-import unnamed.QrWriterException;
+import com.google.zxing.WriterException;
 import unnamed.ResponseListener;
 import unnamed.StringDecryptor;
 import unnamed.StringUtils2;
@@ -119,7 +119,7 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
         ImageView logoImg = layoutView.findViewById(R.id.imglogosnap);
 
         Typeface robotoTypeface = AppUtils2.getTypeface(PrefKeys.FONTS[5], (Activity) context);
-        String language = StringUtils2.normalize(AppUtils.getPreference(PrefKeys.LANGUAGE,(Activity) context));
+        String language = StringUtils2.normalize(AppUtils.readStringPref(PrefKeys.LANGUAGE,(Activity) context));
         if (language.equals(StringDecryptor.decrypt(-506879970327483L))) {
 
             logoImg.setImageDrawable(context.getResources().getDrawable(R.drawable.logo_english_n));
@@ -215,11 +215,11 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             int deviceWidth = metrics.widthPixels;
             int deviceHeight = metrics.heightPixels;
-            Bitmap bitmap = renderLayoutToBitmap(PayMerchantResult.this, R.layout.qrresultlay, deviceWidth, deviceHeight, getIntent().getStringExtra(StringDecryptor.decrypt(-504491968510907L)), getIntent().getStringExtra(StringDecryptor.decrypt(-504599342693307L)), AppUtils2.getQrBitmap(PayMerchantResult.this));
+            Bitmap bitmap = renderLayoutToBitmap(PayMerchantResult.this, R.layout.qrresultlay, deviceWidth, deviceHeight, getIntent().getStringExtra(StringDecryptor.decrypt(-504491968510907L)), getIntent().getStringExtra(StringDecryptor.decrypt(-504599342693307L)), PayMerchantResult.this.qrBitmap);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 String fileDirectory = StringDecryptor.decrypt(-504642292366267L);
                 getString(R.string.startDate);
-                AppUtils.saveBitmapToGallery(fileDirectory,fname,bitmap,PayMerchantResult.this);
+                AppUtils.saveImageToGallery(fileDirectory,fname,bitmap,PayMerchantResult.this);
             }
             else {
                 String folder_main = Environment.getExternalStorageDirectory().getAbsolutePath() + StringDecryptor.decrypt(-504659472235451L);
@@ -247,12 +247,12 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
     public Bitmap generateQrBitmap(String content) {
         BitMatrix result=null;
         try {
-            result = new KeyboardUtil().encode(content, BarcodeFormat.QR_CODE, 400, 400, null);
-        } catch (IllegalArgumentException iae) {
+            result = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 400, 400, null);
+        } catch (IllegalArgumentException | WriterException iae) {
             return null;
         }
-        int w = result.width;
-        int h = result.height;
+        int w = result.getWidth();
+        int h = result.getHeight();
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             int offset = y * w;
@@ -277,7 +277,7 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             int deviceWidth = metrics.widthPixels;
             int deviceHeight = metrics.heightPixels;
-            Bitmap bitmap = renderLayoutToBitmap(PayMerchantResult.this, R.layout.qrresultlay, deviceWidth, deviceHeight, getIntent().getStringExtra(StringDecryptor.decrypt(-505393911643067L)), getIntent().getStringExtra(StringDecryptor.decrypt(-505466926087099L)), AppUtils2.getQrBitmap(PayMerchantResult.this));
+            Bitmap bitmap = renderLayoutToBitmap(PayMerchantResult.this, R.layout.qrresultlay, deviceWidth, deviceHeight, getIntent().getStringExtra(StringDecryptor.decrypt(-505393911643067L)), getIntent().getStringExtra(StringDecryptor.decrypt(-505466926087099L)), PayMerchantResult.this.qrBitmap);
             rootView.setDrawingCacheEnabled(false);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 saveImageToGallery(StringDecryptor.decrypt(-505544235498427L), fname, bitmap, PayMerchantResult.this);
@@ -320,7 +320,7 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.prepareActivity(this);
+        AppUtils.applyWindowSetup(this);
         super.onCreate(savedInstanceState);
         String tag = AppUtils2.TAG;
         boolean enabled = AppFlags.enabled;
@@ -421,7 +421,7 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
                             String value = values.get(i);
                             TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 3);
                             layoutParams.setMargins(10, 10, 10, 10);
-                            String getLang = StringUtils2.normalize(AppUtils.getPreference(PrefKeys.LANGUAGE, this));
+                            String getLang = StringUtils2.normalize(AppUtils.readStringPref(PrefKeys.LANGUAGE, this));
                             if (getLang.equals(StringDecryptor.decrypt(-504968709880763L))) {
                                 if (resultStatus.equalsIgnoreCase(StringDecryptor.decrypt(-505080379030459L))) {
                                     TextView titleTv = new TextView(this);
@@ -581,7 +581,7 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
                 try {
                     // keeps the checked exception handler below reachable
                     if (false) {
-                        throw (QrWriterException) null;
+                        throw (WriterException) null;
                     }
                     String jsonString = getIntent().getStringExtra(StringDecryptor.decrypt(-505256472689595L));
                     byte[] bytes = jsonString.getBytes(StringDecryptor.decrypt(-505350961970107L));
@@ -595,7 +595,7 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
                         progressDialog.dismiss();
                     }
 
-                } catch (QrWriterException e) {
+                } catch (WriterException e) {
                     e.getStackTrace();
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -657,7 +657,7 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
                 logoutBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppUtils.logout(PayMerchantResult.this);
+                        AppUtils.showLogoutConfirm(PayMerchantResult.this);
                     }
                 });
             }

@@ -49,13 +49,13 @@ import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AsyncRequest;
-import unnamed.BarcodeFormat;
-import unnamed.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
 import unnamed.DialogUtils;
 import unnamed.IntentKeys;
-import unnamed.KeyboardUtil;
+import com.google.zxing.qrcode.QRCodeWriter;
 import unnamed.MessageDialog;
-import unnamed.QrWriterException;
+import com.google.zxing.WriterException;
 import unnamed.RequestBuilder2;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
@@ -138,18 +138,18 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 	}
 	public Handler handler = new Handler();
 	public String pendingType = StringDecryptor.decrypt(-559269981404091L);
-	public Bitmap generateQrBitmap(String string) throws QrWriterException {
+	public Bitmap generateQrBitmap(String string) throws WriterException {
 		int size = 400;
-		KeyboardUtil writer = new KeyboardUtil();
+		QRCodeWriter writer = new QRCodeWriter();
 		
-		unnamed.BitMatrix bm = null;
+		BitMatrix bm = null;
 		try {
 				bm = writer.encode(string, BarcodeFormat.QR_CODE, 400, 400, null);
 		} catch (IllegalArgumentException ex) {
                 return null;
 		} 
-		int w = bm.width;
-		int h = bm.height;
+		int w = bm.getWidth();
+		int h = bm.getHeight();
         int[] pixels = new int[w * h];
 		Bitmap ImageBitmap = null;
         	
@@ -553,7 +553,7 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 					progressDialog.dismiss();
 				}
 				
-			} catch (QrWriterException ex) {
+			} catch (WriterException ex) {
 				           ex.getStackTrace();
 				      	   if(progressDialog!=null && progressDialog.isShowing()){
 							progressDialog.dismiss();
@@ -802,7 +802,7 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 		}
 	@Override
 	public void onCreate(Bundle bundle) {
-		AppUtils.initActivity(this);
+		AppUtils.applyWindowSetup(this);
 		super.onCreate(bundle);
 		String sessionValue = AppUtils2.sessionValue;
 		boolean enabled = AppFlags.enabled;

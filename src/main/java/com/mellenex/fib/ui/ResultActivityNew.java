@@ -60,10 +60,10 @@ import unnamed.ResponseListener;
 import unnamed.StringDecryptor;
 import unnamed.StringUtils2;
 import unnamed.ViewUtils;
-import unnamed.e6;
-import unnamed.l4;
-import unnamed.sv0;
-import unnamed.yg;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 public class ResultActivityNew extends BaseActivity implements ResponseListener {
     public ImageView statusIcon;
@@ -415,7 +415,7 @@ public class ResultActivityNew extends BaseActivity implements ResponseListener 
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                } catch (sv0 e) {
+                } catch (WriterException e) {
                     e.getStackTrace();
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -484,23 +484,23 @@ public class ResultActivityNew extends BaseActivity implements ResponseListener 
 
     }
 
-    public Bitmap generateQrCode(String myCodeText) throws sv0 {
-        yg qrCodeWriter = new yg();
-        e6 matrix;
+    public Bitmap generateQrCode(String myCodeText) throws WriterException {
+        QRCodeWriter qrCodeWriter = new QRCodeWriter();
+        BitMatrix matrix;
         try {
-            matrix = qrCodeWriter.b(myCodeText, l4.QR_CODE, 400, 400,null);
+            matrix = qrCodeWriter.encode(myCodeText, BarcodeFormat.QR_CODE, 400, 400,null);
         } catch (IllegalArgumentException iae) {
             return null;
         }
-        int width = matrix.d;
-        int height = matrix.e;
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int[] pixels = new int[width * height];
         int white = getResources().getColor(R.color.white);
         int black = getResources().getColor(R.color.black);
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = matrix.f(x, y) ? black : white;
+                pixels[offset + x] = matrix.get(x, y) ? black : white;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -840,13 +840,13 @@ public class ServiceTransactions extends BaseActivity implements ResponseListene
         billersLayout.setOnClickListener(new BillersClickListener(this));
         cardlessLayout.setOnClickListener(new CardlessClickListener(this));
         // the user type decides which QR / merchant history entries are offered
-        if (AppUtils2.userType.equals(StringDecryptor.decrypt(-535342718598075L))) {
+        if (AppUtils2.customerType.equals(StringDecryptor.decrypt(-535342718598075L))) {
             dynamicQrLayout.setVisibility(View.GONE);
             staticQrLayout.setVisibility(View.VISIBLE);
             merchantPayLayout.setVisibility(View.GONE);
             dynamicQrLayout.setOnClickListener(new DynamicQrClickListener(this));
             staticQrLayout.setOnClickListener(new StaticQrClickListener(this));
-        } else if (AppUtils2.userType.equals(StringDecryptor.decrypt(-535437207878587L))) {
+        } else if (AppUtils2.customerType.equals(StringDecryptor.decrypt(-535437207878587L))) {
             dynamicQrLayout.setVisibility(View.GONE);
             staticQrLayout.setVisibility(View.GONE);
             merchantPayLayout.setVisibility(View.VISIBLE);

@@ -45,13 +45,13 @@ import unnamed.TransferRequest;
 
 public class FundsTransferMenus extends BaseActivity implements ResponseListener {
     public FundsTransferMenus activity;
-    @BindView
+    @BindView(R.id.form_header)
     public TextView form_header;
-    @BindView
+    @BindView(R.id.back)
     public ImageView hdrBack;
-    @BindView
+    @BindView(R.id.comRecyList)
     public RecyclerView comRecyList;
-    @BindView
+    @BindView(R.id.recentTrxLay)
     public LinearLayout recentTrxLay;
     @Nullable
     public ArrayList<MenuItem3> items;
@@ -86,8 +86,7 @@ public class FundsTransferMenus extends BaseActivity implements ResponseListener
 
 
             setContentView(R.layout.postlogincommonrecylistonelay);
-            Map bindings = ButterKnife.a;
-            ButterKnife.a(this, getWindow().getDecorView());
+            ButterKnife.bind(this, getWindow().getDecorView());
             activity = this;
             setupViews();
         } catch (Exception e) {
@@ -109,7 +108,7 @@ public class FundsTransferMenus extends BaseActivity implements ResponseListener
 
             Bundle params = new Bundle();
             params.putString(StringDecryptor.decrypt(-160572462283707L), StringDecryptor.decrypt(-160555282414523L));
-          GlobalClass.analytics.a.zzx(StringDecryptor.decrypt(-160714196204475L), params);
+          GlobalClass.firebaseAnalytics.logEvent(StringDecryptor.decrypt(-160714196204475L), params);
 
 
             String[] menuItems = getResources().getStringArray(R.array.ftMenusArray);

@@ -27,12 +27,12 @@ import unnamed.AppUtils;
 import unnamed.HistoryPagerAdapter;
 import unnamed.ItemOffsetDecoration;
 import unnamed.ResponseListener;
-import unnamed.TransactionItem;
+import unnamed.HistoryItem;
 import unnamed.ViewUtils;
 
 public class History extends BaseActivity implements ResponseListener {
 
-    public final ArrayList<TransactionItem> items = new ArrayList<>();
+    public final ArrayList<HistoryItem> items = new ArrayList<>();
     public RecyclerView miniItemList;
     public ImageView backButton, logoutButton;
     public HistoryAdapter adapter;
@@ -71,12 +71,12 @@ public class History extends BaseActivity implements ResponseListener {
                     String remarks = object.getString("remarks");
                     String account_number = object.getString("Account Number");
 
-                    TransactionItem transactionItem = new TransactionItem();
+                    HistoryItem transactionItem = new HistoryItem();
                     transactionItem.amount = amount;
                     transactionItem.type = trxtype;
-                    transactionItem.date = tran_date;
-                    transactionItem.remarks = remarks;
-                    transactionItem.accountNumber = account_number;
+                    transactionItem.detail = tran_date;
+                    transactionItem.reason = remarks;
+                    transactionItem.account = account_number;
 
                     items.add(transactionItem);
                 }

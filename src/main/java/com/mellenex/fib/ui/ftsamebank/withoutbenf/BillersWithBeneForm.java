@@ -41,7 +41,7 @@ import unnamed.ResponseKeys;
 import unnamed.AppFlags;
 import unnamed.JsonUtils;
 import unnamed.TransferResponse;
-import unnamed.AccountItem;
+import unnamed.DropDownItem;
 import unnamed.ResponseHandler;
 import unnamed.ItemDecoration;
 import unnamed.DispatchUtils;
@@ -51,7 +51,7 @@ import unnamed.DialogUtils;
 import unnamed.ViewUtils;
 import unnamed.RequestBuilder;
 import unnamed.AmountValidator;
-import unnamed.ItemClickListener;
+import unnamed.BillerAccountSelectListener;
 import unnamed.AsyncRequest;
 import unnamed.InputFilters;
 import unnamed.KeyboardUtils;
@@ -69,7 +69,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
     public Typeface bodyFont;
     public TextView headerText, submitButton, cancelButton;
     public TransferResponse response;
-    public ArrayList<AccountItem> dropDownItems = new ArrayList<>();
+    public ArrayList<DropDownItem> dropDownItems = new ArrayList<>();
 
     public ItemTouchHelper touchListener;
     public RecyclerView dropDownList;
@@ -218,7 +218,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                         String[] details = object.split(StringDecryptor.decrypt(-63742424595387L));
                         String name = details[0];
                         String value = details[1];
-                        dropDownItems.add(new AccountItem(name, value));
+                        dropDownItems.add(new DropDownItem(name, value));
                     }
 
                     dropDownList.setLayoutManager(new LinearLayoutManager(BillersWithBeneForm.this));
@@ -231,7 +231,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                     ViewUtils.logError(e);
                 }
 
-                touchListener = new ItemTouchHelper(BillersWithBeneForm.this, new ItemClickListener(BillersWithBeneForm.this));
+                touchListener = new ItemTouchHelper(BillersWithBeneForm.this, new BillerAccountSelectListener(BillersWithBeneForm.this));
                 dropDownList.addOnItemTouchListener(touchListener);
                 KeyboardUtils.hideKeyboard(BillersWithBeneForm.this);
                 RelativeLayout.LayoutParams w = (RelativeLayout.LayoutParams) dropDownList.getLayoutParams();

@@ -91,7 +91,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        AppUtils.setSecure(this);
+        AppUtils.setSecureWindow(this);
         String appTag = AppUtils2.tag;
         boolean flagEnabled = AppFlags.enabled;
         setContentView(R.layout.ftsamebank_2);
@@ -135,7 +135,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.logout(FTOtherCardActivity3.this);
+                AppUtils.showLogoutConfirm(FTOtherCardActivity3.this);
             }
         });
         submitText.setTypeface(fieldTypeface);
@@ -153,7 +153,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
                 String value = values.get(i);
                 TableRow.LayoutParams params = new TableRow.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 3.0f);
                 params.setMargins(10, 10, 10, 10);
-                if (StringUtils2.nullToEmpty(AppUtils.getPreference(AppConstants.PREF_KEY, this)).equals(StringDecryptor.decrypt(-36581051415483L))) {
+                if (StringUtils2.nullToEmpty(AppUtils.readStringPref(AppConstants.PREF_KEY, this)).equals(StringDecryptor.decrypt(-36581051415483L))) {
                     TextView labelView = new TextView(this);
                     TextAppender.appendText(-36692720565179L, new StringBuilder(), label, labelView);
                     StringBuilderFactory.applyTypeface(labelView, labelTypeface, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 3.0f);
@@ -285,7 +285,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
 
             networkTask.send(RequestParams.serialize(finalParams));
         } else {
-            AppUtils.showNoNetwork(this);
+            AppUtils.showNetworkError(this);
         }
     }
 
@@ -298,14 +298,14 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
                 AppUtils.showGenericError(this);
             else {
                 if (string.equalsIgnoreCase(StringDecryptor.decrypt(-36765735009211L))) {
-                    AppUtils.handleReservedResponse(this);
+                    AppUtils.showTimeoutError(this);
                 } else {
                     response = new ResponseParser(string, this);
                     if (StringUtils2.nullToEmpty(response.getData()).length() == 0 && StringUtils2.nullToEmpty(response.getCode()).length() == 0)
                         AppUtils.showGenericError(this);
                     else if (response.getCode().equalsIgnoreCase("V2244")) {
                         response.getData();
-                        String[] codes = AppUtils.codes;
+                        String[] codes = AppUtils.filePaths;
                         boolean enabled = AppFlags2.enabled;
                     } else if (response.getStatusCode().length() != 0 && response.getErrorCode().length() == 0)
                         if (response.getMessage().length() != 0) {
@@ -337,13 +337,13 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
                                 intent3.putExtra(IntentKeys.EXTRA[9], StringDecryptor.decrypt(-36937533701051L));
                                 startActivity(intent3);
                             } else
-                                AppUtils.showMessage(response.getMessage(), this);
+                                AppUtils.showDialogMessage(response.getMessage(), this);
                         } else
                             AppUtils.showGenericError(this);
                     else if (response.getErrorCode().equalsIgnoreCase("98"))
-                        AppUtils.showStatusDialog(response.getData(), this);
+                        AppUtils.showLogoutDialog(response.getData(), this);
                     else
-                        AppUtils.showErrorDialog(response.getData(), this);
+                        AppUtils.showErrorMessage(response.getData(), this);
                 }
             }
         } catch (Exception e) {

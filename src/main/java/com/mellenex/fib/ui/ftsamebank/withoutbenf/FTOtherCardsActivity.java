@@ -22,7 +22,7 @@ import com.mellenex.fib.ui.R;
 import com.mellenex.fib.utility.BaseActivity;
 
 import unnamed.AppConstants;
-import unnamed.OtherCardItem;
+import unnamed.BeneficiaryItem;
 import unnamed.ChangeMpinKeys;
 import unnamed.OtherCardDetailFragment;
 import unnamed.AppFlags;
@@ -62,10 +62,10 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
 
 
     @Override
-    public void onItemClick(OtherCardItem model,int position) {
+    public void onItemClick(BeneficiaryItem model,int position) {
         addBeneButton.setVisibility(View.GONE);
-        String id1=model.id;
-        String id2=model.code;
+        String id1=model.beneficiaryId;
+        String id2=model.accountNumber;
         String name=model.name;
         Fragment fragment=new OtherCardDetailFragment();
         Bundle bundle = new Bundle();
@@ -85,14 +85,14 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
             else {
 
                 if (string.equalsIgnoreCase(StringDecryptor.decrypt(-37375620365243L))) {
-                    AppUtils.handleReservedResponse(this);
+                    AppUtils.showTimeoutError(this);
                 } else {
                     response = new ResponseParser(string, this);
                     if (StringUtils2.nullToEmpty(response.getData()).length() == 0 && StringUtils2.nullToEmpty(response.getCode()).length() == 0)
                         AppUtils.showGenericError(this);
                     else if (response.getCode().equalsIgnoreCase("V2244")) {
                         response.getData();
-                        String[] codes = AppUtils.codes;
+                        String[] codes = AppUtils.filePaths;
                         boolean enabled = AppFlags2.enabled;
                     } else if (response.getStatusCode().length() != 0 && response.getErrorCode().length() == 0)
                         if (response.getMessage().length() != 0) {
@@ -115,9 +115,9 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
                         } else
                             AppUtils.showGenericError(this);
                     else if (response.getErrorCode().equalsIgnoreCase("98"))
-                        AppUtils.showStatusDialog(response.getData(), this);
+                        AppUtils.showLogoutDialog(response.getData(), this);
                     else
-                        AppUtils.showErrorDialog(response.getData(), this);
+                        AppUtils.showErrorMessage(response.getData(), this);
                 }
             }
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.setSecure(this);
+        AppUtils.setSecureWindow(this);
         super.onCreate(savedInstanceState);
         String appTag = AppUtils2.tag;
         boolean flagEnabled = AppFlags.enabled;
@@ -167,7 +167,7 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
         logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.logout(FTOtherCardsActivity.this);
+                AppUtils.showLogoutConfirm(FTOtherCardsActivity.this);
             }
         });
         addBeneButton.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
                     networkTask.listener = FTOtherCardsActivity.this;
                     networkTask.send(RequestParams.serialize(params));
                 } else {
-                    AppUtils.showNoNetwork(FTOtherCardsActivity.this);
+                    AppUtils.showNetworkError(FTOtherCardsActivity.this);
                 }
             }
         });

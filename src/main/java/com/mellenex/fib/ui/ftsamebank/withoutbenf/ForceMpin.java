@@ -185,7 +185,7 @@ public class ForceMpin extends BaseActivity implements ResponseListener {
 
 	public void limitInputLength(int length, EditText mEdittext) {
 		mEdittext.setFilters(new InputFilter[] { new InputFilter.LengthFilter(length) });
-		mEdittext.setInputType(InputType.TYPE_CLASS_NUMBER| InputType.TYPE_NUMBER_VARIATION_VISIBLE_PASSWORD);
+		mEdittext.setInputType(InputType.TYPE_CLASS_NUMBER| InputType.TYPE_NUMBER_VARIATION_PASSWORD);
 	}
 
 

@@ -47,14 +47,16 @@ import unnamed.DialogUtils;
 
 public class OtherBankWithoutBeneFormFrag extends Fragment implements ResponseListener {
 
-    @BindView
-    public TextInputEditText confirmcardnum, cardnum, editmobileNum;
+    @BindView(R.id.confirmcardnum) public TextInputEditText confirmcardnum;
+    @BindView(R.id.cardnum) public TextInputEditText cardnum;
+    @BindView(R.id.editmobileNum) public TextInputEditText editmobileNum;
 
-    @BindView
-    public TextInputLayout cardnum_ll, confirmcardnum_ll, editmobileNum_ll;
+    @BindView(R.id.cardnum_ll) public TextInputLayout cardnum_ll;
+    @BindView(R.id.confirmcardnum_ll) public TextInputLayout confirmcardnum_ll;
+    @BindView(R.id.editmobileNum_ll) public TextInputLayout editmobileNum_ll;
 
-    @BindView
-    public TextView txtvewcancel, txtvewsubmit;
+    @BindView(R.id.txtvewcancel) public TextView txtvewcancel;
+    @BindView(R.id.txtvewsubmit) public TextView txtvewsubmit;
     public Unbinder unbinder;
     @Nullable
     public Typeface typeface;

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppUtils2;
-import unnamed.BeneItem;
+import unnamed.BeneficiaryItem;
 import unnamed.IntentKeys;
 import unnamed.ItemOffsetDecoration;
 import unnamed.StringDecryptor;
@@ -35,9 +35,9 @@ public class OtherCardListFragment extends Fragment {
      */
 
     public Unbinder unbinder;
-    @BindView
+    @BindView(R.id.miniitemlist)
     public RecyclerView miniitemlist;
-    public ArrayList<BeneItem> items = new ArrayList<BeneItem>();
+    public ArrayList<BeneficiaryItem> items = new ArrayList<BeneficiaryItem>();
 
     public OtherCardListFragment() {
         // Required empty public constructor
@@ -61,10 +61,10 @@ public class OtherCardListFragment extends Fragment {
                 JSONArray jsonArray = jsonObject2.getJSONArray(StringDecryptor.decrypt(-38114354740155L));
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String itemSplit[] = jsonArray.getString(i).split(StringDecryptor.decrypt(-38200254086075L));
-                    BeneItem itemModel = new BeneItem();
-                    itemModel.id = itemSplit[0];
+                    BeneficiaryItem itemModel = new BeneficiaryItem();
+                    itemModel.beneficiaryId = itemSplit[0];
                     itemModel.name = itemSplit[1];
-                    itemModel.number = itemSplit[2];
+                    itemModel.accountNumber = itemSplit[2];
 
                     try{
                         items.add(itemModel);

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.mellenex.fib.ui.ContactUSNew;
+
+/** The contact screen's first phone number: opens the phone's dialler with it. */
+public class CurPinClickListener implements View.OnClickListener {
+
+    public final ContactUSNew screen;
+
+    public CurPinClickListener(ContactUSNew screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            screen.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + screen.curPinInput.getText().toString().trim())));
+        } catch (Exception e) {
+            AppUtils2.logError(e);
+        }
+    }
+}

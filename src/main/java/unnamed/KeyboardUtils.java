@@ -1,0 +1,5 @@
+package unnamed;
+
+/** KeyboardUtil under the name that some screens use. */
+public class KeyboardUtils extends KeyboardUtil {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mellenex.fib.Settings.OpenAccountForm2;
+
+/** The account opening's first photo: takes it with the camera. */
+public class Pic1ClickListener implements View.OnClickListener {
+    public final OpenAccountForm2 form;
+
+    public Pic1ClickListener(OpenAccountForm2 form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View v) {
+        OpenAccountForm2.isPic1Selected = true;
+        OpenAccountForm2.isPic2Selected = false;
+        OpenAccountForm2.isPic3Selected = false;
+        form.openCamera();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.mellenex.fib.CardManagement.GeneratenactivatepinForm;
+import com.mellenex.fib.ui.R;
+
+/**
+ * The PIN form's submit button: checks that a card is chosen and that the new PIN has 4 digits and
+ * matches its confirmation, then asks the bank to generate the card's PIN; the bank's answer leads to
+ * the MPIN confirmation.
+ */
+public class PinSubmitClickListener implements View.OnClickListener {
+
+    public final GeneratenactivatepinForm form;
+
+    public PinSubmitClickListener(GeneratenactivatepinForm form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        KeyboardUtil.hideKeyboard(form);
+        form.dropDownList.setVisibility(View.GONE);
+        String card = form.accountInput.getText().toString().trim();
+        String newPin = form.newPinInput.getText().toString().trim();
+        String confirmPin = form.confirmPinInput.getText().toString().trim();
+        if (card.isEmpty() || form.cardNumber == null || newPin.isEmpty() || confirmPin.isEmpty()) {
+            Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
+        } else if (!newPin.matches("\\d{4}")) {
+            Toast.makeText(form, form.getString(R.string.pinLength), Toast.LENGTH_SHORT).show();
+        } else if (!newPin.equals(confirmPin)) {
+            Toast.makeText(form, form.getString(R.string.pinMismatch), Toast.LENGTH_SHORT).show();
+        } else if (!DialogUtils.isNetworkAvailable(form)) {
+            DialogUtils.showAlert(form.getString(R.string.isInternetConnection), form);
+        } else {
+            form.action = StringDecryptor.decrypt(-241004314835899L);
+            RequestParams params = new RequestBuilder().build(form.getString(R.string.FIB_GENERATE_ACTIVATE_PIN), form);
+            params.put("cardNumber", form.cardNumber);
+            params.put("newPin", newPin);
+            params.put("confirmPin", confirmPin);
+            form.submitButton.setEnabled(false);
+            form.dialog = new HttpRequestTask();
+            form.dialog.activity = form;
+            form.dialog.listener = form;
+            form.dialog.execute(RequestParams.toJson(params));
+        }
+    }
+}

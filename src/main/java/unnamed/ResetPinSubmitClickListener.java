@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.mellenex.fib.CardManagement.ChangeResetPin;
+import com.mellenex.fib.ui.R;
+
+/**
+ * The PIN change form's submit button: checks that a card is chosen and that the new PIN has 4 digits
+ * and matches its confirmation, then asks the bank to change the card's PIN; the bank's answer leads
+ * to the MPIN confirmation.
+ */
+public class ResetPinSubmitClickListener implements View.OnClickListener {
+
+    public final ChangeResetPin form;
+
+    public ResetPinSubmitClickListener(ChangeResetPin form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        KeyboardUtil.hideKeyboard(form);
+        form.dropDownList.setVisibility(View.GONE);
+        String newPin = form.newPinField.getText().toString().trim();
+        String confirmPin = form.confirmPinField.getText().toString().trim();
+        if (form.pendingValue == null || newPin.isEmpty() || confirmPin.isEmpty()) {
+            Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
+        } else if (!newPin.matches("\\d{4}")) {
+            Toast.makeText(form, form.getString(R.string.pinLength), Toast.LENGTH_SHORT).show();
+        } else if (!newPin.equals(confirmPin)) {
+            Toast.makeText(form, form.getString(R.string.pinMismatch), Toast.LENGTH_SHORT).show();
+        } else if (!DialogUtils.isNetworkAvailable(form)) {
+            DialogUtils.showAlert(form.getString(R.string.isInternetConnection), form);
+        } else {
+            form.cardNumber = form.pendingValue;
+            form.action = StringDecryptor.decrypt(-237632765508539L);
+            RequestParams params = new RequestBuilder().build(form.getString(R.string.FIB_CHANGE_RESET_CARD_PIN), form);
+            params.put("cardNumber", form.cardNumber);
+            params.put("newPin", newPin);
+            params.put("confirmPin", confirmPin);
+            form.submitButton.setEnabled(false);
+            form.request = new HttpRequestTask();
+            form.request.activity = form;
+            form.request.listener = form;
+            form.request.execute(RequestParams.toJson(params));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+/** Fonts and error logging for the screens. */
+public class ViewUtils {
+
+    public static String tag = AppUtils2.TAG;
+
+    /** The text a screen starts a value with before it has one. */
+    public static final String defaultValue = "";
+
+    public static Typeface getTypeface(String path, Context context) {
+        return AppUtils2.loadTypeface(path, context);
+    }
+
+    public static void logError(Exception e) {
+        AppUtils2.logError(e);
+    }
+
+    public static String defaultTag = tag;
+
+    public static Typeface loadTypeface(String path, Context context) {
+        return AppUtils2.loadTypeface(path, context);
+    }
+
+    public static final android.text.InputFilter amountFilter = AppUtils2.amountFilter;
+}
