@@ -33,6 +33,8 @@ public final class BankServer {
         int wrongMpins;
         final List<Map<String, Object>> accounts = new ArrayList<>();
         final List<Map<String, Object>> transactions = new ArrayList<>(); // newest first
+        final List<String> cards = new ArrayList<>();    // "number~description"
+        final List<String> vouchers = new ArrayList<>(); // "code~description"
     }
 
     private static final class Otp {
@@ -111,6 +113,10 @@ public final class BankServer {
                 a.put("currency", f[4]);
                 a.put("balance", new BigDecimal(f[5]).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 users.get(f[1]).accounts.add(a);
+            } else if (f[0].equals("card")) {
+                users.get(f[1]).cards.add(f[2] + "~" + f[3]);
+            } else if (f[0].equals("voucher")) {
+                users.get(f[1]).vouchers.add(f[2] + "~" + f[3]);
             } else if (f[0].equals("txn")) {
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("kind", f[2]);
@@ -151,7 +157,8 @@ public final class BankServer {
             case "login": return login(req);
             case "resetDevice": return resetDevice(req);
             case "verifyOtp": return verifyOtp(req);
-            case "acceptAgreement": case "changeMpin": case "logout": case "recentTransactions": break;
+            case "acceptAgreement": case "changeMpin": case "logout": case "recentTransactions":
+            case "transactionHistory": case "disputeTransactions": case "cardList": case "cashVoucher": break;
             default: return codes("99", "Unknown service.", "status", "statusCode", "errorCode", "code");
         }
         String sessionId = str(req, "sessionId");
@@ -163,6 +170,25 @@ public final class BankServer {
         }
         if (service.equals("recentTransactions")) {
             return recentTransactions(u, str(req, "kind"));
+        }
+        if (service.equals("transactionHistory") || service.equals("disputeTransactions")) {
+            return history(u);
+        }
+        if (service.equals("cardList")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cards", u.cards);
+            Map<String, Object> a = codes("00", "Your cards.", "responseCode");
+            a.put("data", Json.write(data));
+            return a;
+        }
+        if (service.equals("cashVoucher")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("Status", "00");
+            data.put("vouchers", String.valueOf(u.vouchers.size()));
+            data.put("voucher", u.vouchers);
+            Map<String, Object> a = codes("00", "Your cash vouchers.", "responseCode");
+            a.put("data", data);
+            return a;
         }
         if (service.equals("logout")) {
             sessions.remove(sessionId);
@@ -310,6 +336,24 @@ public final class BankServer {
         data.put("transactions", recent);
         Map<String, Object> a = codes("00", "", "status");
         a.put("data", data);
+        return a;
+    }
+
+    /** All of the user's transactions, newest first, as the history screens read them. */
+    private static Map<String, Object> history(User u) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String account = u.accounts.isEmpty() ? "" : (String) u.accounts.get(0).get("accountNumber");
+        for (Map<String, Object> t : u.transactions) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("Amount", t.get("amount") + " " + t.get("currency"));
+            row.put("Tran Date", t.get("date"));
+            row.put("trxtype", t.get("kind"));
+            row.put("remarks", t.get("description"));
+            row.put("Account Number", account);
+            rows.add(row);
+        }
+        Map<String, Object> a = codes("00", "Your transactions.", "status");
+        a.put("data", Json.write(rows));
         return a;
     }
 

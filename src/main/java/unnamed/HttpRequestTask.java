@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Sends one request to the bank by HTTP POST off the main thread, shows a progress dialog
- * meanwhile, and hands the answer (or TIMEOUT, or "" on failure) to the listener on the main thread.
+ * meanwhile (closed when the answer comes), and hands the answer (or TIMEOUT, or "" on failure) to the listener on the main thread.
  * The server's address is the system property fib.server.
  */
 public class HttpRequestTask {
@@ -46,9 +46,11 @@ public class HttpRequestTask {
         progressDialog.show();
         ResponseListener target = listener != null ? listener : responseListener;
         Handler main = new Handler(Looper.getMainLooper());
+        ProgressDialog shown = progressDialog;
         new Thread(() -> {
             String answer = post(body);
             main.post(() -> {
+                shown.dismiss();
                 if (target != null) {
                     target.handleResponse(answer);
                 }

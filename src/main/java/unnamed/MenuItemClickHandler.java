@@ -13,9 +13,7 @@ import com.mellenex.fib.Settings.AccountopnActivity;
 import com.mellenex.fib.Settings.ChangeMpin_New;
 import com.mellenex.fib.Settings.FingerprintMenuActivity;
 import com.mellenex.fib.dialogs.ChangeLangCustomDialog;
-import com.mellenex.fib.ui.ContactUSNew;
 import com.mellenex.fib.ui.R;
-import com.mellenex.fib.ui.ResetpinatmForm;
 import com.mellenex.fib.ui.ServiceTransactions;
 
 /**
@@ -57,7 +55,7 @@ public class MenuItemClickHandler implements RecyclerTouchListener.ItemClickCall
         }
     }
 
-    /** R.array.MoreMenusArray: transaction history, raise a dispute (both ask the bank first), merchant payment, service transactions, contact us. */
+    /** R.array.MoreMenusArray: transaction history, raise a dispute (both ask the bank first), merchant payment, service transactions. */
     public void more(MoreMenus more, int position) {
         if (position <= 1) {
             more.mode = StringDecryptor.decrypt(position == 0 ? -272447770409915L : -272520784853947L);
@@ -70,12 +68,10 @@ public class MenuItemClickHandler implements RecyclerTouchListener.ItemClickCall
             open(Merchant.class);
         } else if (position == 3) {
             open(ServiceTransactions.class);
-        } else if (position == 4) {
-            open(ContactUSNew.class);
         }
     }
 
-    /** R.array.CardManagementArray: generate and activate a PIN, change or reset a PIN (both need the card list), unblock a card, reset the ATM PIN, cardless cash. */
+    /** R.array.CardManagementArray: generate and activate a PIN, change or reset a PIN (both need the card list), unblock a card, cardless cash. */
     public void cards(CardManagementMenu cards, int position) {
         if (position <= 1) {
             cards.pinAction = StringDecryptor.decrypt(position == 0 ? -239286327917499L : -239385112165307L);
@@ -83,13 +79,19 @@ public class MenuItemClickHandler implements RecyclerTouchListener.ItemClickCall
         } else if (position == 2) {
             open(UnBlockatmForm.class);
         } else if (position == 3) {
-            open(ResetpinatmForm.class);
-        } else if (position == 4) {
             open(FawryMenu.class);
         }
     }
 
+    /** Opens the entry's screen; its title extra is the entry's name. */
     public void open(Class<? extends Activity> screen) {
-        menu.startActivity(new Intent(menu, screen));
+        Intent intent = new Intent(menu, screen);
+        intent.putExtra(IntentKeys.TITLE_KEY, menu.getResources().getStringArray(menuArray())[AppUtils.mode]);
+        menu.startActivity(intent);
+    }
+
+    public int menuArray() {
+        return menu instanceof MoreMenus ? R.array.MoreMenusArray
+                : menu instanceof CardManagementMenu ? R.array.CardManagementArray : R.array.ProfileMenusArray;
     }
 }

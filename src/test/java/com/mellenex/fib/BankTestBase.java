@@ -95,6 +95,7 @@ public abstract class BankTestBase {
 
     /** Taps an entry of a list as a finger does: a short touch on the entry's view. */
     public static void tapItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         float x = item.getLeft() + item.getWidth() / 2f;
