@@ -35,6 +35,8 @@ public final class BankServer {
         final List<Map<String, Object>> transactions = new ArrayList<>(); // newest first
         final List<String> cards = new ArrayList<>();    // "number~description"
         final List<String> vouchers = new ArrayList<>(); // "code~description"
+        final List<String> beneficiaries = new ArrayList<>(); // "code~name~account"
+        final List<String> standingOrders = new ArrayList<>(); // "code~description"
     }
 
     private static final class Otp {
@@ -115,6 +117,10 @@ public final class BankServer {
                 users.get(f[1]).accounts.add(a);
             } else if (f[0].equals("card")) {
                 users.get(f[1]).cards.add(f[2] + "~" + f[3]);
+            } else if (f[0].equals("bene")) {
+                users.get(f[1]).beneficiaries.add(f[2] + "~" + f[3] + "~" + f[4]);
+            } else if (f[0].equals("so")) {
+                users.get(f[1]).standingOrders.add(f[2] + "~" + f[3]);
             } else if (f[0].equals("voucher")) {
                 users.get(f[1]).vouchers.add(f[2] + "~" + f[3]);
             } else if (f[0].equals("txn")) {
@@ -158,7 +164,8 @@ public final class BankServer {
             case "resetDevice": return resetDevice(req);
             case "verifyOtp": return verifyOtp(req);
             case "acceptAgreement": case "changeMpin": case "logout": case "recentTransactions":
-            case "transactionHistory": case "disputeTransactions": case "cardList": case "cashVoucher": break;
+            case "transactionHistory": case "disputeTransactions": case "cardList": case "cashVoucher":
+            case "FIB_STANDING_ORDER_DROPDOWN": case "FIB_BENEFICIARY_DROPDOWN": break;
             default: return codes("99", "Unknown service.", "status", "statusCode", "errorCode", "code");
         }
         String sessionId = str(req, "sessionId");
@@ -173,6 +180,9 @@ public final class BankServer {
         }
         if (service.equals("transactionHistory") || service.equals("disputeTransactions")) {
             return history(u);
+        }
+        if (service.startsWith("FIB_")) {
+            return standingOrderLists(u);
         }
         if (service.equals("cardList")) {
             Map<String, Object> data = new LinkedHashMap<>();
@@ -336,6 +346,35 @@ public final class BankServer {
         data.put("transactions", recent);
         Map<String, Object> a = codes("00", "", "status");
         a.put("data", data);
+        return a;
+    }
+
+    static final List<String> FREQUENCIES = List.of("W~Weekly", "M~Monthly", "Q~Quarterly");
+
+    /**
+     * What the standing order forms choose from: the user's beneficiaries, the frequencies and the user's
+     * standing orders. The menu reads them from {@code body}, the form from {@code message}.
+     */
+    private static Map<String, Object> standingOrderLists(User u) {
+        Map<String, Object> lists = new LinkedHashMap<>();
+        lists.put("frequencies", Json.write(FREQUENCIES));
+        lists.put("standingOrders", Json.write(u.standingOrders));
+        Map<String, Object> bene = new LinkedHashMap<>();
+        bene.put("beneficiaries", Json.write(u.beneficiaries));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("Status", "00");
+        body.put("Message", "No beneficiaries or standing orders.");
+        body.put("beneficiaries", Json.write(bene));
+        body.put("lists", Json.write(lists));
+        Map<String, Object> all = new LinkedHashMap<>();
+        all.put("beneficiaries", u.beneficiaries);
+        all.put("frequencies", FREQUENCIES);
+        all.put("standingOrders", u.standingOrders);
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("Status", "00");
+        message.put("Message", Json.write(all));
+        Map<String, Object> a = codes("00", Json.write(message), "status");
+        a.put("body", Json.write(body));
         return a;
     }
 

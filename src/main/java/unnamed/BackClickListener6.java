@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.ui.ContactUSNew;
 
 /** The contact screen's back button: goes back. */
-public class BackClickListener6 implements View.OnClickListener {
+public class BackClickListener6 extends BackClickListener {
 
     public final ContactUSNew screen;
 
     public BackClickListener6(ContactUSNew screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        screen.onBackPressed();
     }
 }

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.ui.CardlessHistory;
 
 /** The cardless history's back arrow: from the results back to the choice, from the choice to the menu. */
-public class BackClickListener7 implements View.OnClickListener {
+public class BackClickListener7 extends BackClickListener {
 
     public final CardlessHistory history;
 
     public BackClickListener7(CardlessHistory history) {
+        super(history);
         this.history = history;
-    }
-
-    @Override
-    public void onClick(View view) {
-        history.onBackPressed();
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mellenex.fib.BillPay.AddBillerForm;
 import com.mellenex.fib.ui.AppDropdown.AppDropDownAdapter;
@@ -49,15 +46,10 @@ public class BillerClickListener implements View.OnClickListener {
         } catch (Exception e) {
             AppUtils2.logError(e);
         }
-        form.rv_app_drop_down.setLayoutManager(new LinearLayoutManager(form));
-        form.rv_app_drop_down.setAdapter(new AppDropDownAdapter(form.billerItems));
-        form.rv_app_drop_down.removeOnItemTouchListener(form.onTouchListenerS);
-        form.onTouchListenerS = new RecyclerTouchListener(form, (item, position) -> pick(position));
-        form.rv_app_drop_down.addOnItemTouchListener(form.onTouchListenerS);
+        form.onTouchListenerS = DropDownHelper.attach(form, form.rv_app_drop_down, new AppDropDownAdapter(form.billerItems),
+                form.onTouchListenerS, (item, position) -> pick(position));
         KeyboardUtil.hideKeyboard(form);
-        ((RelativeLayout.LayoutParams) form.rv_app_drop_down.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.spinnerbillers);
-        form.rv_app_drop_down.requestLayout();
-        form.rv_app_drop_down.setVisibility(View.VISIBLE);
+        DropDownHelper.showBelow(form.rv_app_drop_down, R.id.spinnerbillers);
     }
 
     public void pick(int position) {

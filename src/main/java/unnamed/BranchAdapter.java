@@ -1,12 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.AddDelBeneForm;
 
@@ -16,7 +11,7 @@ import java.util.List;
  * A spinner of the beneficiary form (branches, account types): its entries in the form's font; the first
  * entry is the "Select ..." prompt, shown grey and not choosable in the list.
  */
-public class BranchAdapter extends ArrayAdapter<String> {
+public class BranchAdapter extends PromptSpinnerAdapter {
 
     public final AddDelBeneForm form;
 
@@ -26,26 +21,7 @@ public class BranchAdapter extends ArrayAdapter<String> {
     }
 
     @Override
-    public boolean isEnabled(int position) {
-        return position != 0;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return style(super.getView(position, convertView, parent), position);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return style(super.getDropDownView(position, convertView, parent), position);
-    }
-
-    public View style(View view, int position) {
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            text.setTypeface(form.regularFont != null ? form.regularFont : Typeface.DEFAULT);
-            text.setTextColor(position == 0 ? Color.GRAY : Color.BLACK);
-        }
-        return view;
+    protected Typeface font() {
+        return form.regularFont;
     }
 }

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.CardlessWithdrawal;
 
 /** The cardless withdrawal's back arrow: goes back. */
-public class CardlessBackClickListener implements View.OnClickListener {
+public class CardlessBackClickListener extends BackClickListener {
 
     public final CardlessWithdrawal screen;
 
     public CardlessBackClickListener(CardlessWithdrawal screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        screen.onBackPressed();
     }
 }

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.CardlessWithdrawal;
 
 /** The cardless withdrawal's cancel button: closes the form. */
-public class CardlessCancelClickListener implements View.OnClickListener {
+public class CardlessCancelClickListener extends CancelClickListener {
 
     public final CardlessWithdrawal screen;
 
     public CardlessCancelClickListener(CardlessWithdrawal screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        screen.finish();
     }
 }

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.EditBeneBillPay;
 
 /** The back button of the biller beneficiary's edit form: goes back. */
-public class EditBeneBillPayBackListener implements View.OnClickListener {
+public class EditBeneBillPayBackListener extends BackClickListener {
 
     public final EditBeneBillPay screen;
 
     public EditBeneBillPayBackListener(EditBeneBillPay screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        screen.onBackPressed();
     }
 }

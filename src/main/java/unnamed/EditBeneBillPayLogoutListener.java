@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.EditBeneBillPay;
 
 /** The logout button of the biller beneficiary's edit form: asks whether to log out. */
-public class EditBeneBillPayLogoutListener implements View.OnClickListener {
+public class EditBeneBillPayLogoutListener extends LogoutClickListener {
 
     public final EditBeneBillPay screen;
 
     public EditBeneBillPayLogoutListener(EditBeneBillPay screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AppUtils.showLogoutConfirm(screen);
     }
 }

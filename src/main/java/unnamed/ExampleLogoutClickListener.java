@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.Example;
 
 /** The voucher form's logout button: asks whether to log out. */
-public class ExampleLogoutClickListener implements View.OnClickListener {
+public class ExampleLogoutClickListener extends LogoutClickListener {
 
     public final Example screen;
 
     public ExampleLogoutClickListener(Example screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AppUtils.showLogoutConfirm(screen);
     }
 }

@@ -1,11 +1,8 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Toast;
 
 import com.mellenex.fib.CardManagement.Example;
-import com.mellenex.fib.ui.R;
 
 /**
  * The voucher form's submit button: closes the drop-down and the keyboard, and checks that the shown
@@ -23,15 +20,6 @@ public class ExampleSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         KeyboardUtil.hideKeyboard(form);
         form.dropDownList.setVisibility(View.GONE);
-        if (isMissing(form.accountField) || isMissing(form.amountField) || isMissing(form.mobileField)) {
-            Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
-        } else if (form.amountField.getVisibility() == View.VISIBLE
-                && !AmountValidator.isValid(form.amountField.getText().toString())) {
-            Toast.makeText(form, form.getString(R.string.amountvalidation), Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    static boolean isMissing(EditText field) {
-        return field.getVisibility() == View.VISIBLE && FieldValidator.getLength(field) == 0;
+        FieldValidator.checkShown(form, form.amountField, form.accountField, form.amountField, form.mobileField);
     }
 }

@@ -21,7 +21,7 @@ public class IntentKeys {
     public static final String[] DATA_KEYS = {"data", "remarks", "details", "confirmation"};
     public static final String[] dataKeys = DATA_KEYS;
     public static final String[] FRAGMENT_TAGS = {"home"};
-    /** The entries of the funds transfer menu (R.array.ftMenusArray), in its order. */
+    /** The keys of the funds transfer menu's entries (R.array.ftMenusArray); the menu has no entry for [4]. */
     public static final String[] menuIds = {"Own Account Transfer", "Same Bank Transfer", "Transfer to Card",
             "Standing Orders", "Remittance", "Wallet Transfer"};
     /** What the funds transfer menu hands a transfer screen: menu, title, service code, values. */

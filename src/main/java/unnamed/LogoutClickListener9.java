@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.gmppui.GMPPChangeMpin;
 
 /** The wallet MPIN change's logout button: asks whether to log out. */
-public class LogoutClickListener9 implements View.OnClickListener {
+public class LogoutClickListener9 extends LogoutClickListener {
 
     public final GMPPChangeMpin screen;
 
     public LogoutClickListener9(GMPPChangeMpin screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AppUtils.showLogoutConfirm(screen);
     }
 }

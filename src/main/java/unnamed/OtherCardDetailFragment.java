@@ -8,14 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -124,22 +122,14 @@ public class OtherCardDetailFragment extends Fragment implements ResponseListene
         } catch (Exception e) {
             AppUtils2.logException(e);
         }
-        appDropDown.setLayoutManager(new LinearLayoutManager(getActivity()));
-        appDropDown.setAdapter(new AppSrcDropDownAdapter(accountItems, true));
-        appDropDown.removeOnItemTouchListener(itemTouchListener);
-        itemTouchListener = new RecyclerTouchListener(getActivity(), (view, position) -> {
-            if (position >= 0 && position < accountItems.size()) {
-                sourceAccount = accountItems.get(position).name;
-                accountSpinner.setText(sourceAccount);
-                appDropDown.setVisibility(View.GONE);
-            }
-        });
-        appDropDown.addOnItemTouchListener(itemTouchListener);
-        KeyboardUtil.hideKeyboard(getActivity());
-        ((RelativeLayout.LayoutParams) appDropDown.getLayoutParams()).addRule(RelativeLayout.BELOW, R.id.spinneraccount);
-        appDropDown.requestLayout();
-        appDropDown.setVisibility(View.VISIBLE);
-        appDropDown.requestFocus();
+        itemTouchListener = DropDownHelper.open(getActivity(), appDropDown, new AppSrcDropDownAdapter(accountItems, true),
+                itemTouchListener, (view, position) -> {
+                    if (position >= 0 && position < accountItems.size()) {
+                        sourceAccount = accountItems.get(position).name;
+                        accountSpinner.setText(sourceAccount);
+                        appDropDown.setVisibility(View.GONE);
+                    }
+                }, R.id.spinneraccount);
     }
 
     /** Checks the account and the amount (against the limits that the bank gave, where it gave them), then sends. */

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.GeneratenactivatepinForm;
 
 /** The PIN form's cancel button: leaves the form without sending it. */
-public class PinCancelClickListener implements View.OnClickListener {
+public class PinCancelClickListener extends CancelClickListener {
 
     public final GeneratenactivatepinForm form;
 
     public PinCancelClickListener(GeneratenactivatepinForm form) {
+        super(form);
         this.form = form;
-    }
-
-    @Override
-    public void onClick(View view) {
-        form.finish();
     }
 }

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.GeneratenactivatepinForm;
 
 /** The PIN form's logout icon: asks whether to log out. */
-public class PinLogoutClickListener implements View.OnClickListener {
+public class PinLogoutClickListener extends LogoutClickListener {
 
     public final GeneratenactivatepinForm form;
 
     public PinLogoutClickListener(GeneratenactivatepinForm form) {
+        super(form);
         this.form = form;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AppUtils.showLogoutConfirm(form);
     }
 }

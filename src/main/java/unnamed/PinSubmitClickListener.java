@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.mellenex.fib.CardManagement.GeneratenactivatepinForm;
 import com.mellenex.fib.ui.R;
@@ -26,15 +25,7 @@ public class PinSubmitClickListener implements View.OnClickListener {
         String card = form.accountInput.getText().toString().trim();
         String newPin = form.newPinInput.getText().toString().trim();
         String confirmPin = form.confirmPinInput.getText().toString().trim();
-        if (card.isEmpty() || form.cardNumber == null || newPin.isEmpty() || confirmPin.isEmpty()) {
-            Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
-        } else if (!newPin.matches("\\d{4}")) {
-            Toast.makeText(form, form.getString(R.string.pinLength), Toast.LENGTH_SHORT).show();
-        } else if (!newPin.equals(confirmPin)) {
-            Toast.makeText(form, form.getString(R.string.pinMismatch), Toast.LENGTH_SHORT).show();
-        } else if (!DialogUtils.isNetworkAvailable(form)) {
-            DialogUtils.showAlert(form.getString(R.string.isInternetConnection), form);
-        } else {
+        if (SubmitClickListener.checkNewPin(form, !card.isEmpty() && form.cardNumber != null, newPin, confirmPin)) {
             form.action = StringDecryptor.decrypt(-241004314835899L);
             RequestParams params = new RequestBuilder().build(form.getString(R.string.FIB_GENERATE_ACTIVATE_PIN), form);
             params.put("cardNumber", form.cardNumber);

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.Remittance;
 
 /** The remittance's back arrow: goes back. */
-public class RemittanceBackClickListener implements View.OnClickListener {
+public class RemittanceBackClickListener extends BackClickListener {
 
     public final Remittance screen;
 
     public RemittanceBackClickListener(Remittance screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        screen.onBackPressed();
     }
 }

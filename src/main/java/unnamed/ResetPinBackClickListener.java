@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.ChangeResetPin;
 
 /** The PIN change form's back arrow: goes back. */
-public class ResetPinBackClickListener implements View.OnClickListener {
+public class ResetPinBackClickListener extends BackClickListener {
 
     public final ChangeResetPin screen;
 
     public ResetPinBackClickListener(ChangeResetPin screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        screen.onBackPressed();
     }
 }

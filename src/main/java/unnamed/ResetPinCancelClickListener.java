@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.ChangeResetPin;
 
 /** The PIN change form's cancel button: closes the form. */
-public class ResetPinCancelClickListener implements View.OnClickListener {
+public class ResetPinCancelClickListener extends CancelClickListener {
 
     public final ChangeResetPin screen;
 
     public ResetPinCancelClickListener(ChangeResetPin screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        screen.finish();
     }
 }

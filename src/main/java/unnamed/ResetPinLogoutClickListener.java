@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.ChangeResetPin;
 
 /** The PIN change form's logout button: asks whether to log out. */
-public class ResetPinLogoutClickListener implements View.OnClickListener {
+public class ResetPinLogoutClickListener extends LogoutClickListener {
 
     public final ChangeResetPin screen;
 
     public ResetPinLogoutClickListener(ChangeResetPin screen) {
+        super(screen);
         this.screen = screen;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AppUtils.showLogoutConfirm(screen);
     }
 }

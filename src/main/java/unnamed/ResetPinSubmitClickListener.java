@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.mellenex.fib.CardManagement.ChangeResetPin;
 import com.mellenex.fib.ui.R;
@@ -25,15 +24,7 @@ public class ResetPinSubmitClickListener implements View.OnClickListener {
         form.dropDownList.setVisibility(View.GONE);
         String newPin = form.newPinField.getText().toString().trim();
         String confirmPin = form.confirmPinField.getText().toString().trim();
-        if (form.pendingValue == null || newPin.isEmpty() || confirmPin.isEmpty()) {
-            Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
-        } else if (!newPin.matches("\\d{4}")) {
-            Toast.makeText(form, form.getString(R.string.pinLength), Toast.LENGTH_SHORT).show();
-        } else if (!newPin.equals(confirmPin)) {
-            Toast.makeText(form, form.getString(R.string.pinMismatch), Toast.LENGTH_SHORT).show();
-        } else if (!DialogUtils.isNetworkAvailable(form)) {
-            DialogUtils.showAlert(form.getString(R.string.isInternetConnection), form);
-        } else {
+        if (SubmitClickListener.checkNewPin(form, form.pendingValue != null, newPin, confirmPin)) {
             form.cardNumber = form.pendingValue;
             form.action = StringDecryptor.decrypt(-237632765508539L);
             RequestParams params = new RequestBuilder().build(form.getString(R.string.FIB_CHANGE_RESET_CARD_PIN), form);

@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mellenex.fib.More.RaiseDispute;
 import com.mellenex.fib.ui.AppDropdown.AppDropDownAdapter;
@@ -32,17 +29,8 @@ public class ServiceClickListener implements View.OnClickListener, RecyclerTouch
         for (int i = 0; i < names.length && i < codes.length; i++) {
             screen.list.add(new DropDownItem(names[i], codes[i]));
         }
-        screen.rvDropDown.setLayoutManager(new LinearLayoutManager(screen));
-        screen.rvDropDown.setAdapter(new AppDropDownAdapter(screen.list));
-        screen.rvDropDown.removeOnItemTouchListener(screen.touchListener);
-        screen.touchListener = new RecyclerTouchListener(screen, this);
-        screen.rvDropDown.addOnItemTouchListener(screen.touchListener);
-        KeyboardUtil.hideKeyboard(screen);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) screen.rvDropDown.getLayoutParams();
-        params.addRule(RelativeLayout.BELOW, R.id.servicentransllyt);
-        screen.rvDropDown.requestLayout();
-        screen.rvDropDown.setVisibility(View.VISIBLE);
-        screen.rvDropDown.requestFocus();
+        screen.touchListener = DropDownHelper.open(screen, screen.rvDropDown, new AppDropDownAdapter(screen.list),
+                screen.touchListener, this, R.id.servicentransllyt);
     }
 
     @Override

@@ -66,20 +66,32 @@ public class SubmitClickListener implements View.OnClickListener {
         submit.run();
     }
 
-    public static void confirm(Confirmation_MPINActivity screen) {
-        String pin = StringUtils2.normalize(screen.pinText);
+    /**
+     * The MPIN confirmation's request (the action, the MPIN, the details), once the MPIN has 4 digits and
+     * the network is there; null, with the error shown, where not.
+     */
+    public static RequestParams confirmRequest(Activity screen, String enteredPin, String action, String[] details) {
+        String pin = StringUtils2.normalize(enteredPin);
         if (!pin.matches("[0-9]{4}")) {
             DialogUtils.showError(screen.getString(R.string.MPinvalidation), screen);
-            return;
+            return null;
         }
         if (!DialogUtils.isNetworkConnected(screen)) {
             DialogUtils.showError(screen.getString(R.string.isInternetConnection), screen);
-            return;
+            return null;
         }
         RequestParams params = new RequestBuilder().build(CONFIRM_SERVICE, screen);
-        params.put("action", StringUtils2.orEmpty(screen.actionType));
+        params.put("action", StringUtils2.orEmpty(action));
         params.put("mpin", pin);
-        params.put("details", new org.json.JSONArray(Arrays.asList(screen.options)));
+        params.put("details", new org.json.JSONArray(Arrays.asList(details)));
+        return params;
+    }
+
+    public static void confirm(Confirmation_MPINActivity screen) {
+        RequestParams params = confirmRequest(screen, screen.pinText, screen.actionType, screen.options);
+        if (params == null) {
+            return;
+        }
         android.os.Bundle extras = screen.getIntent().getExtras();
         if (extras != null) {
             for (String key : extras.keySet()) {
@@ -192,19 +204,30 @@ public class SubmitClickListener implements View.OnClickListener {
         }
     }
 
+    /**
+     * Checks a card PIN form: a card chosen, the new PIN given with 4 digits and the same as its confirmation,
+     * the network there; says what is not (a toast, or the network alert) and gives false then.
+     */
+    public static boolean checkNewPin(Activity form, boolean cardChosen, String newPin, String confirmPin) {
+        if (!cardChosen || newPin.isEmpty() || confirmPin.isEmpty()) {
+            android.widget.Toast.makeText(form, form.getString(R.string.txtEmpty), android.widget.Toast.LENGTH_SHORT).show();
+        } else if (!newPin.matches("[0-9]{4}")) {
+            android.widget.Toast.makeText(form, form.getString(R.string.pinLength), android.widget.Toast.LENGTH_SHORT).show();
+        } else if (!newPin.equals(confirmPin)) {
+            android.widget.Toast.makeText(form, form.getString(R.string.pinMismatch), android.widget.Toast.LENGTH_SHORT).show();
+        } else if (!DialogUtils.isNetworkAvailable(form)) {
+            DialogUtils.showAlert(form.getString(R.string.isInternetConnection), form);
+        } else {
+            return true;
+        }
+        return false;
+    }
+
     public static void resetAtmPin(ResetpinatmForm screen) {
         KeyboardUtil.hideKeyboard(screen);
         String newPin = screen.newPinField.getText().toString().trim();
         String confirmPin = screen.confirmPinField.getText().toString().trim();
-        if (screen.accountSpinner.getSelectedItemPosition() <= 0 || newPin.isEmpty() || confirmPin.isEmpty()) {
-            android.widget.Toast.makeText(screen, screen.getString(R.string.txtEmpty), android.widget.Toast.LENGTH_SHORT).show();
-        } else if (!newPin.matches("[0-9]{4}")) {
-            android.widget.Toast.makeText(screen, screen.getString(R.string.pinLength), android.widget.Toast.LENGTH_SHORT).show();
-        } else if (!newPin.equals(confirmPin)) {
-            android.widget.Toast.makeText(screen, screen.getString(R.string.pinMismatch), android.widget.Toast.LENGTH_SHORT).show();
-        } else if (!DialogUtils.isNetworkAvailable(screen)) {
-            DialogUtils.showAlert(screen.getString(R.string.isInternetConnection), screen);
-        } else {
+        if (checkNewPin(screen, screen.accountSpinner.getSelectedItemPosition() > 0, newPin, confirmPin)) {
             screen.cardNumber = screen.selectedCardNumber;
             screen.transactionType = StringDecryptor.decrypt(-556843324881851L);
             RequestParams params = new RequestBuilder().build(screen.getString(R.string.FIB_CHANGE_RESET_CARD_PIN), screen);

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.gmppui.GMPPTransferForm;
 
 /** The wallet transfer form's logout icon: asks whether to log out. */
-public class TransferLogoutClickListener implements View.OnClickListener {
+public class TransferLogoutClickListener extends LogoutClickListener {
 
     public final GMPPTransferForm form;
 
     public TransferLogoutClickListener(GMPPTransferForm form) {
+        super(form);
         this.form = form;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AppUtils.showLogoutConfirm(form);
     }
 }

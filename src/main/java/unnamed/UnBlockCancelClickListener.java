@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.UnBlockatmForm;
 
 /** The card unblock form's cancel button: closes the form. */
-public class UnBlockCancelClickListener implements View.OnClickListener {
+public class UnBlockCancelClickListener extends CancelClickListener {
 
     public final UnBlockatmForm form;
 
     public UnBlockCancelClickListener(UnBlockatmForm form) {
+        super(form);
         this.form = form;
-    }
-
-    @Override
-    public void onClick(View view) {
-        form.finish();
     }
 }

@@ -1,20 +1,14 @@
 package unnamed;
 
-import android.view.View;
-
 import com.mellenex.fib.CardManagement.UnBlockatmForm;
 
 /** The card unblock form's logout button: asks whether to log out. */
-public class UnBlockLogoutClickListener implements View.OnClickListener {
+public class UnBlockLogoutClickListener extends LogoutClickListener {
 
     public final UnBlockatmForm form;
 
     public UnBlockLogoutClickListener(UnBlockatmForm form) {
+        super(form);
         this.form = form;
-    }
-
-    @Override
-    public void onClick(View view) {
-        AppUtils.showLogoutConfirm(form);
     }
 }

@@ -38,6 +38,7 @@ import com.mellenex.fib.More.Merchant;
 import com.mellenex.fib.More.MoreMenus;
 import com.mellenex.fib.More.RaiseDispute;
 import com.mellenex.fib.Settings.AccountopnActivity;
+import com.mellenex.fib.Settings.AddDelStandingOrder;
 import com.mellenex.fib.Settings.ChangeMpin_New;
 import com.mellenex.fib.Settings.FingerprintMenuActivity;
 import com.mellenex.fib.Settings.SettingsMenus;
@@ -119,7 +120,7 @@ public class NavigationTest extends BankTestBase {
     @Test
     public void menuEntriesOpenTheirScreens() {
         entriesOpen(FundsTransferMenus.class, BetweenOwnAccount.class, FTSamebankActivity.class,
-                FTOtherCardsActivity.class, StandingOrderMenus.class, null, GMPPMyAccount.class);
+                FTOtherCardsActivity.class, StandingOrderMenus.class, GMPPMyAccount.class);
         entriesOpen(MoreMenus.class, History.class, RaiseDispute.class, Merchant.class, ServiceTransactions.class);
         entriesOpen(SettingsMenus.class, ChangeMpin_New.class, null, FingerprintMenuActivity.class, AccountopnActivity.class);
         entriesOpen(CardManagementMenu.class, GeneratenactivatepinForm.class, ChangeResetPin.class,
@@ -128,6 +129,7 @@ public class NavigationTest extends BankTestBase {
         entriesOpen(CardlessWithdrawalMenu.class, GenerateVoucher.class, Remittance.class, CardlessATMForm.class,
                 CardlessHistory.class);
         entriesOpen(FawryMenu.class, Example.class, CardlessWithdrawal.class);
+        entriesOpen(StandingOrderMenus.class, AddDelStandingOrder.class, AddDelStandingOrder.class);
     }
 
     @Test
