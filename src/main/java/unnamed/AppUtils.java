@@ -447,23 +447,23 @@ public class AppUtils {
             }
 
             if (!(publicKeyValue.length() == 0)) {
-                if (StringUtils.normalize(publicKeyValue).equals(
+                if (StringUtils2.normalize(publicKeyValue).equals(
                         AppConstants.languageCodes[0])) {
                     LanguageSetter.apply(AppConstants.languageNames[0],
                             context);
-                } else if (StringUtils.normalize(publicKeyValue).equals(
+                } else if (StringUtils2.normalize(publicKeyValue).equals(
                         AppConstants.languageCodes[1])) {
                     LanguageSetter.apply(AppConstants.languageNames[1],
                             context);
-                } else if (StringUtils.normalize(publicKeyValue).equals(
+                } else if (StringUtils2.normalize(publicKeyValue).equals(
                         AppConstants.languageCodes[2])) {
                     LanguageSetter.apply(AppConstants.languageNames[2],
                             context);
-                } else if (StringUtils.normalize(publicKeyValue).equals(
+                } else if (StringUtils2.normalize(publicKeyValue).equals(
                         AppConstants.languageCodes[3])) {
                     LanguageSetter.apply(AppConstants.languageNames[3],
                             context);
-                } else if (StringUtils.normalize(publicKeyValue).equals(
+                } else if (StringUtils2.normalize(publicKeyValue).equals(
                         AppConstants.languageCodes[4])) {
                     LanguageSetter.apply(AppConstants.languageNames[4],
                             context);
@@ -495,7 +495,7 @@ public class AppUtils {
         String languageValue = readStringPref(AppConstants.langKey, context);
 
 
-        languageNames = StringUtils.orEmpty(languageValue);
+        languageNames = StringUtils2.orEmpty(languageValue);
         if (languageNames.equalsIgnoreCase(StringDecryptor.decrypt(-426555491957691L))) {
             AppUtils2.setLabel(AppConstants.dialogKeys[0], StringDecryptor.decrypt(-426564081892283L), context);
             AppUtils2.setLabel(AppConstants.dialogKeys[1], StringDecryptor.decrypt(-424519677459387L), context);
@@ -540,9 +540,9 @@ public class AppUtils {
 
     public static String getStoredStringValue(String key, Activity context) {
         try {
-            lastStringValue = StringUtils.orEmpty(readStringPref(key, context));
+            lastStringValue = StringUtils2.orEmpty(readStringPref(key, context));
             if (lastStringValue.isEmpty()){
-                lastStringValue = StringUtils.orEmpty(readStringPref(AppConstants.fallbackKey, context));
+                lastStringValue = StringUtils2.orEmpty(readStringPref(AppConstants.fallbackKey, context));
             }
         } catch (Exception exp) {
             AppUtils2.logError(exp);
@@ -588,7 +588,7 @@ public class AppUtils {
                 PrefStore keys = AppConstants.storeFor(DialogUtils.prefsName,
                         context);
                 String valuePref = keys.getString(key);
-                lastStringValue = StringUtils.orEmpty(valuePref);
+                lastStringValue = StringUtils2.orEmpty(valuePref);
             } catch (Exception exp) {
                 AppUtils2.logError(exp);
             }
@@ -648,7 +648,7 @@ public class AppUtils {
     public static String getIntentExtraString(String key, Activity context) {
 
         try {
-            lastStringValue = StringUtils.orEmpty(context.getIntent().getStringExtra(key));
+            lastStringValue = StringUtils2.orEmpty(context.getIntent().getStringExtra(key));
         } catch (Exception exp) {
             AppUtils2.logError(exp);
         }
@@ -947,7 +947,7 @@ public class AppUtils {
     public static void showLogoutDialog(String stringMessage, Activity context) {
         String logoutMessage = StringDecryptor.decrypt(-426400873135035L);
 
-        if (StringUtils.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426387988233147L))  || StringUtils.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426452412742587L)) || StringUtils.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426435232873403L))||  StringUtils.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426482477513659L)) || StringUtils.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426495362415547L))) {
+        if (StringUtils2.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426387988233147L))  || StringUtils2.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426452412742587L)) || StringUtils2.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426435232873403L))||  StringUtils2.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426482477513659L)) || StringUtils2.orEmpty(stringMessage).contains(StringDecryptor.decrypt(-426495362415547L))) {
 
             logoutMessage = getSessionExpiredMessage(context);
         }else{
@@ -982,96 +982,5 @@ public class AppUtils {
             AppUtils2.logError(exp);
         }
 
-    }
-
-    public static android.graphics.Typeface loadTypeface(String path, Context context) {
-        return AppUtils2.loadTypeface(path, context);
-    }
-
-    public static void logError(Exception e) {
-        AppUtils2.logError(e);
-    }
-
-    public static void showError(String message, Activity context) {
-        showErrorMessage(message, context);
-    }
-
-    public static void showGenericError(Activity context) {
-        showServerError(context);
-    }
-
-    public static void showTimeout(Activity context) {
-        showTimeoutError(context);
-    }
-
-    public static void showWarning(String message, Activity context) {
-        showLogoutDialog(message, context);
-    }
-
-    public static void showWarningDialog(String message, Activity context) {
-        showLogoutDialog(message, context);
-    }
-
-    public static void showFailureMessage(String message, Activity context) {
-        showDialogMessage(message, context);
-    }
-
-    public static void showResultMessage(String message, Activity context) {
-        showDialogMessage(message, context);
-    }
-
-    public static void showResponseMessage(String message, Activity context) {
-        showErrorMessage(message, context);
-    }
-
-    public static void showNoInternet(Activity context) {
-        showNetworkError(context);
-    }
-
-    public static final String[] mpinMessages = filePaths;
-
-    public static void showAlert(String message, Activity context) {
-        showDialogMessage(message, context);
-    }
-
-    public static final String[] messages = filePaths;
-    public static final String message = successDialogTag;
-
-    public static void logout(Activity context) {
-        showLogoutConfirm(context);
-    }
-
-    public static void logException(Exception e) {
-        AppUtils2.logException(e);
-    }
-
-    public static void applySettings(Activity context) {
-        setupActivity(context);
-    }
-
-    public static void prepareActivity(Activity context) {
-        setupActivity(context);
-    }
-
-    public static String getPreference(String key, Activity context) {
-        return readStringPref(key, context);
-    }
-
-    public static void showCriticalError(String message, Activity context) {
-        showLogoutDialog(message, context);
-    }
-
-    public static void showResponseDialog(String message, Activity context) {
-        showDialogMessage(message, context);
-    }
-
-    public static final String[] KEYS = filePaths;
-
-    public static final String token = AppUtils2.TAG;
-
-    public static final android.graphics.Typeface defaultTypeface = AppUtils2.defaultTypeface;
-
-    public static void showMessage(String message, Activity context) {
-        showDialogMessage(message, context);
     }
 }

@@ -298,7 +298,7 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
             request.send(params);
 
         } else {
-            AppUtils.showNoInternet(getActivity());
+            AppUtils.showNetworkError(getActivity());
         }
 
 
@@ -309,7 +309,7 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
         try {
             request.progressDialog.dismiss();
             if (StringUtils2.nullToEmpty(result).isEmpty() || StringUtils2.nullToEmpty(result).length() == 0) {
-                AppUtils.showGenericError(getActivity());
+                AppUtils.showServerError(getActivity());
             } else {
                 if (result.equalsIgnoreCase("TIMEDOUT")) {
                     AppUtils.showTimeoutError(getActivity());
@@ -319,7 +319,7 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
 
 
                     if (StringUtils2.nullToEmpty(response.getResponse()).length() == 0 && StringUtils2.nullToEmpty(response.getErrorCode()).length() == 0) {
-                        AppUtils.showGenericError(getActivity());
+                        AppUtils.showServerError(getActivity());
                     } else {
                         if (response.getErrorCode().equalsIgnoreCase("V2244")) {
                             // values are read, no further action is taken for this code
@@ -330,7 +330,7 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
 
                         } else if (response.getStatusCode().length() != 0 && response.getResponseCode().length() == 0) {
                             if (response.getMessage().length() == 0) {
-                                AppUtils.showGenericError(getActivity());
+                                AppUtils.showServerError(getActivity());
                             } else {
                                 JSONObject data = new JSONObject(response.getResponse());
                                 if ((response.getStatusCode().equals("00"))) {
@@ -369,14 +369,14 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
                                     startActivity(intent);
 
                                 } else {
-                                    AppUtils.showFailureMessage(response.getMessage(), getActivity());
+                                    AppUtils.showDialogMessage(response.getMessage(), getActivity());
                                 }
                             }
 
                         } else if (response.getResponseCode().equalsIgnoreCase("98")) {
-                            AppUtils.showWarningDialog(response.getResponse(), getActivity());
+                            AppUtils.showLogoutDialog(response.getResponse(), getActivity());
                         } else {
-                            AppUtils.showResponseMessage(response.getResponse(), getActivity());
+                            AppUtils.showErrorMessage(response.getResponse(), getActivity());
                         }
 
                     }
@@ -385,7 +385,7 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
             }
         } catch (Exception e) {
             e.getStackTrace();
-            AppUtils.showGenericError(getActivity());
+            AppUtils.showServerError(getActivity());
         }
     }
 

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import unnamed.AmountValidator;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.AsyncRequest;
+import unnamed.HttpRequestTask;
 import unnamed.BackClickListener;
 import unnamed.AccountClickListener;
 import unnamed.CancelClickListener;
@@ -68,7 +68,7 @@ import unnamed.ViewUtils;
 public class BillersForm extends BaseActivity implements ResponseListener {
 	public TextView cancelText;
 	public TextView headerText;
-	public AsyncRequest requestTask;
+	public HttpRequestTask requestTask;
 	public ServerResponse serverResponse;
 	public String formTitle;
 	public Typeface typeface;
@@ -459,12 +459,12 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 								InputFilter[] fArray = new InputFilter[1];
 								fArray[0] = new InputFilter.LengthFilter(maxLength);
 								if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-									if (StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+									if (StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 											.equals(StringDecryptor.decrypt(-233878964091835L)))
 										editFields[editFieldCount].setGravity(Gravity.RIGHT
 												| Gravity.CENTER_VERTICAL);
 								} else {
-									if (StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+									if (StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 											.equals(StringDecryptor.decrypt(-233956273503163L)))
 										editFields[editFieldCount].setGravity(Gravity.RIGHT
 												| Gravity.CENTER_VERTICAL);
@@ -514,7 +514,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 								editFields[editFieldCount]
 										.setHintTextColor(getResources()
 												.getColor(R.color.hintcolor));
-								if (StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+								if (StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 										.equals(StringDecryptor.decrypt(-236528958913467L))) {
 									editFields[editFieldCount].setGravity(Gravity.RIGHT);
 								} else {
@@ -537,11 +537,11 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 							labelViews[labelCount].setShadowLayer(2,1,1, getResources().getColor(R.color.black) );
 							labelViews[labelCount].setLayoutParams(labelParams);
 							labelViews[labelCount].setTypeface(typeface);
-							if(StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+							if(StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 									.equals(StringDecryptor.decrypt(-236494599175099L)))
 								labelViews[labelCount].setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f);
 							if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-								if(StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+								if(StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 										.equals(StringDecryptor.decrypt(-236571908586427L)))
 									labelViews[labelCount].setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 								else
@@ -549,7 +549,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 											25);
 
 							}else{
-								if(StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+								if(StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 										.equals(StringDecryptor.decrypt(-236546138782651L)))
 								{labelViews[labelCount].setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 									labelViews[labelCount].setPadding(15, 15, 15,
@@ -568,7 +568,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 									R.dimen.spinner_height);
 							if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N)
 							{
-								if (StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+								if (StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 										.equals(StringDecryptor.decrypt(-236554728717243L)))
 									spinnerParams = new TableRow.LayoutParams(0,
 											Math.round(spinnerHeight), 1.0f);
@@ -581,7 +581,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 							}
 							else
 							{
-								if(StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+								if(StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 										.equals(StringDecryptor.decrypt(-236666397866939L)))
 									spinnerParams = new TableRow.LayoutParams(0,
 											Math.round(spinnerHeight), 1.0f);
@@ -594,17 +594,17 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 							}
 							spinnerParams.setMargins(15, 0, 15, 20);
 
-							if(StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+							if(StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 									.equals(StringDecryptor.decrypt(-236606268324795L)))
 								spinnerParams.setMargins(15, 25, 15, 20);
 							spinners[spinnerCount] = new Spinner(this, Spinner.MODE_DIALOG);
 							spinners[spinnerCount].setLayoutParams(spinnerParams);
 							if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-								if(StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+								if(StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 										.equals(StringDecryptor.decrypt(-236717937474491L)))
 									spinners[spinnerCount].setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 							}else{
-								if(StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, this))
+								if(StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, this))
 										.equals(StringDecryptor.decrypt(-236726527409083L)))
 									spinners[spinnerCount].setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 							}
@@ -807,7 +807,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 
 			}
 			if (DialogUtils.isNetworkAvailable(this)) {
-				requestTask = new AsyncRequest();
+				requestTask = new HttpRequestTask();
 				requestTask.activity = this;
 				requestTask.listener = this;
 				requestTask.send(RequestParams.serialize(params));
@@ -829,7 +829,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 				int position,
 				long id) {
 			if (position == 0) {
-				if (StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, BillersForm.this))
+				if (StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, BillersForm.this))
 						.equals(StringDecryptor.decrypt(-231353523321787L))) {
 					((TextView) view).setGravity(Gravity.RIGHT);
 					((TextView) view).setTextColor(Color.GRAY);
@@ -838,7 +838,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 					((TextView) view).setGravity(Gravity.LEFT);
 				}
 			} else {
-				if (StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, BillersForm.this))
+				if (StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, BillersForm.this))
 						.equals(StringDecryptor.decrypt(-231362113256379L))) {
 					((TextView) view).setGravity(Gravity.RIGHT);
 					((TextView) view).setTextColor(Color.BLACK);

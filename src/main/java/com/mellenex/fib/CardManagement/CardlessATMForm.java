@@ -304,7 +304,7 @@ public class CardlessATMForm extends BaseActivity implements ResponseListener {
                                     this);
                         } else {
 
-                            AppUtils.showResponseMessage(response.getData(), this);
+                            AppUtils.showErrorMessage(response.getData(), this);
                         }
                     }
                 }

@@ -92,7 +92,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
 
                     } else if (this.response.getStatusCode().equalsIgnoreCase("V2244")) {
                         String encData = this.response.getData();
-                        String[] b = AppUtils.KEYS;
+                        String[] b = AppUtils.filePaths;
                         boolean enabled = AppFlags2.enabled;
                     } else if (this.response.getResponseCode().length() != 0 && this.response.getErrorCode().length() == 0) {
                         if (this.response.getResponseCode().equals("00")) {

@@ -87,7 +87,6 @@ import com.google.zxing.Result;
 import unnamed.ScannerController;
 import unnamed.ServerResponse;
 import unnamed.StringDecryptor;
-import unnamed.StringUtils;
 import unnamed.StringUtils2;
 
 public class Merchant extends BaseActivity implements ResponseListener, QRCodeReaderView.b
@@ -238,7 +237,7 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                     else
                     {
                         String message = jsonObject.getString(IntentKeys.EXTRA_KEYS[0]);
-                        AppUtils.showResponseDialog(message, this);
+                        AppUtils.showDialogMessage(message, this);
                     }
                 }
             }
@@ -629,7 +628,7 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                 @Override
                 public void onClick(View v)
                 {
-                    AppUtils.logout(Merchant.this);
+                    AppUtils.showLogoutConfirm(Merchant.this);
                 }
             });
             flashImageView.setOnClickListener(new View.OnClickListener()
@@ -659,7 +658,7 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                             }
                             else
                             {
-                                AppUtils.showMessage(getResources().getString(R.string.flashLightErr), Merchant.this);
+                                AppUtils.showDialogMessage(getResources().getString(R.string.flashLightErr), Merchant.this);
                             }
                         }
                         catch (Exception e)
@@ -852,7 +851,7 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
     {
         try
         {
-            if (StringUtils.sanitize(result).length() == 0)
+            if (StringUtils2.sanitize(result).length() == 0)
             {
                 showInvalidQr();
                 return;
@@ -866,7 +865,7 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                 qrMode = getString(R.string.Dynamic_QR_Code);
                 String requestPayloadString = DialogUtils.decodeDynamicQr(result);
 
-                if (requestPayloadString.equalsIgnoreCase(StringDecryptor.decrypt(-268294537034683L)) || StringUtils.isInvalidValue(requestPayloadString))
+                if (requestPayloadString.equalsIgnoreCase(StringDecryptor.decrypt(-268294537034683L)) || StringUtils2.isInvalidValue(requestPayloadString))
                 {
                     showInvalidQr();
                     return;
@@ -1000,7 +999,7 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
             {
                 qrMode = getString(R.string.Static_QR_Code);
                 String requestPayloadString = DialogUtils.decodeStaticQr(result);
-                if (requestPayloadString.equalsIgnoreCase(StringDecryptor.decrypt(-268797048208315L)) || StringUtils.isInvalidValue(requestPayloadString))
+                if (requestPayloadString.equalsIgnoreCase(StringDecryptor.decrypt(-268797048208315L)) || StringUtils2.isInvalidValue(requestPayloadString))
                 {
                     showInvalidQr();
                     return;
@@ -1393,7 +1392,7 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
             }
             else
             {
-                AppUtils.showMessage(getResources().getString(R.string.flashLightErr), Merchant.this);
+                AppUtils.showDialogMessage(getResources().getString(R.string.flashLightErr), Merchant.this);
             }
         }
         catch (Exception e)

@@ -214,7 +214,7 @@ public class AccountopnActivity extends BaseActivity implements ResponseListener
             logoutButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppUtils.logout(AccountopnActivity.this);
+                    AppUtils.showLogoutConfirm(AccountopnActivity.this);
                 }
             });
 

@@ -49,7 +49,7 @@ import unnamed.IdSelectListener;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
 import unnamed.DividerDecoration;
-import unnamed.StringCleaner;
+import unnamed.StringUtils2;
 import unnamed.DialogUtils;
 import unnamed.AppUtils;
 import unnamed.CommonUtils;
@@ -519,7 +519,7 @@ public class AddDelStandingOrder extends BaseActivity implements ResponseListene
                                 String[] tokens = newFrequency.get(i).toString().split(StringDecryptor.decrypt(-8547799874491L));
                                 String code = tokens[0];
                                 String name = tokens[1];
-                                if (StringCleaner.clean(AppUtils.readStringPref(AppConstants.BANK_CODE, AddDelStandingOrder.this)).equalsIgnoreCase(StringDecryptor.decrypt(-8539209939899L)))
+                                if (StringUtils2.clean(AppUtils.readStringPref(AppConstants.BANK_CODE, AddDelStandingOrder.this)).equalsIgnoreCase(StringDecryptor.decrypt(-8539209939899L)))
                                     dropDownItems.add(new DropDownItem(code, name));
                                 else
                                     dropDownItems.add(new DropDownItem(name, name));

@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
 import unnamed.CameraFeature;
-import unnamed.StringUtils;
+import unnamed.StringUtils2;
 import unnamed.CameraConfig;
 import unnamed.FrameSource;
 import unnamed.AppFlags;
@@ -95,7 +95,7 @@ public class CameraNewActivity extends BaseActivity {
         Checks.checkParameter(renderer, "renderer");
         setup.renderer = renderer;
         setup.scaleMode = 1;
-        setup.feature = StringUtils.backFeature();
+        setup.feature = StringUtils2.backFeature();
         CameraFeature[] focusOptions = new CameraFeature[3];
         focusOptions[0] = new FeatureWrapper(CameraProperty.Preferred.INSTANCE);
         focusOptions[1] = new FeatureWrapper(CameraProperty.Fallback.INSTANCE);
@@ -124,9 +124,9 @@ public class CameraNewActivity extends BaseActivity {
         CameraParameters starterParams = new CameraParameters(null, null,
                 null, null, null, null, null, null, null, null, 1023);
         if (cameraConfig.frontFacing){
-            cameraController.start(StringUtils.frontFeature(),starterParams);
+            cameraController.start(StringUtils2.frontFeature(),starterParams);
         }else {
-            cameraController.start(StringUtils.backFeature(),starterParams);
+            cameraController.start(StringUtils2.backFeature(),starterParams);
         }
     }
 

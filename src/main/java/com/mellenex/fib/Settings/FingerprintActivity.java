@@ -26,19 +26,20 @@ import unnamed.AppConfig;
 import unnamed.AppHelper;
 import unnamed.AppState;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.CommonUtils;
 import unnamed.DeviceInfo;
 import unnamed.RequestBuilder;
 import unnamed.RequestKeys;
-import unnamed.RequestMap;
+import unnamed.RequestParams;
 import unnamed.ResponseListener;
 import unnamed.ResponseParser;
-import unnamed.ServiceTask;
-import unnamed.TextUtil;
+import unnamed.HttpRequestTask;
+import unnamed.StringUtils2;
 
 public class FingerprintActivity extends BaseActivity implements
 		ResponseListener, CompoundButton.OnCheckedChangeListener {
-	public ServiceTask serviceTask;
+	public HttpRequestTask serviceTask;
 
 	public TextView headerText, submitButton, cancelButton, messageText;
 	public ImageView backButton, logoutButton;
@@ -68,7 +69,7 @@ public class FingerprintActivity extends BaseActivity implements
 					else {
 						CommonUtils.showErrorDialog(parser.getData(), this);
 					}
-				} else if (TextUtil.safeString(parser.getPayload()).length() != 0) {
+				} else if (StringUtils2.safeString(parser.getPayload()).length() != 0) {
 
 					JSONObject localJSONObject = new JSONObject(
 							parser.getData());
@@ -98,9 +99,9 @@ public class FingerprintActivity extends BaseActivity implements
 
 		try {
 			headerText = findViewById(R.id.form_header);
-			boldTypeface = AppUtils.loadTypeface(AppConfig.FONT_PATHS[1], this);
-			regularTypeface = AppUtils.loadTypeface(AppConfig.FONT_PATHS[5], this);
-			AppUtils.loadTypeface(AppConfig.FONT_PATHS[2], this);
+			boldTypeface = AppUtils2.loadTypeface(AppConfig.FONT_PATHS[1], this);
+			regularTypeface = AppUtils2.loadTypeface(AppConfig.FONT_PATHS[5], this);
+			AppUtils2.loadTypeface(AppConfig.FONT_PATHS[2], this);
 			headerText.setTypeface(boldTypeface);
 			headerText.setText(getString(R.string.fingerprintmen));
 			((ImageView)findViewById(R.id.image)).setImageResource(R.drawable.fingerprint_w);
@@ -255,7 +256,7 @@ public class FingerprintActivity extends BaseActivity implements
 			});
 
 		} catch (Exception e1) {
-			AppUtils.logException(e1);
+			AppUtils2.logException(e1);
 		}
 
 	}
@@ -266,7 +267,7 @@ public class FingerprintActivity extends BaseActivity implements
 	public void sendRequest() {
 
 		try {
-			HashMap v = new RequestMap();
+			HashMap v = new RequestParams();
 			RequestBuilder toProvider = new RequestBuilder();
 
 			if (requestType.equals(StringDecryptor.decrypt(-6962956942267L))) {
@@ -288,18 +289,18 @@ public class FingerprintActivity extends BaseActivity implements
 			}
 			if (CommonUtils.isNetworkAvailable(this)) {
 
-				serviceTask = new ServiceTask();
+				serviceTask = new HttpRequestTask();
 				serviceTask.listener = this;
 				serviceTask.context = this;
 
-				serviceTask.send(RequestMap.toRequestString(v));
+				serviceTask.send(RequestParams.toRequestString(v));
 
 			} else {
 
 				CommonUtils.showAlert(getResources().getString(R.string.isInternetConnection), this);
 			}
 		} catch (Exception e) {
-			AppUtils.logException(e);
+			AppUtils2.logException(e);
 		}
 
 	}
@@ -324,14 +325,14 @@ public class FingerprintActivity extends BaseActivity implements
 			AppHelper.applyWindowSettings(this);
 			super.onCreate(paramBundle);
 			// Touches shared static state; the values are not used here
-			String token = AppUtils.token;
+			String token = AppUtils2.TAG;
 			boolean initialized = AppState.initialized;
 
 			setContentView(R.layout.fingerprintlay_new);
 			activity = this;
 			initViews();
 		} catch (Exception e) {
-			AppUtils.logException(e);
+			AppUtils2.logException(e);
 		}
 
 	}

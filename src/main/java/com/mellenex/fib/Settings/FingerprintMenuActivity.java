@@ -25,18 +25,19 @@ import unnamed.AppConfig;
 import unnamed.AppHelper;
 import unnamed.AppState;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.BasicResponse;
 import unnamed.CommonUtils;
 import unnamed.NavigationHelper;
 import unnamed.RequestBuilder;
-import unnamed.RequestMap;
+import unnamed.RequestParams;
 import unnamed.ResponseListener;
-import unnamed.ServiceTask;
-import unnamed.TextUtil;
+import unnamed.HttpRequestTask;
+import unnamed.StringUtils2;
 
 public class FingerprintMenuActivity extends  BaseActivity implements
 		ResponseListener, CompoundButton.OnCheckedChangeListener {
-	public ServiceTask serviceTask;
+	public HttpRequestTask serviceTask;
 
 	public TextView submitButton, cancelButton, messageText;
 	public ImageView backButton, logoutButton;
@@ -66,7 +67,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 					else {
 						CommonUtils.showErrorDialog(response.getData(), this);
 					}
-				} else if (TextUtil.safeString(response.getPayload()).length() == 0) {
+				} else if (StringUtils2.safeString(response.getPayload()).length() == 0) {
 					JSONObject localJSONObject = new JSONObject(
 							response.getData());
 
@@ -193,7 +194,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 
 				@Override
 				public void onClick(View paramAnonymousView) {
-					AppHelper.logout(FingerprintMenuActivity.this);
+					AppHelper.showLogoutConfirm(FingerprintMenuActivity.this);
 				}
 			});
 
@@ -251,7 +252,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 	public void sendRequest() {
 
 		try {
-			HashMap v = new RequestMap();
+			HashMap v = new RequestParams();
 			RequestBuilder toProvider = new RequestBuilder();
 
 			if (requestType.equals(StringDecryptor.decrypt(
@@ -261,7 +262,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 						this);
 
 				String key = CommonUtils.PARAM_KEYS[0];
-				String token = AppUtils.token;
+				String token = AppUtils2.TAG;
 				v.put(key, null);
 					if (termsCheckBox.isChecked()) {
 						v.put(CommonUtils.PARAM_KEYS[1], CommonUtils.PARAM_VALUES[0]);
@@ -275,11 +276,11 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 			}
 			if (CommonUtils.isNetworkAvailable(this)) {
 
-				serviceTask = new ServiceTask();
+				serviceTask = new HttpRequestTask();
 				serviceTask.listener = this;
 				serviceTask.context = this;
 
-				serviceTask.send(RequestMap.toRequestString(v));
+				serviceTask.send(RequestParams.toRequestString(v));
 
 			} else {
 
@@ -287,7 +288,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 						.showAlert(this.getResources().getString(R.string.isInternetConnection), this);
 			}
 		} catch (Exception e) {
-			AppUtils.logException(e);
+			AppUtils2.logException(e);
 		}
 
 	}
@@ -312,17 +313,17 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 			requestWindowFeature(1);
 			super.onCreate(paramBundle);
 			// Touches shared static state; the values are not used here
-			String token = AppUtils.token;
+			String token = AppUtils2.TAG;
 			boolean initialized = AppState.initialized;
 
 			setContentView(R.layout.fingerprintlay_new);
 
 			activity = this;
-			typeface = AppUtils.defaultTypeface;
+			typeface = AppUtils2.defaultTypeface;
 
 			initViews();
 		} catch (Exception e) {
-			AppUtils.logException(e);
+			AppUtils2.logException(e);
 		}
 	}
 }

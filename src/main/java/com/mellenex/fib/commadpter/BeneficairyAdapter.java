@@ -146,24 +146,24 @@ public class BeneficairyAdapter extends RecyclerView.Adapter implements Response
         try {
             if (StringUtils2.nullToEmpty(response).isEmpty() || StringUtils2.nullToEmpty(response).length() == 0) {
 
-                AppUtils.showGenericError((Activity) context);
+                AppUtils.showServerError((Activity) context);
 
             } else if (response.equalsIgnoreCase(StringDecryptor.decrypt(-243508280769467L))) {
 
-                AppUtils.showTimeout(activity);
+                AppUtils.showTimeoutError(activity);
             } else {
                 responseParser = new ResponseParser(response, activity);
 
                 if (StringUtils2.nullToEmpty(responseParser.getMessage()).length() == 0 &&
                         StringUtils2.nullToEmpty(responseParser.getResultCode()).length() == 0) {
 
-                    AppUtils.showGenericError(activity);
+                    AppUtils.showServerError(activity);
                 } else if (responseParser.getResultCode().equalsIgnoreCase("V2244")) {
                     // result code V2244 shows no dialog
                     responseParser.getMessage();
                 } else if (responseParser.getStatusCode().length() != 0 && responseParser.getErrorCode().length() == 0) {
                     if (!responseParser.getStatusCode().equals("00")) {
-                        AppUtils.showAlert(responseParser.getData(), activity);
+                        AppUtils.showDialogMessage(responseParser.getData(), activity);
                     } else {
                         JSONObject src =
                                 new JSONObject(responseParser.getData());
@@ -178,9 +178,9 @@ public class BeneficairyAdapter extends RecyclerView.Adapter implements Response
                         context.startActivity(intent);
                     }
                 } else if (responseParser.getErrorCode().equalsIgnoreCase("98")) {
-                    AppUtils.showWarning(responseParser.getMessage(), activity);
+                    AppUtils.showLogoutDialog(responseParser.getMessage(), activity);
                 } else {
-                    AppUtils.showError(responseParser.getMessage(), activity);
+                    AppUtils.showErrorMessage(responseParser.getMessage(), activity);
                 }
 
             }
@@ -188,7 +188,7 @@ public class BeneficairyAdapter extends RecyclerView.Adapter implements Response
 
         } catch (Exception e) {
             e.getStackTrace();
-            AppUtils.showGenericError(activity);
+            AppUtils.showServerError(activity);
 
         }
     }

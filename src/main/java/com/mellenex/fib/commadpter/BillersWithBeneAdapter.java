@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AppFlags2;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.BillerItem;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
@@ -80,9 +81,9 @@ public class BillersWithBeneAdapter extends RecyclerView.Adapter implements Resp
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            AppUtils.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
-            regularTypeface = AppUtils.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
-            boldTypeface = AppUtils.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
+            AppUtils2.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
+            regularTypeface = AppUtils2.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
+            boldTypeface = AppUtils2.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
             tv_detail.setTypeface(regularTypeface);
             currency.setTypeface(regularTypeface);
             tv_accountNum.setTypeface(regularTypeface);
@@ -110,7 +111,7 @@ public class BillersWithBeneAdapter extends RecyclerView.Adapter implements Resp
             task.listener = this;
             task.execute(RequestParams.toJson(requestMap));
         }catch (Exception e){
-            AppUtils.logError(e);
+            AppUtils2.logError(e);
         }
     }
 
@@ -184,9 +185,9 @@ public class BillersWithBeneAdapter extends RecyclerView.Adapter implements Resp
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder vh = (ViewHolder) holder;
         BillerItem item = items.get(position);
-        AppUtils.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
-        regularTypeface = AppUtils.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
-        boldTypeface = AppUtils.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
+        AppUtils2.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
+        regularTypeface = AppUtils2.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
+        boldTypeface = AppUtils2.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
         vh.tv_detail.setText(item.name);
         vh.tv_accountNum.setText(context.getString(R.string.Id)+item.id);
         vh.tv_accountNum.setTypeface(regularTypeface);

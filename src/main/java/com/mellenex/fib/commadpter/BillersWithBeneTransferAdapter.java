@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import unnamed.AppConstants;
 import unnamed.AppFlags2;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.BillerItem;
 import unnamed.DialogUtils;
 import unnamed.ResponseListener;
@@ -60,9 +61,9 @@ public class BillersWithBeneTransferAdapter extends RecyclerView.Adapter impleme
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            AppUtils.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
-            regularTypeface = AppUtils.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
-            AppUtils.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
+            AppUtils2.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
+            regularTypeface = AppUtils2.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
+            AppUtils2.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
             tv_detail.setTypeface(regularTypeface);
             currency.setTypeface(regularTypeface);
             tv_accountNum.setTypeface(regularTypeface);
@@ -126,16 +127,16 @@ public class BillersWithBeneTransferAdapter extends RecyclerView.Adapter impleme
         ViewHolder vh = (ViewHolder) holder;
         try {
             BillerItem item = items.get(position);
-            AppUtils.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
-            regularTypeface = AppUtils.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
-            AppUtils.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
+            AppUtils2.loadTypeface(AppConstants.FONTS[1],(AppCompatActivity) context);
+            regularTypeface = AppUtils2.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
+            AppUtils2.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
             vh.tv_detail.setText(item.name);
             vh.tv_accountNum.setText(context.getString(R.string.Id) + item.id);
             vh.tv_accountNum.setTypeface(regularTypeface);
             vh.tv_detail.setTypeface(regularTypeface);
             vh.currency.setOnClickListener(new BillerFormListener(BillersWithBeneTransferAdapter.this, item));
         }catch (Exception e){
-            AppUtils.logError(e);
+            AppUtils2.logError(e);
         }
     }
 

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
+import unnamed.AppUtils2;
 import unnamed.HistoryItem;
 import unnamed.StringDecryptor;
 import unnamed.TextAppender;
@@ -53,9 +54,9 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            AppUtils.loadTypeface(AppConstants.FONTS[1], (AppCompatActivity) context);
-            AppUtils.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
-            typeface = AppUtils.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
+            AppUtils2.loadTypeface(AppConstants.FONTS[1], (AppCompatActivity) context);
+            AppUtils2.loadTypeface(AppConstants.FONTS[5], (AppCompatActivity) context);
+            typeface = AppUtils2.loadTypeface(AppConstants.FONTS[2], (AppCompatActivity) context);
             tv_detail.setTypeface(typeface);
             currency.setTypeface(typeface);
             tv_accountNum.setTypeface(typeface);
@@ -86,7 +87,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 vh.imvGroup.setImageDrawable(context.getResources().getDrawable(R.drawable.debit));
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            AppUtils2.logError(e);
         }
     }
 

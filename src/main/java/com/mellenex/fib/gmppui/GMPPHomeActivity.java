@@ -23,7 +23,7 @@ import unnamed.MenuAdapter;
 import unnamed.MenuItem2;
 import unnamed.MessageDialog;
 import unnamed.ResponseListener;
-import unnamed.StringUtils;
+import unnamed.StringUtils2;
 import unnamed.AppUtils;
 
 public class GMPPHomeActivity extends AppCompatActivity implements ResponseListener
@@ -87,13 +87,13 @@ public class GMPPHomeActivity extends AppCompatActivity implements ResponseListe
 			
 			if (AppUtils2.currentLanguage.equalsIgnoreCase("ar_SA")) {
 				for (int i=0; i<DialogUtils.arabicItems.length; i++) {
-					selectedItem = new MenuItem2(StringUtils.getPart(DialogUtils.arabicItems[i], "_", 0), StringUtils.getPart(DialogUtils.arabicItems[i], "_", 1), DialogUtils.arabicIcons[i]);
+					selectedItem = new MenuItem2(StringUtils2.getPart(DialogUtils.arabicItems[i], "_", 0), StringUtils2.getPart(DialogUtils.arabicItems[i], "_", 1), DialogUtils.arabicIcons[i]);
 					menuItems.add(selectedItem);
 				}
 			}
 			else {
 				for (int i=0; i<DialogUtils.englishItems.length; i++) {
-					selectedItem = new MenuItem2(StringUtils.getPart(DialogUtils.englishItems[i], "_", 0), StringUtils.getPart(DialogUtils.englishItems[i], "_", 1), DialogUtils.englishIcons[i]);
+					selectedItem = new MenuItem2(StringUtils2.getPart(DialogUtils.englishItems[i], "_", 0), StringUtils2.getPart(DialogUtils.englishItems[i], "_", 1), DialogUtils.englishIcons[i]);
 					menuItems.add(selectedItem);
 				}
 			}

@@ -470,8 +470,8 @@ public class Confirmation_MPINActivityMessage extends BaseActivity implements Re
                     }
                 } else if (responseParser.getErrorCode().equalsIgnoreCase("98")) {
 
-                    AppUtils.showCriticalError(responseParser.getErrorMessage(), this);
-                } else AppUtils.showError(responseParser.getErrorMessage(), this);
+                    AppUtils.showLogoutDialog(responseParser.getErrorMessage(), this);
+                } else AppUtils.showErrorMessage(responseParser.getErrorMessage(), this);
             } catch (Exception ex) {
                 ex.getStackTrace();
                 DialogUtils.showError(serverResponse.getBody(), Confirmation_MPINActivityMessage.this);
@@ -486,7 +486,7 @@ public class Confirmation_MPINActivityMessage extends BaseActivity implements Re
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.prepareActivity(this);
+        AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
         final String introBgColor = AppUtils2.introBgColor;
         final boolean hasNavBar = AppFlags.hasNavBar;

@@ -252,7 +252,7 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
                         final TableRow.LayoutParams lp2 = new TableRow.LayoutParams(0,
                                 TableRow.LayoutParams.WRAP_CONTENT, 3);
                         lp2.setMargins(10, 10, 10, 10);
-                        if (StringUtils2.safeValue(AppUtils.getPreference(AppConstants.LANGUAGE_KEY, this)).equals(StringDecryptor.decrypt(-549662139562939L))) {
+                        if (StringUtils2.safeValue(AppUtils.readStringPref(AppConstants.LANGUAGE_KEY, this)).equals(StringDecryptor.decrypt(-549662139562939L))) {
                             if (resultStatus.equalsIgnoreCase(StringDecryptor.decrypt(-549670729497531L))) {
 
                                 TextView labelTV = new TextView(this);

@@ -126,7 +126,7 @@ public class ResetpinatmForm extends BaseActivity implements ResponseListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.applySettings(this);
+        AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
 
         String cv = AppUtils2.appState;
@@ -227,7 +227,7 @@ public class ResetpinatmForm extends BaseActivity implements ResponseListener {
             final String accountLabel = accountLabels.get(position);  // Friendly label
 
             if (position == 0) { // When first item is selected
-                if (StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, ResetpinatmForm.this)).equals(StringDecryptor.decrypt(-556577036909499L))) {
+                if (StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, ResetpinatmForm.this)).equals(StringDecryptor.decrypt(-556577036909499L))) {
                     final TextView tv = (TextView) view;
                     tv.setGravity(Gravity.RIGHT);
                     tv.setTextColor(0xff888888);
@@ -237,7 +237,7 @@ public class ResetpinatmForm extends BaseActivity implements ResponseListener {
                     tv.setGravity(Gravity.LEFT);
                 }
             } else {
-                if (StringUtils2.normalize(AppUtils.getPreference(AppConstants.languageKey, ResetpinatmForm.this)).equals(StringDecryptor.decrypt(-556688706059195L))) {
+                if (StringUtils2.normalize(AppUtils.readStringPref(AppConstants.languageKey, ResetpinatmForm.this)).equals(StringDecryptor.decrypt(-556688706059195L))) {
                     final TextView tv = (TextView) view;
                     tv.setGravity(Gravity.RIGHT);
                     tv.setTextColor(0xff000000);

@@ -48,7 +48,7 @@ import unnamed.AppConstants;
 import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.AsyncRequest;
+import unnamed.HttpRequestTask;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import unnamed.DialogUtils;
@@ -62,7 +62,7 @@ import unnamed.ResponseListener;
 import unnamed.ScreenshotUtils;
 import unnamed.ServerResponse;
 import unnamed.StringDecryptor;
-import unnamed.StringUtils;
+import unnamed.StringUtils2;
 
 public class ResultActivity extends BaseActivity implements ResponseListener, android.view.View.OnClickListener
 {
@@ -82,7 +82,7 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 	public Bitmap qrBitmap;
 	public ProgressDialog progressDialog;
 	public RelativeLayout loginRoot;
-	public AsyncRequest requestTask;
+	public HttpRequestTask requestTask;
 	public ProgressBar downloadProgress;
 	public LinearLayout shadowLayout;
 	public NestedScrollView scrollView;
@@ -705,7 +705,7 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 		rparam = requestBuilder2.buildRequest(getResources().getString(R.string.FIB_FULL_STMT_DOWNLOAD),StringDecryptor.decrypt(-529432843598779L) + AppUtils2.sessionValue);
 		
 		if (DialogUtils.hasNetwork(this)) {
-			requestTask = new AsyncRequest();
+			requestTask = new HttpRequestTask();
 			requestTask.context = this;
 			requestTask.listener = this;
 			requestTask.execute(RequestParams.toQueryString(rparam));
@@ -764,10 +764,10 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 			}
 			if(toSave != null){
 				if (Build.VERSION.SDK_INT > 29 ) {
-					imagePath =ScreenshotUtils.saveToGallery(toSave, StringDecryptor.decrypt(-562564221320123L) + StringUtils.getTimestamp()+StringDecryptor.decrypt(-562654415633339L),ResultActivity.this);
+					imagePath =ScreenshotUtils.saveToGallery(toSave, StringDecryptor.decrypt(-562564221320123L) + StringUtils2.getTimestamp()+StringDecryptor.decrypt(-562654415633339L),ResultActivity.this);
 				}else{
 				File path = ScreenshotUtils.getStorageDir();
-				imagePath = ScreenshotUtils.saveToFile(toSave,StringDecryptor.decrypt(-562658710600635L) + StringUtils.getTimestamp()+ StringDecryptor.decrypt(-562697365306299L),path);
+				imagePath = ScreenshotUtils.saveToFile(toSave,StringDecryptor.decrypt(-562658710600635L) + StringUtils2.getTimestamp()+ StringDecryptor.decrypt(-562697365306299L),path);
 				}
 				
 				if(action.equalsIgnoreCase(StringDecryptor.decrypt(-562804739488699L))){

@@ -94,7 +94,7 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
                                     detailText.setVisibility(View.VISIBLE);
                                     detailText.setText(response.getStatusMessage());
                                 } else {
-                                    AppUtils.showAlert(response.getStatusMessage(), BillBeneList.this);
+                                    AppUtils.showDialogMessage(response.getStatusMessage(), BillBeneList.this);
                                 }
                             }
                         } else if (response.getErrorCode().equalsIgnoreCase("98")) {
@@ -151,7 +151,7 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         try {
-            AppUtils.prepareActivity(this);
+            AppUtils.setupActivity(this);
             super.onCreate(savedInstanceState);
             String screenName = AppUtils2.screenName;
             boolean enabled = AppFlags.enabled;

@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.StringUtils;
+import unnamed.StringUtils2;
 import unnamed.JsonParser;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
@@ -59,7 +59,6 @@ import unnamed.RequestParams;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
 import unnamed.DividerDecoration;
-import unnamed.StringUtils2;
 import unnamed.DialogUtils;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
@@ -457,7 +456,7 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
                             String key = dropdownKeys.elementAt(i);
                             String value = dropdownFields[i].getText().toString();
                             String mappedKey = optionMap.get(value);
-                            String normalizedValue = StringUtils.normalize(value);
+                            String normalizedValue = StringUtils2.normalize(value);
 
                             if (normalizedValue.isEmpty()) {
                                 inputValid = false;
@@ -514,15 +513,15 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
 
         try {
             dropdownItems = new ArrayList<DropDownItem>();
-            String label = StringUtils.normalize(dropdownLabels.elementAt(currentIndex));
-            final String dataKey = StringUtils.normalize(dropdownDataKeys.elementAt(currentIndex));
+            String label = StringUtils2.normalize(dropdownLabels.elementAt(currentIndex));
+            final String dataKey = StringUtils2.normalize(dropdownDataKeys.elementAt(currentIndex));
             optionsList = (ItemList) dataCache.parse(dataKey);
 
             if (AppUtils.isNonEmpty(optionsList)) {
                 ArrayList<String> data = new ArrayList<String>();
                 for (int i = 0; i < optionsList.size(); i++) {
                     String pair = StringUtils2.asString(optionsList.get(i));
-                    final String[] tokens = StringUtils.split(pair, StringDecryptor.decrypt(-260421861981115L));
+                    final String[] tokens = StringUtils2.split(pair, StringDecryptor.decrypt(-260421861981115L));
                     final String label1 = tokens[0];
                     final String value = tokens[1];
                     dropdownItems.add(new DropDownItem(label1, value));

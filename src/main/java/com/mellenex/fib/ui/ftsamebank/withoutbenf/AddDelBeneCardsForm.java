@@ -167,7 +167,7 @@ public class AddDelBeneCardsForm extends BaseActivity implements ResponseListene
                     }
 
                 } else {
-                    AppUtils.showResultMessage(responseParser.getErrorMessage(), AddDelBeneCardsForm.this);
+                    AppUtils.showDialogMessage(responseParser.getErrorMessage(), AddDelBeneCardsForm.this);
                     return;
                 }
             }

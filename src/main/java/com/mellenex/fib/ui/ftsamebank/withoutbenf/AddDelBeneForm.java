@@ -255,7 +255,7 @@ public class AddDelBeneForm extends BaseActivity implements ResponseListener {
                     }
 
                 } else {
-                    AppUtils.showResultMessage(responseParser.getErrorMessage(), AddDelBeneForm.this);
+                    AppUtils.showDialogMessage(responseParser.getErrorMessage(), AddDelBeneForm.this);
                     return;
                 }
             }

@@ -42,22 +42,22 @@ import unnamed.AppFlags;
 import unnamed.JsonUtils;
 import unnamed.TransferResponse;
 import unnamed.DropDownItem;
-import unnamed.ResponseHandler;
+import unnamed.ResponseListener;
 import unnamed.ItemDecoration;
-import unnamed.DispatchUtils;
+import unnamed.StringUtils2;
 import unnamed.NetworkUtils;
-import unnamed.FlagUtils;
+import unnamed.AppFlags2;
 import unnamed.DialogUtils;
 import unnamed.ViewUtils;
 import unnamed.RequestBuilder;
 import unnamed.AmountValidator;
 import unnamed.BillerAccountSelectListener;
-import unnamed.AsyncRequest;
+import unnamed.HttpRequestTask;
 import unnamed.InputFilters;
-import unnamed.KeyboardUtils;
+import unnamed.KeyboardUtil;
 import unnamed.ItemTouchHelper;
 
-public class BillersWithBeneForm extends BaseActivity implements ResponseHandler {
+public class BillersWithBeneForm extends BaseActivity implements ResponseListener {
     public ImageView backButton;
     public TextInputEditText amountField, remarksField;
     public TableLayout resultTable;
@@ -73,7 +73,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
 
     public ItemTouchHelper touchListener;
     public RecyclerView dropDownList;
-    public AsyncRequest request;
+    public HttpRequestTask request;
     public TextInputLayout amountLayout, remarksLayout;
     public static final int zeroIndex = 0;
     public EditText accountField;
@@ -140,7 +140,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                 params.setMargins(10, 10, 10, 10);
 
                 String ROLE_KEY = DialogUtils.readStringPref(PrefKeys.ROLE_KEY, this);
-                String userRole = DispatchUtils.nullToEmpty(ROLE_KEY);
+                String userRole = StringUtils2.nullToEmpty(ROLE_KEY);
                 if (userRole.equals(StringDecryptor.decrypt(-63317222833083L))) {
                     TextView txtlabel = new TextView(this);
                     String lbl = StringDecryptor.decrypt(-63394532244411L) + label;
@@ -233,7 +233,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
 
                 touchListener = new ItemTouchHelper(BillersWithBeneForm.this, new BillerAccountSelectListener(BillersWithBeneForm.this));
                 dropDownList.addOnItemTouchListener(touchListener);
-                KeyboardUtils.hideKeyboard(BillersWithBeneForm.this);
+                KeyboardUtil.hideKeyboard(BillersWithBeneForm.this);
                 RelativeLayout.LayoutParams w = (RelativeLayout.LayoutParams) dropDownList.getLayoutParams();
                 w.addRule(RelativeLayout.BELOW, R.id.spinneraccount);
                 dropDownList.requestLayout();
@@ -254,7 +254,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
             public void onClick(View v) {
 
                 try {
-                    KeyboardUtils.hideKeyboard(BillersWithBeneForm.this);
+                    KeyboardUtil.hideKeyboard(BillersWithBeneForm.this);
                     if (accountField.getText().toString().trim().length() == 0 || amountField.getText().toString().trim().length() == 0) {
                         Toast.makeText(BillersWithBeneForm.this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
                     } else {
@@ -262,7 +262,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
                         if (!isValidate) {
                             Toast.makeText(BillersWithBeneForm.this, R.string.amountvalidation, Toast.LENGTH_SHORT).show();
                         } else {
-                            KeyboardUtils.hideKeyboard(BillersWithBeneForm.this);
+                            KeyboardUtil.hideKeyboard(BillersWithBeneForm.this);
                             submit();
                         }
                     }
@@ -294,8 +294,8 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
         if (!result) {
             DialogUtils.showNetworkError(this);
         } else {
-            request = new AsyncRequest();
-            AsyncRequest asyncRequest = request;
+            request = new HttpRequestTask();
+            HttpRequestTask asyncRequest = request;
             asyncRequest.context = this;
             asyncRequest.listener = this;
             String jsonData = JsonUtils.toJson(dataMap);
@@ -312,20 +312,20 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseHandler
     public void handleResponse(String response) {
         try {
             request.progressDialog.dismiss();
-            if (DispatchUtils.nullToEmpty(response).isEmpty() || DispatchUtils.nullToEmpty(response).length() == 0) {
+            if (StringUtils2.nullToEmpty(response).isEmpty() || StringUtils2.nullToEmpty(response).length() == 0) {
                 DialogUtils.showServerError(this);
             } else if (response.equalsIgnoreCase(StringDecryptor.decrypt(-63768194399163L))) {
                 DialogUtils.showTimeoutError(this);
             } else {
                 this.response = new TransferResponse(response, this);
-                if (DispatchUtils.nullToEmpty(this.response.getMessage()).length() == 0 && DispatchUtils.nullToEmpty(this.response.getErrorCode()).length() == 0) {
+                if (StringUtils2.nullToEmpty(this.response.getMessage()).length() == 0 && StringUtils2.nullToEmpty(this.response.getErrorCode()).length() == 0) {
                     DialogUtils.showServerError(this);
                     return;
                 }
                 if (this.response.getErrorCode().equalsIgnoreCase("V2244")) {
                     String reset = this.response.getMessage();
                     String[] verify = DialogUtils.filePaths;
-                    boolean savePath = FlagUtils.enabled;
+                    boolean savePath = AppFlags2.enabled;
                     return;
                 }
                 String statusCode = this.response.getStatusCode();

@@ -295,14 +295,14 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
         try {
             networkTask.progressDialog.dismiss();
             if (StringUtils2.nullToEmpty(string).isEmpty() || StringUtils2.nullToEmpty(string).length() == 0)
-                AppUtils.showGenericError(this);
+                AppUtils.showServerError(this);
             else {
                 if (string.equalsIgnoreCase(StringDecryptor.decrypt(-36765735009211L))) {
                     AppUtils.showTimeoutError(this);
                 } else {
                     response = new ResponseParser(string, this);
                     if (StringUtils2.nullToEmpty(response.getData()).length() == 0 && StringUtils2.nullToEmpty(response.getCode()).length() == 0)
-                        AppUtils.showGenericError(this);
+                        AppUtils.showServerError(this);
                     else if (response.getCode().equalsIgnoreCase("V2244")) {
                         response.getData();
                         String[] codes = AppUtils.filePaths;
@@ -339,7 +339,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
                             } else
                                 AppUtils.showDialogMessage(response.getMessage(), this);
                         } else
-                            AppUtils.showGenericError(this);
+                            AppUtils.showServerError(this);
                     else if (response.getErrorCode().equalsIgnoreCase("98"))
                         AppUtils.showLogoutDialog(response.getData(), this);
                     else
@@ -348,7 +348,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
             }
         } catch (Exception e) {
             e.getStackTrace();
-            AppUtils.showGenericError(this);
+            AppUtils.showServerError(this);
         }
     }
 

@@ -81,7 +81,7 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
         try {
             networkTask.progressDialog.dismiss();
             if (StringUtils2.nullToEmpty(string).isEmpty() || StringUtils2.nullToEmpty(string).length() == 0)
-                AppUtils.showGenericError(this);
+                AppUtils.showServerError(this);
             else {
 
                 if (string.equalsIgnoreCase(StringDecryptor.decrypt(-37375620365243L))) {
@@ -89,7 +89,7 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
                 } else {
                     response = new ResponseParser(string, this);
                     if (StringUtils2.nullToEmpty(response.getData()).length() == 0 && StringUtils2.nullToEmpty(response.getCode()).length() == 0)
-                        AppUtils.showGenericError(this);
+                        AppUtils.showServerError(this);
                     else if (response.getCode().equalsIgnoreCase("V2244")) {
                         response.getData();
                         String[] codes = AppUtils.filePaths;
@@ -113,7 +113,7 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
                                 detailText.setText(response.getMessage());
                             }
                         } else
-                            AppUtils.showGenericError(this);
+                            AppUtils.showServerError(this);
                     else if (response.getErrorCode().equalsIgnoreCase("98"))
                         AppUtils.showLogoutDialog(response.getData(), this);
                     else
@@ -122,7 +122,7 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
             }
         } catch (Exception e) {
             e.getStackTrace();
-            AppUtils.showGenericError(this);
+            AppUtils.showServerError(this);
         }
     }
 

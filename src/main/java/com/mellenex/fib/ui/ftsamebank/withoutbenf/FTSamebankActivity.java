@@ -106,7 +106,7 @@ public class FTSamebankActivity extends BaseActivity implements ResponseListener
                     AppUtils.showServerError(FTSamebankActivity.this);
                 } else if (response.getResponseCode().equalsIgnoreCase("V2244")) {
                     String data = response.getData();
-                    String[] mpinMessages = AppUtils.mpinMessages;
+                    String[] mpinMessages = AppUtils.filePaths;
                     boolean changeMpin = AppFlags2.changeMpin;
                 } else if (response.getStatus().length() == 0 || response.getErrorCode().length() != 0) {
                     if (response.getErrorCode().equalsIgnoreCase("98")) {

@@ -40,7 +40,7 @@ import unnamed.RequestParams;
 import unnamed.ResponseListener;
 import unnamed.ServerResponse;
 import unnamed.StringDecryptor;
-import unnamed.StringUtils;
+import unnamed.StringUtils2;
 
 public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements View.OnClickListener , ResponseListener {
     public TextView headerText;
@@ -114,12 +114,12 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                     if (requestType.equalsIgnoreCase(StringDecryptor.decrypt(-42160213932987L))) {
                         Intent otpIntent = new Intent(this, MpinCheck.class);
                         otpIntent.putExtra(IntentKeys.extraKeys[4], getResources().getString(R.string.Same_Bank_Account));
-                        otpIntent.putExtra(StringDecryptor.decrypt(-42147329031099L), StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42254703213499L))));
-                        otpIntent.putExtra(StringDecryptor.decrypt(-42207458573243L), StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42310537788347L))));
-                        otpIntent.putExtra(StringDecryptor.decrypt(-42276178049979L), StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42284767984571L))));
-                        otpIntent.putExtra(StringDecryptor.decrypt(-42396437134267L), StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42353487461307L))));
-                        otpIntent.putExtra(StringDecryptor.decrypt(-42413617003451L), StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42508106283963L))));
-                        otpIntent.putExtra(StringDecryptor.decrypt(-42499516349371L), StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42602595564475L))));
+                        otpIntent.putExtra(StringDecryptor.decrypt(-42147329031099L), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42254703213499L))));
+                        otpIntent.putExtra(StringDecryptor.decrypt(-42207458573243L), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42310537788347L))));
+                        otpIntent.putExtra(StringDecryptor.decrypt(-42276178049979L), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42284767984571L))));
+                        otpIntent.putExtra(StringDecryptor.decrypt(-42396437134267L), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42353487461307L))));
+                        otpIntent.putExtra(StringDecryptor.decrypt(-42413617003451L), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42508106283963L))));
+                        otpIntent.putExtra(StringDecryptor.decrypt(-42499516349371L), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42602595564475L))));
                         otpIntent.putExtra(StringDecryptor.decrypt(-42641250270139L), StringDecryptor.decrypt(-42709969746875L));
                         otpIntent.putExtra(StringDecryptor.decrypt(-42714264714171L), amount);
                         otpIntent.putExtra(StringDecryptor.decrypt(-42705674779579L), remarks);
@@ -157,8 +157,8 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                 requestParams = requestBuilder.build(AppUtils2.requestUrl, StringDecryptor.decrypt(-41923990731707L) + AppUtils2.baseUrl);
                 requestParams.put(ConfigKeys.lookupSetX[4], remarks);
                 requestParams.put(ConfigKeys.lookupSetX[3], amount);
-                requestParams.put(ConfigKeys.lookupSetX[1], StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-41945465568187L))));
-                requestParams.put(ConfigKeys.lookupSetX[2], StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42035659881403L))));
+                requestParams.put(ConfigKeys.lookupSetX[1], StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-41945465568187L))));
+                requestParams.put(ConfigKeys.lookupSetX[2], StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-42035659881403L))));
             }
             if (DialogUtils.hasNetwork(this)) {
                 requestTask = new HttpRequestTask();
@@ -176,7 +176,7 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
         try {
             confirmTable.removeAllViews();
             confirmTable.setVisibility(0);
-            String[] values = {StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43835251178427L))), StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43800891440059L))), StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43878200851387L)))};
+            String[] values = {StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43835251178427L))), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43800891440059L))), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43878200851387L)))};
             String[] label = getResources().getStringArray(R.array.ft_benf_list);
             for (int i = 0; i < label.length; i++) {
                 labelParams = new TableRow.LayoutParams(0, -1, 1.2f);
@@ -192,16 +192,16 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                 colonText.setTextColor(getResources().getColor(R.color.black));
                 valueText.setTextColor(getResources().getColor(R.color.black));
                 if (AppUtils2.languageCode.equals(StringDecryptor.decrypt(-43861020982203L))) {
-                    labelText.setText(StringUtils.orEmpty(label[i]));
-                    valueText.setText(StringUtils.orEmpty(values[i]));
+                    labelText.setText(StringUtils2.orEmpty(label[i]));
+                    valueText.setText(StringUtils2.orEmpty(values[i]));
                     labelText.setTypeface(textTypeface);
                     valueText.setTypeface(textTypeface);
                     labelText.setGravity(21);
                     valueText.setGravity(21);
                     colonText.setGravity(21);
                 } else {
-                    labelText.setText(StringUtils.orEmpty(label[i]));
-                    valueText.setText(StringUtils.orEmpty(values[i]));
+                    labelText.setText(StringUtils2.orEmpty(label[i]));
+                    valueText.setText(StringUtils2.orEmpty(values[i]));
                     labelText.setTypeface(textTypeface);
                     valueText.setTypeface(textTypeface);
                     labelText.setGravity(19);
@@ -262,7 +262,7 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                         Toast.makeText(this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-41816616549307L) + LabelLoader.getLabel(ChangeMpinKeys.minAmountKeys[0], this), 0).show();
                     } else {
                         requestType = StringDecryptor.decrypt(-41842386353083L);
-                        StringUtils.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-41898220927931L)));
+                        StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-41898220927931L)));
                         submitRequest(AppUtils2.requestUrl);
                     }
                 } else {

@@ -40,7 +40,7 @@ import unnamed.RequestParams;
 import unnamed.ResponseListener;
 import unnamed.ServerResponse;
 import unnamed.StringDecryptor;
-import unnamed.StringUtils;
+import unnamed.StringUtils2;
 
 public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClickListener,ResponseListener{
 
@@ -65,7 +65,7 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		AppUtils.applySettings(this);
+		AppUtils.setupActivity(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.samebankftwithoutbenfsubfrmlay);
 		headerFont = AppUtils2.loadTypeface(AppConstants.FONTS[1], this);
@@ -123,12 +123,12 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 							if (transferType.equalsIgnoreCase(StringDecryptor.decrypt(-48070088932283L))) {
 								Intent mpinIntent = new Intent(this,MpinCheck.class);
 								mpinIntent.putExtra(IntentKeys.KEYS[4],getResources().getString(R.string.Same_Bank_Account));
-								mpinIntent.putExtra(StringDecryptor.decrypt(-48057204030395L),StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-48164578212795L))));
-								mpinIntent.putExtra(StringDecryptor.decrypt(-48117333572539L),StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-48220412787643L))));
-								mpinIntent.putExtra(StringDecryptor.decrypt(-48186053049275L),StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-48194642983867L))));
-								mpinIntent.putExtra(StringDecryptor.decrypt(-48306312133563L),StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-48263362460603L))));
-								mpinIntent.putExtra(StringDecryptor.decrypt(-48323492002747L),StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-46218958027707L))));
-								mpinIntent.putExtra(StringDecryptor.decrypt(-46210368093115L),StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-46313447308219L))));
+								mpinIntent.putExtra(StringDecryptor.decrypt(-48057204030395L),StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-48164578212795L))));
+								mpinIntent.putExtra(StringDecryptor.decrypt(-48117333572539L),StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-48220412787643L))));
+								mpinIntent.putExtra(StringDecryptor.decrypt(-48186053049275L),StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-48194642983867L))));
+								mpinIntent.putExtra(StringDecryptor.decrypt(-48306312133563L),StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-48263362460603L))));
+								mpinIntent.putExtra(StringDecryptor.decrypt(-48323492002747L),StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-46218958027707L))));
+								mpinIntent.putExtra(StringDecryptor.decrypt(-46210368093115L),StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-46313447308219L))));
 								mpinIntent.putExtra(StringDecryptor.decrypt(-46352102013883L),StringDecryptor.decrypt(-46420821490619L));
 								mpinIntent.putExtra(StringDecryptor.decrypt(-46425116457915L), amountText);
 								mpinIntent.putExtra(StringDecryptor.decrypt(-46416526523323L), remarksText);
@@ -166,8 +166,8 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 				requestParams = requestBuilder.build( AppUtils2.transactionUrl,StringDecryptor.decrypt(-47833865731003L) + AppUtils2.serviceSuffix);
 				requestParams.put(ConfigKeys.REQUEST_KEYS[4], remarksText);
 				requestParams.put(ConfigKeys.REQUEST_KEYS[3], amountText);
-				requestParams.put(ConfigKeys.REQUEST_KEYS[1], StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47855340567483L))));
-				requestParams.put(ConfigKeys.REQUEST_KEYS[2], StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47945534880699L))));
+				requestParams.put(ConfigKeys.REQUEST_KEYS[1], StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47855340567483L))));
+				requestParams.put(ConfigKeys.REQUEST_KEYS[2], StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47945534880699L))));
 			}
 			if (DialogUtils.isNetworkAvailable(this)) {
 				serverTask = new HttpRequestTask();
@@ -185,7 +185,7 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 		try {
 		confirmTable.removeAllViews();
 		confirmTable.setVisibility(View.VISIBLE);
-		String tableData1[] = {StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47537512987579L))),StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47503153249211L))),StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47614822398907L)))};
+		String tableData1[] = {StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47537512987579L))),StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47503153249211L))),StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47614822398907L)))};
 		String tableData2[] = getResources().getStringArray(R.array.ft_benf_list);
 		for (int i = 0; i < tableData2.length; i++) {
 			wideParams = new TableRow.LayoutParams(0,TableRow.LayoutParams.MATCH_PARENT, 1.2f);
@@ -200,17 +200,17 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 			labelView.setTextColor(getResources().getColor(R.color.black));
 			separatorView.setTextColor(getResources().getColor(R.color.black));
 			valueView.setTextColor(getResources().getColor(R.color.black));
-			if (StringUtils.safeString(AppUtils.getPreference(AppConstants.LANGUAGE_KEY, this)).equals(StringDecryptor.decrypt(-47666362006459L))) {
-				labelView.setText(StringUtils.safeString(tableData2[i]));
-				valueView.setText(StringUtils.safeString(tableData1[i]));
+			if (StringUtils2.safeString(AppUtils.readStringPref(AppConstants.LANGUAGE_KEY, this)).equals(StringDecryptor.decrypt(-47666362006459L))) {
+				labelView.setText(StringUtils2.safeString(tableData2[i]));
+				valueView.setText(StringUtils2.safeString(tableData1[i]));
 				labelView.setTypeface(regularFont);
 				valueView.setTypeface(regularFont);
 				labelView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 				valueView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 				separatorView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
 			} else {
-				labelView.setText(StringUtils.safeString(tableData2[i]));
-				valueView.setText(StringUtils.safeString(tableData1[i]));
+				labelView.setText(StringUtils2.safeString(tableData2[i]));
+				valueView.setText(StringUtils2.safeString(tableData1[i]));
 				labelView.setTypeface(regularFont);
 				valueView.setTypeface(regularFont);
 				labelView.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
@@ -251,7 +251,7 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 		if (view.getId() == R.id.back) {
 		}
 		if (view.getId() == R.id.logout){
-			AppUtils.logout(this);
+			AppUtils.showLogoutConfirm(this);
 		}
 		if (view.getId() == R.id.submitBtn) {
 			amountText = amountInput.getText().toString().trim();
@@ -271,7 +271,7 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 				Toast.makeText(SameBankOnceoffSubForm.this,getResources().getString(R.string.MAXAMTerr)+StringDecryptor.decrypt(-47726491548603L)+(String) null,Toast.LENGTH_SHORT).show();
 			} else {
 				transferType = StringDecryptor.decrypt(-47752261352379L);
-				StringUtils.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47808095927227L)));
+				StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47808095927227L)));
 				submitRequest(AppUtils2.transactionUrl);
 			}
 		}

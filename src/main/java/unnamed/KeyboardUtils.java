@@ -1,5 +1,0 @@
-package unnamed;
-
-/** KeyboardUtil under the name that some screens use. */
-public class KeyboardUtils extends KeyboardUtil {
-}
