@@ -22,10 +22,9 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.StringDecryptor;
-import unnamed.AppConfig;
-import unnamed.AppHelper;
-import unnamed.AppState;
+import unnamed.AppConstants;
 import unnamed.AppUtils;
+import unnamed.AppFlags;
 import unnamed.AppUtils2;
 import unnamed.CommonUtils;
 import unnamed.DeviceInfo;
@@ -76,7 +75,7 @@ public class FingerprintActivity extends BaseActivity implements
 
 					if (localJSONObject.getString(StringDecryptor.decrypt(-7091805961147L)).equals(StringDecryptor.decrypt(-7207770078139L))) {
 
-						AppConfig.saveBoolean(AppConfig.FINGERPRINT_ENABLED, fingerprintSwitch.isChecked(), this);
+						AppConstants.saveBoolean(AppConstants.FINGERPRINT_ENABLED, fingerprintSwitch.isChecked(), this);
 
 						CommonUtils.showSuccessDialog(parser.getMessage(), this);
 
@@ -99,9 +98,9 @@ public class FingerprintActivity extends BaseActivity implements
 
 		try {
 			headerText = findViewById(R.id.form_header);
-			boldTypeface = AppUtils2.loadTypeface(AppConfig.FONT_PATHS[1], this);
-			regularTypeface = AppUtils2.loadTypeface(AppConfig.FONT_PATHS[5], this);
-			AppUtils2.loadTypeface(AppConfig.FONT_PATHS[2], this);
+			boldTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[1], this);
+			regularTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[5], this);
+			AppUtils2.loadTypeface(AppConstants.FONT_PATHS[2], this);
 			headerText.setTypeface(boldTypeface);
 			headerText.setText(getString(R.string.fingerprintmen));
 			((ImageView)findViewById(R.id.image)).setImageResource(R.drawable.fingerprint_w);
@@ -117,7 +116,7 @@ public class FingerprintActivity extends BaseActivity implements
 			messageText.setTypeface(regularTypeface);
 			termsCheckBox.setTypeface(regularTypeface);
 
-			fingerprintEnabled = AppHelper.getBoolean(AppConfig.FINGERPRINT_ENABLED, this);
+			fingerprintEnabled = AppUtils.getBoolean(AppConstants.FINGERPRINT_ENABLED, this);
 
 			if (fingerprintEnabled) {
 				fingerprintSwitch.setChecked(true);
@@ -145,7 +144,7 @@ public class FingerprintActivity extends BaseActivity implements
 								messageText.setText(getResources().getString(R.string.fpDisbMsg));
 							} else {
 								termsCheckBox.setChecked(false);
-								if (AppHelper.hasFingerprintSupport(activity)) {
+								if (AppUtils.hasFingerprintEnrolled(activity)) {
 									fingerprintSwitch.setChecked(true);
 									fingerprintSwitch.setText(getResources().getString(R.string.enbfngPrint));
 									termsCheckBox.setVisibility(View.VISIBLE);
@@ -155,7 +154,7 @@ public class FingerprintActivity extends BaseActivity implements
 									fingerprintSwitch.setChecked(false);
 									fingerprintSwitch.setText(getResources().getString(R.string.enbfngPrint));
 									messageText.setText(getResources().getString(R.string.fpEnableMsg));
-									AppHelper.showFingerprintSetup(activity);
+									AppUtils.showFingerprintSetup(activity);
 								}
 							}
 						} else {
@@ -195,7 +194,7 @@ public class FingerprintActivity extends BaseActivity implements
 
 				@Override
 				public void onClick(View paramAnonymousView) {
-					AppHelper.logout(FingerprintActivity.this);
+					AppUtils.logout(FingerprintActivity.this);
 				}
 			});
 
@@ -278,10 +277,10 @@ public class FingerprintActivity extends BaseActivity implements
 
 				if (fingerprintSwitch.isChecked()) {
 
-					v.put(RequestKeys.PARAMS[2], AppConfig.FINGERPRINT_STATUS_VALUES[0]);
+					v.put(RequestKeys.PARAMS[2], AppConstants.FINGERPRINT_STATUS_VALUES[0]);
 				} else {
 
-					v.put(RequestKeys.PARAMS[2], AppConfig.FINGERPRINT_STATUS_VALUES[1]);
+					v.put(RequestKeys.PARAMS[2], AppConstants.FINGERPRINT_STATUS_VALUES[1]);
 				}
 			} else if (requestType.equals(StringDecryptor.decrypt(-7074626091963L))) {
 
@@ -322,11 +321,11 @@ public class FingerprintActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		try {
-			AppHelper.applyWindowSettings(this);
+			AppUtils.applyWindowSettings(this);
 			super.onCreate(paramBundle);
 			// Touches shared static state; the values are not used here
 			String token = AppUtils2.TAG;
-			boolean initialized = AppState.initialized;
+			boolean initialized = AppFlags.enabled;
 
 			setContentView(R.layout.fingerprintlay_new);
 			activity = this;

@@ -21,12 +21,11 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import unnamed.StringDecryptor;
-import unnamed.AppConfig;
-import unnamed.AppHelper;
-import unnamed.AppState;
+import unnamed.AppConstants;
 import unnamed.AppUtils;
+import unnamed.AppFlags;
 import unnamed.AppUtils2;
-import unnamed.BasicResponse;
+import unnamed.ServerResponse;
 import unnamed.CommonUtils;
 import unnamed.NavigationHelper;
 import unnamed.RequestBuilder;
@@ -57,7 +56,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 			CommonUtils.showAlert(getResources().getString(R.string.SERVER_TIMEOUT), this);
 		} else {
 			try {
-				BasicResponse response = new BasicResponse(paramString);
+				ServerResponse response = new ServerResponse(paramString);
 
 				if (response.getStatus().equals(StringDecryptor.decrypt(-7401043606459L))) {
 
@@ -72,7 +71,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 							response.getData());
 
 					if (localJSONObject.getString(StringDecryptor.decrypt(-7435403344827L)).equals(StringDecryptor.decrypt(-7551367461819L))) {
-						AppConfig.putBoolean(CommonUtils.FINGERPRINT_PREF_KEY, fingerprintSwitch.isChecked(), this);
+						AppConstants.saveBoolean(CommonUtils.FINGERPRINT_PREF_KEY, fingerprintSwitch.isChecked(), this);
 						CommonUtils.showMessageDialog(response.getMessage(), this);
 					} else if (localJSONObject.getString(StringDecryptor.decrypt(-7547072494523L)).equals(StringDecryptor.decrypt(-7594317134779L))) {
 						CommonUtils.showMessageDialog(response.getMessage(), this);
@@ -82,7 +81,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 							response.getData());
 
 					if (localJSONObject.getString(StringDecryptor.decrypt(-7418223475643L)).equals(StringDecryptor.decrypt(-7379568769979L))) {
-						AppConfig.putBoolean(CommonUtils.FINGERPRINT_PREF_KEY, fingerprintSwitch.isChecked(), this);
+						AppConstants.saveBoolean(CommonUtils.FINGERPRINT_PREF_KEY, fingerprintSwitch.isChecked(), this);
 
 						CommonUtils.showMessageDialog(response.getData(), this);
 					} else if (localJSONObject.getString(StringDecryptor.decrypt(-7375273802683L)).equals(StringDecryptor.decrypt(-7474058050491L))) {
@@ -146,7 +145,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 								messageText.setText(getResources().getString(R.string.fpDisbMsg));
 							} else {
 								termsCheckBox.setChecked(false);
-								if (AppHelper.hasFingerprintSupport(activity)) {
+								if (AppUtils.hasFingerprintEnrolled(activity)) {
 									fingerprintSwitch.setChecked(true);
 									fingerprintSwitch.setText(getResources().getString(R.string.enbfngPrint));
 									termsCheckBox.setVisibility(View.VISIBLE);
@@ -194,7 +193,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 
 				@Override
 				public void onClick(View paramAnonymousView) {
-					AppHelper.showLogoutConfirm(FingerprintMenuActivity.this);
+					AppUtils.showLogoutConfirm(FingerprintMenuActivity.this);
 				}
 			});
 
@@ -314,7 +313,7 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 			super.onCreate(paramBundle);
 			// Touches shared static state; the values are not used here
 			String token = AppUtils2.TAG;
-			boolean initialized = AppState.initialized;
+			boolean initialized = AppFlags.enabled;
 
 			setContentView(R.layout.fingerprintlay_new);
 

@@ -36,11 +36,11 @@ import org.json.JSONObject;
 import unnamed.StringDecryptor;
 import unnamed.PrefKeys;
 import unnamed.ConfigKeys;
-import unnamed.ViewHelper;
+import unnamed.StringBuilderFactory;
 import unnamed.ResponseKeys;
 import unnamed.AppFlags;
 import unnamed.JsonUtils;
-import unnamed.TransferResponse;
+import unnamed.ResponseParser;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
 import unnamed.ItemDecoration;
@@ -68,7 +68,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
     @Nullable
     public Typeface bodyFont;
     public TextView headerText, submitButton, cancelButton;
-    public TransferResponse response;
+    public ResponseParser response;
     public ArrayList<DropDownItem> dropDownItems = new ArrayList<>();
 
     public ItemTouchHelper touchListener;
@@ -145,13 +145,13 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
                     TextView txtlabel = new TextView(this);
                     String lbl = StringDecryptor.decrypt(-63394532244411L) + label;
                     txtlabel.setText(lbl);
-                    ViewHelper.configureCell(txtlabel, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 3);
+                    StringBuilderFactory.applyTypefaceAndLayout(txtlabel, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 3);
                     txtlabel.setTextColor(getResources().getColor(R.color.blueclr));
                     txtlabel.setPadding(0, 15, 0, 15);
                     txtlabel.setGravity(Gravity.LEFT);
                     TextView txtsymbole = new TextView(this);
                     txtsymbole.setText(StringDecryptor.decrypt(-63398827211707L));
-                    ViewHelper.configureCell(txtsymbole, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+                    StringBuilderFactory.applyTypefaceAndLayout(txtsymbole, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                     txtsymbole.setTextColor(getResources().getColor(R.color.blueclr));
                     txtsymbole.setGravity(Gravity.CENTER);
                     txtsymbole.setPadding(0, 20, 0, 20);
@@ -180,7 +180,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
                     txtlabel.setTextColor(getResources().getColor(R.color.blueclr));
                     TextView txtsymbole = new TextView(this);
                     txtsymbole.setText(StringDecryptor.decrypt(-63411712113595L));
-                    ViewHelper.configureCell(txtsymbole, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+                    StringBuilderFactory.applyTypefaceAndLayout(txtsymbole, headerFont, 0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                     txtsymbole.setTextColor(getResources().getColor(R.color.blueclr));
                     txtsymbole.setGravity(Gravity.CENTER);
                     TextView txtvalue = new TextView(this);
@@ -317,7 +317,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
             } else if (response.equalsIgnoreCase(StringDecryptor.decrypt(-63768194399163L))) {
                 DialogUtils.showTimeoutError(this);
             } else {
-                this.response = new TransferResponse(response, this);
+                this.response = new ResponseParser(response, this);
                 if (StringUtils2.nullToEmpty(this.response.getMessage()).length() == 0 && StringUtils2.nullToEmpty(this.response.getErrorCode()).length() == 0) {
                     DialogUtils.showServerError(this);
                     return;
