@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.mellenex.fib.BillPay.BillersForm;
 
 import com.mellenex.fib.CardManagement.CardlessATMForm;
 import com.mellenex.fib.CardManagement.GenerateVoucher;
@@ -29,6 +30,12 @@ public class AccountClickListener implements View.OnClickListener {
     public AccountClickListener(CardlessATMForm form) {
         this.screen = null;
         this.open = () -> openAccounts(form);
+    }
+
+    /** The bill payment form: the customer's accounts (BillersForm.loadSourceAccounts); the chosen one fills the field. */
+    public AccountClickListener(BillersForm form) {
+        this.screen = null;
+        this.open = form::loadSourceAccounts;
     }
 
     @Override

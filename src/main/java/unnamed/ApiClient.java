@@ -18,4 +18,13 @@ public class ApiClient {
     public static void send(android.widget.EditText field, java.util.Map<String, Object> params, String key) {
         putText(field, params, key);
     }
+
+    public static void putField(android.widget.EditText field, java.util.Map<String, Object> params, String key) {
+        putText(field, params, key);
+    }
+
+    /** Gives the text the colour of the resource. */
+    public static void setTextColor(Context context, int colorId, android.widget.TextView view) {
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorId));
+    }
 }

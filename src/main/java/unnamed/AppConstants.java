@@ -208,4 +208,44 @@ public class AppConstants {
     public static String getAppListJson(android.app.Activity activity) {
         return loadAccounts(activity);
     }
+
+    public static final String[] fontTypefaceKeys = FONT_PATHS;
+    public static final String[] FONT_KEYS = FONT_PATHS;
+    public static final String keyUserPref = langKey;
+    public static final String LANGUAGE_PREF_KEY = langKey;
+
+    /** The margins (px) round the fields that a biller's form builds. */
+    public static final int MARGIN_LEFT = 10;
+    public static final int MARGIN_TOP = 10;
+    public static final int MARGIN_RIGHT = 10;
+    public static final int MARGIN_BOTTOM = 10;
+
+    // the branch and ATM locator: intent extras, filters and location types
+    public static final String KEY_TITLE = "title";
+    public static final String KEY_MODE = "mode";
+    public static final String KEY_LOCATIONS = "locations";
+    public static final String KEY_LATITUDE = "latitude";
+    public static final String KEY_LONGITUDE = "longitude";
+    public static final String KEY_LOCATION_TITLE = "locationTitle";
+    public static final String KEY_LOCATION_SNIPPET = "locationSnippet";
+    public static final String TITLE_KEY = KEY_TITLE;
+    public static final String MODE_KEY = KEY_MODE;
+    public static final String MARKER_LAT_KEY = KEY_LATITUDE;
+    public static final String MARKER_LNG_KEY = KEY_LONGITUDE;
+    public static final String MARKER_TITLE_KEY = KEY_LOCATION_TITLE;
+    public static final String MARKER_SNIPPET_KEY = KEY_LOCATION_SNIPPET;
+    /** [0..2] and [9] show every location; [3..8] name the types they show. */
+    public static final String[] LOCATION_FILTERS = {"ALL", "NEAREST", "LIST", "BRANCH_ATM", "BRANCH_AGENT",
+            "ATM_AGENT", "BRANCH", "ATM", "AGENT", "MAP"};
+    public static final String[] COUNTRY_CODES = LOCATION_FILTERS;
+    public static final String[] LOCATION_TYPES = {"BRANCH", "ATM", "AGENT"};
+    public static final String[] COUNTRY_GROUPS = LOCATION_TYPES;
+    public static final String[] DISPLAY_MODES = {"list", "map"};
+    public static final String[] LOCATION_KEYS = DISPLAY_MODES;
+    public static final boolean[] DEFAULT_FLAGS = flags;
+    public static final boolean[] MAP_KEYS = flags;
+
+    /** The preference of the app's language, which the transfer forms read to lay their rows out. */
+    public static final String modeKey = langKey;
+    public static final String PREF_LANGUAGE = langKey;
 }

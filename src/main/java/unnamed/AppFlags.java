@@ -15,4 +15,7 @@ public class AppFlags {
     public static boolean scanning = false;
 
     public static boolean hasNavBar = enabled;
+    public static boolean FLAG = enabled;
+
+    public static boolean getUpdate = enabled;
 }

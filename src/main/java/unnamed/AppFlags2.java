@@ -16,4 +16,6 @@ public class AppFlags2 {
 
     public static boolean changeTpin = false;
     public static boolean isFeatureEnabled = true;
+
+    public static boolean printEnabled = enabled;
 }

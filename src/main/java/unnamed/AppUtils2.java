@@ -126,4 +126,19 @@ public class AppUtils2 {
     public static void saveResponse(String response) {
         storeResponse(response);
     }
+
+    public static String logTag = TAG;
+    public static String screenName = TAG;
+    public static String appName = TAG;
+    public static String defaultValue = value;
+
+    public static String version = appVersion;
+
+    /** The service of a same-bank transfer without a beneficiary (the old-style transfer forms send it). */
+    public static final String requestUrl = IntentKeys.serviceCodes[4];
+    public static final String transactionUrl = requestUrl;
+
+    /** The value that the old-style transfer forms' requests carry (RequestBuilder2): the bank server's address. */
+    public static final String serviceSuffix = sessionValue;
+    public static final String userData = sessionValue;
 }

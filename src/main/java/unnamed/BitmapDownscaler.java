@@ -14,7 +14,7 @@ public final class BitmapDownscaler
     @Override
     public Object invoke(Object object) {
         EncodedImage inputImage = (EncodedImage) object;
-        Checks.checkParameterIsNotNull(inputImage, "input");
+        Checks.checkNotNullParameter(inputImage, "input");
         BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
         boundsOptions.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(inputImage.bytes, 0, inputImage.bytes.length, boundsOptions);
@@ -32,7 +32,7 @@ public final class BitmapDownscaler
         if ((bitmap.getWidth() != targetSize.width) || (bitmap.getHeight() != targetSize.height)) {
             bitmap = Bitmap.createScaledBitmap(bitmap, targetSize.width, targetSize.height, true);
         }
-        Checks.checkExpressionValueIsNotNull(bitmap, "bitmap");
+        Checks.checkNotNullExpressionValue(bitmap, "bitmap");
         return new BitmapWithRotation(bitmap, inputImage.rotation);
     }
 }

@@ -38,8 +38,10 @@ public class ChangeMpinKeys {
     public static final String[] serviceIds = {"ownAccountTransfer"};
     /** [0] the same-bank beneficiaries that a transfer can go to (number~name~IBAN~bank). */
     public static final String[] REQUEST_NAMES = {"sameBankTransferBeneficiaries"};
-    /** [0] the same-bank beneficiaries that the customer manages (name~number~bank). */
-    public static final String[] requestKeys = {"sameBankBeneficiaryList"};
+    /** [0] the same-bank beneficiaries that the customer manages (name~number~bank); [1] the addition of another
+     * bank's card as a beneficiary, with its fields: [2] the card, [3] the card typed again, [4] the name, [5] the mobile. */
+    public static final String[] requestKeys = {"sameBankBeneficiaryList", CardsSubmitListener.SERVICE,
+            CardsSubmitListener.CARD, CardsSubmitListener.CONFIRM_CARD, CardsSubmitListener.NAME, CardsSubmitListener.MOBILE};
     /** [2] the transfer to a same-bank beneficiary. */
     public static final String[] serviceCodes = {"", "", "sameBankBeneficiaryTransfer"};
     /** Fields of the same-bank transfer: [0] the source account, [2] the amount, [4] the account or CIF it goes to. */
@@ -59,4 +61,18 @@ public class ChangeMpinKeys {
 
     public static final String[] limitKeys = labelKeys;
     public static final String[] LIMIT_KEYS = labelKeys;
+
+    /** The statement requests: [1] the last transactions of the account. */
+    public static final String[] REQUEST_TYPES = {"statement", "miniStatement"};
+    /** The bill payments' history: [1] the last payments of the chosen service. */
+    public static final String[] historyServices = {"billerHistory", "billerMiniStatement"};
+    /** [0] the customer's biller beneficiaries, [1] the billers one can add (as billerRequestIds). */
+    public static final String[] billerServices = {billerRequestIds[1], billerRequestIds[0]};
+
+    /** [0] the transfer to a card beneficiary (another bank's card), from the account picked. */
+    public static final String[] SERVICE_CODES = {"cardBeneficiaryTransfer"};
+    public static final String[] maxAmounts = MAX_AMOUNT_KEYS;
+    public static final String[] minAmounts = MIN_AMOUNT_KEYS;
+    public static final String[] apiPaths = serviceCodes;
+    public static final String[] KEYS = MAX_AMOUNT_KEYS;
 }

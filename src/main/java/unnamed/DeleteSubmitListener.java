@@ -15,7 +15,7 @@ public class DeleteSubmitListener implements View.OnClickListener {
 
     /** The extra that carries the beneficiary to delete, and the key of the details kept for the confirmation. */
     public static final String BENEFICIARY_KEY = "beneficiaryId";
-    public static final String DETAILS_KEY = "confirmationDetails";
+    public static final String DETAILS_KEY = "ServiceName";
 
     public final AddBillerForm form;
 

@@ -98,6 +98,10 @@ public class DialogUtils {
         showMessage(message, activity);
     }
 
+    public static void showNoticeDialog(String message, Activity activity) {
+        showNotice(message, activity);
+    }
+
     /** A message of success (the bank did what was asked). */
     public static void showInfo(String message, Activity activity) {
         AppUtils.showSuccessDialog(message, activity);
@@ -229,4 +233,19 @@ public class DialogUtils {
     public static String decodeStaticQr(String text) {
         return decodeDynamicQr(text);
     }
+
+    /** The wallet home's menu codes; GMPPHomeActivity opens My Wallet (0), Wallet Transfer (1), Change Language (9). */
+    public static final String[] menuCodes = {"MYWALLET", "WALLETTRANSFER", "WALLETBALANCE", "WALLETMINISTMT",
+            "WALLETCHANGEMPIN", "WALLETREGISTRATION", "ACCOUNTTOWALLET", "WALLETTOACCOUNT", "PAYMERCHANT",
+            "CHANGELANGUAGE"};
+
+    /** The wallet home's entries as name_code, in English and in Arabic, with their icons. */
+    public static final String[] englishItems = {"My Wallet_" + menuCodes[0], "Wallet Transfer_" + menuCodes[1],
+            "Change Language_" + menuCodes[9]};
+    public static final String[] arabicItems = {"\u0645\u062d\u0641\u0638\u062a\u064a_" + menuCodes[0],
+            "\u062a\u062d\u0648\u064a\u0644 \u0645\u0646 \u0627\u0644\u0645\u062d\u0641\u0638\u0629_" + menuCodes[1],
+            "\u062a\u063a\u064a\u064a\u0631 \u0627\u0644\u0644\u063a\u0629_" + menuCodes[9]};
+    public static final int[] englishIcons = {com.mellenex.fib.ui.R.drawable.wallet_w,
+            com.mellenex.fib.ui.R.drawable.fund_transfer_white, com.mellenex.fib.ui.R.drawable.language_w};
+    public static final int[] arabicIcons = englishIcons;
 }

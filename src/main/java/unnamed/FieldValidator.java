@@ -22,6 +22,10 @@ public class FieldValidator {
         return getLength(field);
     }
 
+    public static int getTrimmedLength(EditText field) {
+        return getLength(field);
+    }
+
     /** True where the field is shown and empty (spaces left out). */
     public static boolean isMissing(EditText field) {
         return field.getVisibility() == View.VISIBLE && getLength(field) == 0;

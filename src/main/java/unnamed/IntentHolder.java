@@ -70,10 +70,10 @@ public class IntentHolder {
             org.json.JSONObject location = new org.json.JSONObject();
             location.put("name", name).put("address", address).put("latitude", latitude).put("longitude", longitude);
             Intent intent = new Intent().setClassName(activity, "com.mellenex.fib.locateUs.PreLoginLocationDetailsActivityNew");
-            intent.putExtra("title", title);
-            intent.putExtra("mode", mode);
-            intent.putExtra("relation", relation);
-            intent.putExtra("locations", new org.json.JSONArray().put(location).toString());
+            intent.putExtra(AppConstants.KEY_TITLE, title);
+            intent.putExtra(AppConstants.KEY_MODE, mode);
+            intent.putExtra(StringDecryptor.decrypt(-266537895410619L), relation);
+            intent.putExtra(AppConstants.KEY_LOCATIONS, new org.json.JSONArray().put(location).toString());
             activity.startActivity(intent);
         } catch (Exception e) {
             AppUtils2.logError(e);

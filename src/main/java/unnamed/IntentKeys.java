@@ -103,9 +103,24 @@ public class IntentKeys {
             "email", "placeOfBirth", "idType", "mobile", "idNumber", "nationalNumber", "idIssuePlace", "address",
             "dateOfBirth", "idIssueDate"};
 
-    /** [5] the mobile number of a request. */
-    public static final String[] PARAM_KEYS = {"", "", "", "", "", "mobile"};
+    /** [2] the account that a same-bank look-up is for, [5] the mobile number of a request. */
+    public static final String[] PARAM_KEYS = {"", "", "accountOrCif", "", "", "mobile"};
 
     /** The extra that names a form's title and mode (R.string.ATM_Agent, R.string.Remittance, R.string.generate...). */
     public static final String TITLE_KEY = "title";
+
+    /** The service field of a history request: [1] the service whose transactions are asked for. */
+    public static final String[] serviceParams = REQUEST_KEYS;
+
+    /** The bill payment (BillersForm): [0] the service, then the biller, the payment type, the biller's code, the
+     * customer (meter) number, the amount, the beneficiary's name and the source account. */
+    public static final String[] billerKeys = {"billPayment", "billerId", "paymentType", "billerCode", "customerNumber",
+            "amount", "beneficiaryName", "accountNumber"};
+    /** The biller's fields request: [0] the biller's category. */
+    public static final String[] billerFieldKeys = {"billerCategory"};
+
+    public static final String[] statusKeys = EXTRA_KEYS;
+    public static final String[] otherExtraKeys = EXTRA_KEYS;
+    public static final String[] extraKeysAlt = EXTRA_KEYS;
+    public static final String[] transactionKeys = EXTRA_KEYS;
 }

@@ -27,7 +27,7 @@ public class JsonParser {
         }
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
-            Map<String, Object> map = new HashMap<>();
+            Map<String, Object> map = new RequestParams();
             for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 map.put(key, convert(object.opt(key)));

@@ -7,4 +7,9 @@ public class MiniStatementItem {
     public String customerPayeeId;
     public String status;
     public String type;
+    /** A currency's forex rates (the forex rates list). */
+    public String currencyName;
+    public String buyRate;
+    public String saleRate;
+    public String midRate;
 }

@@ -43,4 +43,10 @@ public class RequestParams extends LinkedHashMap<String, Object> {
     public static String build(Map<String, ?> params) {
         return toJson(params);
     }
+
+    /** The fields as JSON text, as the bank reads them (a parsed object prints back to what was parsed). */
+    @Override
+    public String toString() {
+        return toJson(this);
+    }
 }

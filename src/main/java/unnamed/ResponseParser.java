@@ -148,6 +148,10 @@ public class ResponseParser {
         return field("errorMessage");
     }
 
+    public String getAlertMessage() {
+        return field("alertMessage");
+    }
+
     public String getSubCode() {
         return field("subCode");
     }
@@ -208,5 +212,25 @@ public class ResponseParser {
 
     public String getResponseData() {
         return field("responseData");
+    }
+
+    public String getStatusMessage() {
+        return field("statusMessage");
+    }
+
+    public String getActionCode() {
+        return field("actionCode");
+    }
+
+    public String getErrors() {
+        return field("errors");
+    }
+
+    public String getDetails() {
+        return field("details");
+    }
+
+    public String getResponseType() {
+        return field("responseType");
     }
 }

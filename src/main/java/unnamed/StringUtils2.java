@@ -32,6 +32,10 @@ public class StringUtils2 {
         return orEmpty(value);
     }
 
+    public static String safeValue(String value) {
+        return orEmpty(value);
+    }
+
     /** An intent's extra, or "" where the intent has none. */
     public static String checkExtra(String value) {
         return safeString(value);
@@ -59,5 +63,15 @@ public class StringUtils2 {
     /** True for no value: null, blank or the text "null". */
     public static boolean isInvalidValue(String value) {
         return normalize(value).isEmpty() || normalize(value).equalsIgnoreCase("null");
+    }
+
+    /** The camera's choice of the back lens. */
+    public static CameraFeature backFeature() {
+        return new FeatureWrapper(io.fotoapparat.characteristic.LensPosition.BACK);
+    }
+
+    /** The camera's choice of the front lens. */
+    public static CameraFeature frontFeature() {
+        return new FeatureWrapper(io.fotoapparat.characteristic.LensPosition.FRONT);
     }
 }

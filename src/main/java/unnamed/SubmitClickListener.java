@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.mellenex.fib.BillPay.BillersForm;
 import android.view.View;
 
 import com.mellenex.fib.CardManagement.CardlessATMForm;
@@ -9,6 +10,7 @@ import com.mellenex.fib.More.RaiseDispute;
 import com.mellenex.fib.ui.Confirmation_MPINActivity;
 import com.mellenex.fib.ui.R;
 import com.mellenex.fib.ui.ResetpinatmForm;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCard;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.ForceMpin;
 
 import java.util.Arrays;
@@ -61,9 +63,63 @@ public class SubmitClickListener implements View.OnClickListener {
         this.submit = () -> resetAtmPin(screen);
     }
 
+    /** The card beneficiary form (FTOtherCard): checks the name, the card and the mobile, then asks to add the card. */
+    public SubmitClickListener(FTOtherCard screen) {
+        this.activity = screen;
+        this.submit = () -> addCardBeneficiary(screen);
+    }
+
+    /** The bill payment to a biller beneficiary: checks the account, the beneficiary and the amount, then pays. */
+    public SubmitClickListener(BillersForm form) {
+        this.activity = form;
+        this.submit = () -> payBiller(form);
+    }
+
+    /** The wallet's forced MPIN change: checks the three PINs, then sends the change. */
+    public SubmitClickListener(com.mellenex.fib.gmppui.GMPPForceChangeMpin screen) {
+        this.activity = screen;
+        this.submit = () -> changeWalletPin(screen);
+    }
+
     @Override
     public void onClick(View view) {
         submit.run();
+    }
+
+    public static void changeWalletPin(com.mellenex.fib.gmppui.GMPPForceChangeMpin screen) {
+        String current = screen.currentPinField.getText().toString().trim();
+        String next = screen.newPinField.getText().toString().trim();
+        String confirm = screen.confirmPinField.getText().toString().trim();
+        if (current.isEmpty() || next.isEmpty() || confirm.isEmpty()) {
+            DialogUtils.showInfoMessage(screen.getString(R.string.txtEmpty), screen);
+        } else if (!current.matches("[0-9]{4}") || !next.matches("[0-9]{4}")) {
+            DialogUtils.showInfoMessage(screen.getString(R.string.MPinvalidation), screen);
+        } else if (!next.equals(confirm)) {
+            DialogUtils.showInfoMessage(screen.getString(R.string.mpinconfirm), screen);
+        } else if (next.equals(current)) {
+            DialogUtils.showInfoMessage(screen.getString(R.string.oldpin), screen);
+        } else {
+            screen.oldPin = current;
+            screen.newPin = next;
+            screen.appUuid = java.util.UUID.randomUUID().toString();
+            screen.mode = "gmppchange";
+            screen.sendRequest();
+        }
+    }
+
+    public static void payBiller(BillersForm form) {
+        KeyboardUtil.hideKeyboard(form);
+        form.billersList.setVisibility(View.GONE);
+        String amount = form.amountInput.getText().toString().trim();
+        if (form.accountInput.getText().length() == 0 || form.beneficiarySpinner.getSelectedItemPosition() <= 0
+                || amount.isEmpty()) {
+            android.widget.Toast.makeText(form, form.getString(R.string.txtEmpty), android.widget.Toast.LENGTH_SHORT).show();
+        } else if (!AmountValidator.isValid(amount)) {
+            android.widget.Toast.makeText(form, form.getString(R.string.amountvalidation), android.widget.Toast.LENGTH_SHORT).show();
+        } else {
+            form.action = StringDecryptor.decrypt(-231894689201083L);
+            form.submitRequest();
+        }
     }
 
     /**
@@ -239,5 +295,31 @@ public class SubmitClickListener implements View.OnClickListener {
             screen.loader.listener = screen;
             screen.loader.execute(RequestParams.toJson(params));
         }
+    }
+
+    /** Sends the card beneficiary of FTOtherCard (as CardsSubmitListener, with no second card field); the answer leads to the MPIN check. */
+    public static void addCardBeneficiary(FTOtherCard screen) {
+        KeyboardUtil.hideKeyboard(screen);
+        String name = screen.benNameInput.getText().toString().trim();
+        String card = screen.accountNumberInput.getText().toString().trim();
+        String mobile = screen.mobileNumberInput.getText().toString().trim();
+        if (name.isEmpty() || card.isEmpty() || mobile.isEmpty()) {
+            android.widget.Toast.makeText(screen, screen.getString(R.string.txtEmpty), android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!DialogUtils.isNetworkAvailable(screen)) {
+            AppUtils.showNetworkError(screen);
+            return;
+        }
+        // the kind of request that the answer is read for: the addition of a beneficiary
+        screen.scanType = StringDecryptor.decrypt(-61354422778811L);
+        RequestParams params = new RequestBuilder().build(CardsSubmitListener.SERVICE, screen);
+        params.put(CardsSubmitListener.NAME, name);
+        params.put(CardsSubmitListener.CARD, card);
+        params.put(CardsSubmitListener.MOBILE, mobile);
+        HttpRequestTask task = new HttpRequestTask();
+        task.activity = screen;
+        task.listener = screen;
+        task.execute(RequestParams.toJson(params));
     }
 }

@@ -26,4 +26,15 @@ public class ViewUtils {
     }
 
     public static final android.text.InputFilter amountFilter = AppUtils2.amountFilter;
+
+    public static Typeface appTypeface = AppUtils2.defaultTypeface;
+
+    /** Shows the soft keyboard for the field. */
+    public static void showKeyboard(android.widget.EditText field, android.app.Activity activity) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager)
+                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.showSoftInput(field, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 }

@@ -207,7 +207,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 
 			accountInput.setOnClickListener(new AccountClickListener(this));
 		} catch (Exception e) {
-			ViewUtils.logException(e);
+			ViewUtils.logError(e);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 
 				for (int i=0;i<jsonArray1.length();i++) {
 					String value = (String) jsonArray1.get(i);
-					dropDownItems.add(new DropDownItem(value));
+					dropDownItems.add(new DropDownItem(value, ""));
 				}
 
 
@@ -254,9 +254,9 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 					@Override
 					public void onItemClick(View v, int pos) {
 						String account;
-						accountInput.setText(dropDownItems.get(pos).value);
+						accountInput.setText(dropDownItems.get(pos).name);
 
-						account = dropDownItems.get(pos).value;
+						account = dropDownItems.get(pos).name;
 
 						billersList.setVisibility(View.GONE);
 
@@ -277,7 +277,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 				DialogUtils.showInfo(error, this);
 			}
 		} catch (Exception e) {
-			ViewUtils.logException(e);
+			ViewUtils.logError(e);
 		}
 	}
 
@@ -725,7 +725,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 
 
 		} catch (Exception e) {
-			ViewUtils.logException(e);
+			ViewUtils.logError(e);
 		}
 
 	}
@@ -817,7 +817,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 				DialogUtils.showAlert(error, this);
 			}
 		} catch (Exception e) {
-			ViewUtils.logException(e);
+			ViewUtils.logError(e);
 		}
 	}
 	public class SelectionColorListener implements
@@ -875,16 +875,16 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 			billersList.removeOnItemTouchListener(itemTouchListener);
 
 		}catch(Exception e){
-			ViewUtils.logException(e);
+			ViewUtils.logError(e);
 
 		}
 		itemTouchListener=new RecyclerTouchListener(BillersForm.this, new RecyclerTouchListener.ItemClickCallback() {
 			@Override
 			public void onItemClick(View v, int pos) {
 				String account;
-				accountInput.setText(dropDownItems.get(pos).label);
+				accountInput.setText(dropDownItems.get(pos).name);
 
-				account = dropDownItems.get(pos).value;
+				account = dropDownItems.get(pos).name;
 				String number = dropDownItems.get(pos).number;
 
 				billersList.setVisibility(View.GONE);

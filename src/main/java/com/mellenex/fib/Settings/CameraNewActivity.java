@@ -92,7 +92,7 @@ public class CameraNewActivity extends BaseActivity {
         cameraView = findViewById(R.id.texture);
         CameraSetup setup = new CameraSetup(this);
         CameraView renderer = cameraView;
-        Checks.checkParameter(renderer, "renderer");
+        Checks.checkNotNullParameter(renderer, "renderer");
         setup.renderer = renderer;
         setup.scaleMode = 1;
         setup.feature = StringUtils2.backFeature();
@@ -199,12 +199,12 @@ public class CameraNewActivity extends BaseActivity {
                     CaptureTask captureTask = new CaptureTask(frameSource);
                     Future future = channel.submit(new ResultChannel.Task<>(true, captureTask));
                     Logger logger = controller.logger;
-                    Checks.checkParameter(logger, "logger");
+                    Checks.checkNotNullParameter(logger, "logger");
                     ExecutorService executor = Concurrency.resultExecutor;
-                    Checks.checkValue(executor, "pendingResultExecutor");
+                    Checks.checkNotNullExpressionValue(executor, "pendingResultExecutor");
                     ResultChain chain = new ResultChain<>(future, logger, executor);
                     SizeTransformer sizeTransformer = SizeTransformer.INSTANCE;
-                    Checks.checkParameter(sizeTransformer, "sizeTransformer");
+                    Checks.checkNotNullParameter(sizeTransformer, "sizeTransformer");
                     ResultChain transformed = chain.then(new BitmapDownscaler(sizeTransformer)).then(new BitmapRotator(activity));
                     ResultCallback callback = new ResultCallback(activity);
                     transformed.executor.execute(new ChainRunner(transformed, callback));

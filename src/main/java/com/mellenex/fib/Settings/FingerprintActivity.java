@@ -27,9 +27,7 @@ import unnamed.AppUtils;
 import unnamed.AppFlags;
 import unnamed.AppUtils2;
 import unnamed.CommonUtils;
-import unnamed.DeviceInfo;
 import unnamed.RequestBuilder;
-import unnamed.RequestKeys;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
 import unnamed.ResponseParser;
@@ -75,12 +73,12 @@ public class FingerprintActivity extends BaseActivity implements
 
 					if (localJSONObject.getString(StringDecryptor.decrypt(-7091805961147L)).equals(StringDecryptor.decrypt(-7207770078139L))) {
 
-						AppConstants.saveBoolean(AppConstants.FINGERPRINT_ENABLED, fingerprintSwitch.isChecked(), this);
+						AppConstants.saveBoolean(CommonUtils.FINGERPRINT_PREF_KEY, fingerprintSwitch.isChecked(), this);
 
-						CommonUtils.showSuccessDialog(parser.getMessage(), this);
+						AppUtils.showSuccessDialog(parser.getMessage(), this);
 
 					} else if (localJSONObject.getString(StringDecryptor.decrypt(-7203475110843L)).equals(StringDecryptor.decrypt(-7250719751099L))) {
-						CommonUtils.showSuccessDialog(parser.getMessage(), this);
+						AppUtils.showSuccessDialog(parser.getMessage(), this);
 					}
 				}
 
@@ -116,7 +114,7 @@ public class FingerprintActivity extends BaseActivity implements
 			messageText.setTypeface(regularTypeface);
 			termsCheckBox.setTypeface(regularTypeface);
 
-			fingerprintEnabled = AppUtils.getBoolean(AppConstants.FINGERPRINT_ENABLED, this);
+			fingerprintEnabled = AppUtils.readBooleanPref(CommonUtils.FINGERPRINT_PREF_KEY, this);
 
 			if (fingerprintEnabled) {
 				fingerprintSwitch.setChecked(true);
@@ -154,7 +152,7 @@ public class FingerprintActivity extends BaseActivity implements
 									fingerprintSwitch.setChecked(false);
 									fingerprintSwitch.setText(getResources().getString(R.string.enbfngPrint));
 									messageText.setText(getResources().getString(R.string.fpEnableMsg));
-									AppUtils.showFingerprintSetup(activity);
+									AppUtils.showFingerprintNotRegistered(activity);
 								}
 							}
 						} else {
@@ -194,7 +192,7 @@ public class FingerprintActivity extends BaseActivity implements
 
 				@Override
 				public void onClick(View paramAnonymousView) {
-					AppUtils.logout(FingerprintActivity.this);
+					AppUtils.showLogoutConfirm(FingerprintActivity.this);
 				}
 			});
 
@@ -273,14 +271,14 @@ public class FingerprintActivity extends BaseActivity implements
 
 				v = toProvider.build(CommonUtils.REQUEST_TYPES[0], this);
 
-				v.put(RequestKeys.PARAMS[3], DeviceInfo.getIdentifier(this));
+				v.put(CommonUtils.PARAM_KEYS[0], AppUtils.getDeviceId(this));
 
 				if (fingerprintSwitch.isChecked()) {
 
-					v.put(RequestKeys.PARAMS[2], AppConstants.FINGERPRINT_STATUS_VALUES[0]);
+					v.put(CommonUtils.PARAM_KEYS[1], CommonUtils.PARAM_VALUES[0]);
 				} else {
 
-					v.put(RequestKeys.PARAMS[2], AppConstants.FINGERPRINT_STATUS_VALUES[1]);
+					v.put(CommonUtils.PARAM_KEYS[1], CommonUtils.PARAM_VALUES[1]);
 				}
 			} else if (requestType.equals(StringDecryptor.decrypt(-7074626091963L))) {
 
@@ -321,7 +319,7 @@ public class FingerprintActivity extends BaseActivity implements
 	@Override
 	public void onCreate(Bundle paramBundle) {
 		try {
-			AppUtils.applyWindowSettings(this);
+			AppUtils.applyWindowSetup(this);
 			super.onCreate(paramBundle);
 			// Touches shared static state; the values are not used here
 			String token = AppUtils2.TAG;

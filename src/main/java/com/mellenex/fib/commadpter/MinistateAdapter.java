@@ -20,7 +20,7 @@ import com.mellenex.fib.ui.R;
 import java.util.ArrayList;
 
 import unnamed.AppUtils2;
-import unnamed.MinistateItem;
+import unnamed.StatementTransaction;
 import unnamed.PrefKeys;
 import unnamed.StringDecryptor;
 import unnamed.TextAppender;
@@ -28,11 +28,11 @@ import unnamed.TextAppender;
 public class MinistateAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ArrayList<MinistateItem> items;
+    public ArrayList<StatementTransaction> items;
     @Nullable
     public Typeface typeface;
 
-    public MinistateAdapter(Context context,ArrayList<MinistateItem> beneMobWalletModelList) {
+    public MinistateAdapter(Context context,ArrayList<StatementTransaction> beneMobWalletModelList) {
         this.context=context;
         this.items=beneMobWalletModelList;
 
@@ -48,9 +48,9 @@ public class MinistateAdapter extends RecyclerView.Adapter {
 
         ViewHolder HolderView = (ViewHolder) holder;
 
-        MinistateItem ministatementModel = items.get(position);
-        HolderView.tv_detail.setText(ministatementModel.detail);
-        HolderView.tv_accountNum.setText(ministatementModel.accountNumber);
+        StatementTransaction ministatementModel = items.get(position);
+        HolderView.tv_detail.setText(ministatementModel.narration);
+        HolderView.tv_accountNum.setText(ministatementModel.date);
 
         if(ministatementModel.type.equalsIgnoreCase(StringDecryptor.decrypt(-245110303570875L))){
             HolderView.currency.setText(ministatementModel.currency+StringDecryptor.decrypt(-245054468996027L)+ministatementModel.amount);
@@ -73,13 +73,13 @@ public class MinistateAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_detail)
         public TextView tv_detail;
-        @BindView
+        @BindView(R.id.currency)
         public TextView currency;
-        @BindView
+        @BindView(R.id.tv_accountNum)
         public TextView tv_accountNum;
-        @BindView
+        @BindView(R.id.imv_group)
         public ImageView imvGroup;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

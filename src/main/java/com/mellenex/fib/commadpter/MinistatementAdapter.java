@@ -20,7 +20,7 @@ import com.mellenex.fib.ui.R;
 import java.util.ArrayList;
 
 import unnamed.AppUtils2;
-import unnamed.MinistatementItem;
+import unnamed.StatementTransaction;
 import unnamed.PrefKeys;
 import unnamed.StringDecryptor;
 import unnamed.TextAppender;
@@ -28,10 +28,10 @@ import unnamed.TextAppender;
 public class MinistatementAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ArrayList<MinistatementItem> items;
+    public ArrayList<StatementTransaction> items;
 
 
-    public MinistatementAdapter(Context context, ArrayList<MinistatementItem> beneMobWalletModelList) {
+    public MinistatementAdapter(Context context, ArrayList<StatementTransaction> beneMobWalletModelList) {
         this.context=context;
         this.items=beneMobWalletModelList;
 
@@ -46,10 +46,10 @@ public class MinistatementAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder HolderView = (ViewHolder) holder;
         try {
-            MinistatementItem ministatementModel = items.get(position);
+            StatementTransaction ministatementModel = items.get(position);
 
-            HolderView.tv_accountNum.setText(ministatementModel.accountNumber);
-            HolderView.tv_detail.setText(ministatementModel.detail);
+            HolderView.tv_accountNum.setText(ministatementModel.date);
+            HolderView.tv_detail.setText(ministatementModel.narration);
 
 
             if (ministatementModel.type.equalsIgnoreCase(StringDecryptor.decrypt(-245071648865211L))) {
@@ -78,13 +78,13 @@ public class MinistatementAdapter extends RecyclerView.Adapter {
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_detail)
         public TextView tv_detail;
-        @BindView
+        @BindView(R.id.currency)
         public TextView currency;
-        @BindView
+        @BindView(R.id.tv_accountNum)
         public TextView tv_accountNum;
-        @BindView
+        @BindView(R.id.imv_group)
         public ImageView imvGroup;
         @Nullable
         public Typeface typeface;

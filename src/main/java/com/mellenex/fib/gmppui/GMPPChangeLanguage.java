@@ -98,7 +98,7 @@ public class GMPPChangeLanguage extends AppCompatActivity implements ResponseLis
         		Typeface departmentFont     = AppUtils2.loadFont(AppConstants.FONT_FILES[0], GMPPChangeLanguage.this);
         		
         		String dialogMessage        = "Thank you using Sample Pay. You have successfully logged out.";         
-        		MessageDialog dialog        = new MessageDialog(currentActivity, dialogMessage, closeText, departmentFont, DialogUtils.dialogTitle);
+        		MessageDialog dialog        = new MessageDialog(currentActivity, dialogMessage, closeText, departmentFont, DialogUtils.dialogTag);
         		
         		dialog.show();
             }

@@ -179,7 +179,7 @@ public class GMPPForceChangeMpin extends AppCompatActivity implements ResponseLi
 						}
 					} else if (responsemsg.getString("statusCode").equals("01")) {
 						if (mode.equals("gmppchange")) {
-							DialogUtils.showWarningMessage(responsemsg.getString("Message"), this);
+							DialogUtils.showWarning(responsemsg.getString("Message"), this);
 							requestTask.progressDialog.dismiss();
 						}
 					}

@@ -75,7 +75,7 @@ public class GMPPHomeActivity extends AppCompatActivity implements ResponseListe
 					String closeText           = getResources().getString(R.string.BUTTON_CLOSE);
 					Typeface departmentFont    = AppUtils2.loadFont(AppConstants.FONT_FILES[0], GMPPHomeActivity.this);
 					
-					MessageDialog dialog       = new MessageDialog(currentActivity, dialogMessage, closeText, departmentFont, DialogUtils.dialogTitle);
+					MessageDialog dialog       = new MessageDialog(currentActivity, dialogMessage, closeText, departmentFont, DialogUtils.dialogTag);
 					
 					dialog.show();
 			    }
@@ -87,13 +87,13 @@ public class GMPPHomeActivity extends AppCompatActivity implements ResponseListe
 			
 			if (AppUtils2.currentLanguage.equalsIgnoreCase("ar_SA")) {
 				for (int i=0; i<DialogUtils.arabicItems.length; i++) {
-					selectedItem = new MenuItem2(StringUtils2.getPart(DialogUtils.arabicItems[i], "_", 0), StringUtils2.getPart(DialogUtils.arabicItems[i], "_", 1), DialogUtils.arabicIcons[i]);
+					selectedItem = new MenuItem2(StringUtils2.getToken(DialogUtils.arabicItems[i], "_", 0), StringUtils2.getToken(DialogUtils.arabicItems[i], "_", 1), DialogUtils.arabicIcons[i]);
 					menuItems.add(selectedItem);
 				}
 			}
 			else {
 				for (int i=0; i<DialogUtils.englishItems.length; i++) {
-					selectedItem = new MenuItem2(StringUtils2.getPart(DialogUtils.englishItems[i], "_", 0), StringUtils2.getPart(DialogUtils.englishItems[i], "_", 1), DialogUtils.englishIcons[i]);
+					selectedItem = new MenuItem2(StringUtils2.getToken(DialogUtils.englishItems[i], "_", 0), StringUtils2.getToken(DialogUtils.englishItems[i], "_", 1), DialogUtils.englishIcons[i]);
 					menuItems.add(selectedItem);
 				}
 			}

@@ -27,8 +27,8 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ItemList;
 import unnamed.JsonParser;
-import unnamed.LocationItem;
-import unnamed.LocationListAdapter;
+import unnamed.MenuEntry;
+import unnamed.LocationAdapter;
 import unnamed.LocationSearchWatcher;
 import unnamed.RecyclerTouchListener;
 import unnamed.RequestParams;
@@ -39,7 +39,7 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
     @NonNull
     public String locationsJson, mode, filter;
     @Nullable
-    public List<LocationItem> locations, filteredLocations, currentList;
+    public List<MenuEntry> locations, filteredLocations, currentList;
     @Nullable
     public Typeface typeface;
     public boolean loadOnStart;
@@ -81,10 +81,10 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
             edtLocSearch.setTypeface( typeface );
             mode = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_MODE, this ) );
             String filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decrypt(-266537895410619L), this ) );
+            locationsJson = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_LOCATIONS, this ) );
             if( loadOnStart ) {
                 loadLocations( filter );
             }
-            locationsJson = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_LOCATIONS, this ) );
             edtLocSearch.addTextChangedListener( new LocationSearchWatcher( this ) );
         } catch (Exception ex) {
             AppUtils2.logException( ex );
@@ -98,12 +98,12 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
             JsonParser jsonParser = new JsonParser();
             String m_ObjLocation = locationsJson;
             String locationFilter = this.filter;
-            ArrayList< LocationItem > filteredItems = new ArrayList<LocationItem>();
+            ArrayList< MenuEntry > filteredItems = new ArrayList<MenuEntry>();
             ItemList m_LstOfLocations = null;
             try {
                 m_LstOfLocations = (ItemList) jsonParser.parse( m_ObjLocation );
                 for( int i = 0; i < m_LstOfLocations.size(); i++ ) {
-                    LocationItem branchLocMgmt = new LocationItem();
+                    MenuEntry branchLocMgmt = new MenuEntry();
                     branchLocMgmt.fromJson( (RequestParams) jsonParser.parse( m_LstOfLocations.get( i ).toString() ), locationFilter );
                     if( branchLocMgmt.type != null ) {
                         filteredItems.add( branchLocMgmt );
@@ -119,14 +119,14 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
         }
     }
 
-    public void showList(List< LocationItem > locations) {
+    public void showList(List< MenuEntry > locations) {
         try {
             this.currentList = locations;
             if( currentList.size() != 0 ) {
                 LinearLayoutManager locLayoutManager = new LinearLayoutManager( this );
                 comRecyList.setLayoutManager( locLayoutManager );
                 comRecyList.setNestedScrollingEnabled( false );
-                LocationListAdapter recyAdapter = new LocationListAdapter( currentList, mode, this );
+                LocationAdapter recyAdapter = new LocationAdapter( currentList, mode, this );
                 comRecyList.setAdapter( recyAdapter );
                 comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
                     @Override

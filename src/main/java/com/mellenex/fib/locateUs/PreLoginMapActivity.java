@@ -36,11 +36,11 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.LocationItem;
-import unnamed.MapLocationAdapter;
+import unnamed.MenuEntry;
+import unnamed.LocationAdapter;
 import unnamed.MapSearchWatcher;
 import unnamed.RecyclerTouchListener;
-import unnamed.SimpleArrayList;
+import java.util.ArrayList;
 import unnamed.StringDecryptor;
 import unnamed.StringUtils2;
 
@@ -61,9 +61,9 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
     @NonNull
     public String title = StringDecryptor.decrypt(-266503535672251L), mode = StringDecryptor.decrypt(-266507830639547L), filter = StringDecryptor.decrypt(-266494945737659L);
     @Nullable
-    public List< LocationItem > locations = null;
+    public List< MenuEntry > locations = null;
     @Nullable
-    public List< LocationItem > filteredLocations = null;
+    public List< MenuEntry > filteredLocations = null;
     public double latitude = 0, longitude = 0;
     public PreLoginMapActivity activity;
     @Nullable
@@ -85,14 +85,14 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
             title = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_TITLE, this ) );
             hdrTitle.setText( title );
             edtLocSearch.setTypeface( searchFont );
-            latitude = GlobalClass.currentLatitude;
-            longitude = GlobalClass.currentLongitude;
+            latitude = GlobalClass.latitude;
+            longitude = GlobalClass.longitude;
             SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById( R.id.map );
             supportMapFragment.getMapAsync( this );
             mode = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_MODE, this ) );
             filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decrypt(-266499240704955L), this ) );
             Activity act = GlobalClass.currentActivity;
-            filteredLocations = new SimpleArrayList<>();
+            filteredLocations = new ArrayList<>();
             filteredLocations = null;
             listView.setTypeface( headerFont );
             edtLocSearch.addTextChangedListener( new MapSearchWatcher( this ) );
@@ -229,14 +229,14 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
         }
     }
 
-    public void showList(List< LocationItem > filteredLocations) {
+    public void showList(List< MenuEntry > filteredLocations) {
         try {
             this.filteredLocations = filteredLocations;
             if( filteredLocations.size() != 0 ) {
                 LinearLayoutManager locLayoutManager = new LinearLayoutManager( this );
                 comRecyList.setLayoutManager( locLayoutManager );
                 comRecyList.setNestedScrollingEnabled( false );
-                MapLocationAdapter recyAdapter = new MapLocationAdapter( this.filteredLocations, mode, this );
+                LocationAdapter recyAdapter = new LocationAdapter( this.filteredLocations, mode, this );
                 comRecyList.setAdapter( recyAdapter );
                 comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
                     @Override

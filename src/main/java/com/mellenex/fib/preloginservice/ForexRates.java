@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AppUtils2;
 import unnamed.DialogUtils;
-import unnamed.ForexBackListener;
+import unnamed.CancelClickListener;
 import unnamed.HttpRequestTask;
 import unnamed.MiniStatementItem;
 import unnamed.RatesAdapter;
@@ -192,7 +192,7 @@ public class ForexRates extends BaseActivity implements ResponseListener {
         TableLayout constrainLayout = (TableLayout) findViewById(R.id.recepit_table_layoutone);
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new ForexBackListener(this));
+        backButton.setOnClickListener(new CancelClickListener(this));
         ImageView logoutClick = (ImageView) findViewById(R.id.logout);
         logoutClick.setVisibility(View.GONE);
 

@@ -41,9 +41,9 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.DataHolder;
+import java.util.ArrayList;
 import unnamed.LocationAdapter;
-import unnamed.LocationItem;
+import unnamed.MenuEntry;
 import unnamed.RecyclerTouchListener;
 import unnamed.SearchTextWatcher;
 import unnamed.StringDecryptor;
@@ -69,9 +69,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     @NonNull
     public String countryCode;
     @Nullable
-    public List<LocationItem> filteredLocations;
+    public List<MenuEntry> filteredLocations;
     @Nullable
-    public List<LocationItem> locations;
+    public List<MenuEntry> locations;
     public double latitude = 0.0;
     public double longitude = 0.0;
 
@@ -86,7 +86,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         longitude = 0.0;
     }
 
-    public void showLocations(final List<LocationItem> locationsList) {
+    public void showLocations(final List<MenuEntry> locationsList) {
         try {
             locations = locationsList;
 
@@ -102,7 +102,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                     public void onItemClick(final View view, final int position) {
                         comRecyList.setVisibility(View.GONE);
 
-                        final List<LocationItem> list = locations;
+                        final List<MenuEntry> list = locations;
                         final String localTitle = title;
                         final String localMode = mode;
                         final String localCountryCode = countryCode;
@@ -161,9 +161,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                             Double.parseDouble(locations.get(k).longitude)
                     );
 
-                    final String category = locations.get(k).category;
-                    final String locTitle = locations.get(k).title;
-                    final String snippet = locations.get(k).snippet;
+                    final String category = locations.get(k).type;
+                    final String locTitle = locations.get(k).name;
+                    final String snippet = locations.get(k).address;
                     if (this.countryCode.equalsIgnoreCase(AppConstants.COUNTRY_CODES[3])) {
                         if (category.equalsIgnoreCase(AppConstants.COUNTRY_GROUPS[0])) {
                             map.addMarker(new MarkerOptions().position(location).title(locTitle).snippet(snippet).icon(
@@ -247,7 +247,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         this.unbinder = ButterKnife.bind(this, rootView);
 
         try {
-            final Context appContext = getActivity();
+            final Activity appContext = getActivity();
             AppUtils2.loadTypeface(AppConstants.FONT_FILES[1], appContext);
             this.regularTypeface = AppUtils2.loadTypeface(AppConstants.FONT_FILES[2], appContext);
             this.boldTypeface = AppUtils2.loadTypeface(AppConstants.FONT_FILES[7], appContext);
@@ -263,8 +263,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                     AppUtils.getIntentExtraString(AppConstants.MODE_KEY, appContext));
             countryCode = StringUtils2.sanitize((
                     AppUtils.getIntentExtraString(StringDecryptor.decrypt(-160890289863611L), appContext)));
-            final Activity gActivity = GlobalClass.gActivity;
-            this.locations = new DataHolder<>();
+            final Activity gActivity = GlobalClass.currentActivity;
+            this.locations = new ArrayList<>();
             this.locations = null;
             this.listView.setTypeface(this.boldTypeface);
             this.edtLocSearch.addTextChangedListener(new SearchTextWatcher(MapFragment.this));

@@ -19,7 +19,7 @@ import com.mellenex.fib.utility.BaseActivity;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ProductsBackListener;
+import unnamed.BackListener;
 import unnamed.ProductsWebViewClient;
 import unnamed.StringDecryptor;
 
@@ -94,7 +94,7 @@ public class Products extends BaseActivity {
 
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new ProductsBackListener(this));
+        backButton.setOnClickListener(new BackListener(this));
 
 
     }

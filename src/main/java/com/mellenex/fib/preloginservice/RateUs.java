@@ -19,13 +19,13 @@ import org.json.JSONObject;
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.ResourceUtils;
+import unnamed.AppUtils2;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
 import unnamed.IntentKeys;
 import unnamed.RateUsAppRatingListener;
-import unnamed.RateUsBackListener;
-import unnamed.RateUsLogoutListener;
+import unnamed.BackListener;
+import unnamed.LogoutListener;
 import unnamed.RateUsServiceRatingListener;
 import unnamed.ResponseListener;
 import unnamed.ServerResponse;
@@ -71,7 +71,7 @@ public class RateUs extends BaseActivity
                     if (resultResponse.getString(StringDecryptor.decrypt(-164656976182203L)).equals(StringDecryptor.decrypt(-164755760430011L))) {
                         if (this.ratingType.equals(StringDecryptor.decrypt(-164785825201083L))) {
                             this.serverTask.progressDialog.dismiss();
-                            String baseValue = ResourceUtils.appUrl;
+                            String baseValue = AppUtils2.baseUrl;
                             SharedPreferences preferences = getSharedPreferences(StringDecryptor.decrypt(-451573676456891L), 0);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString(StringDecryptor.decrypt(-451676755671995L), s);
@@ -117,9 +117,9 @@ public class RateUs extends BaseActivity
         ImageView bg = (ImageView)findViewById(R.id.image);
         bg.setImageResource(R.drawable.rateus_);
 
-        this.headerTypeface = ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[1], this);
-        this.textTypeface = ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[5], this);
-        ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[2], this);
+        this.headerTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[1], this);
+        this.textTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[5], this);
+        AppUtils2.loadTypeface(AppConstants.FONT_PATHS[2], this);
 
         this.formHeader = ((TextView)findViewById(R.id.form_header));
         this.formHeader.setTypeface(this.headerTypeface);
@@ -143,10 +143,10 @@ public class RateUs extends BaseActivity
 
             this.logoutButton = ((ImageView)findViewById(R.id.logout));
             this.logoutButton.setVisibility(8);
-            this.logoutButton.setOnClickListener(new RateUsLogoutListener(this));
+            this.logoutButton.setOnClickListener(new LogoutListener(this));
             this.backButton = ((ImageView)findViewById(R.id.back));
             this.backButton.setVisibility(0);
-            this.backButton.setOnClickListener(new RateUsBackListener(this));
+            this.backButton.setOnClickListener(new BackListener(this));
         }
         catch (Exception e)
         {

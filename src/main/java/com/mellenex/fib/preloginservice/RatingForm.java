@@ -29,12 +29,12 @@ import org.json.JSONObject;
 import unnamed.ApiClient;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.ResourceUtils;
+import unnamed.AppUtils2;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
 import unnamed.IntentKeys;
-import unnamed.RatingFormBackListener;
-import unnamed.RatingFormLogoutListener;
+import unnamed.BackListener;
+import unnamed.LogoutListener;
 import unnamed.RatingFormSubmitListener;
 import unnamed.RequestBuilder;
 import unnamed.RequestParams;
@@ -181,7 +181,7 @@ public class RatingForm extends BaseActivity
             {
                 parameters = builder.build(getResources().getString(R.string.FIB_SERVICE_RATING_AND_FEEDBACK), this);
                 parameters.put(StringDecryptor.decrypt(-163467270241211L), this.commentEdit.getText().toString().trim());
-                parameters.put(StringDecryptor.decrypt(-163535989717947L), null);
+                parameters.put(StringDecryptor.decrypt(-163535989717947L), this.serviceCodes.get(this.serviceSpinner.getSelectedItemPosition()));
                 String param = StringDecryptor.decrypt(-163587529325499L);
                 ApiClient.putField(this.cifEdit, parameters, param);
             }
@@ -212,9 +212,9 @@ public class RatingForm extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rating_form);
 
-        this.headerTypeface = ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[1], this);
-        this.bodyTypeface = ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[5], this);
-        ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[2], this);
+        this.headerTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[1], this);
+        this.bodyTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[5], this);
+        AppUtils2.loadTypeface(AppConstants.FONT_PATHS[2], this);
 
         this.formTitle = getIntent().getStringExtra(StringDecryptor.decrypt(-162917514427323L));
 
@@ -242,11 +242,11 @@ public class RatingForm extends BaseActivity
 
         this.backButton = ((ImageView)findViewById(R.id.back));
         this.backButton.setVisibility(0);
-        this.backButton.setOnClickListener(new RatingFormBackListener(this));
+        this.backButton.setOnClickListener(new BackListener(this));
 
         this.logoutButton = ((ImageView)findViewById(R.id.logout));
         this.logoutButton.setVisibility(8);
-        this.logoutButton.setOnClickListener(new RatingFormLogoutListener(this));
+        this.logoutButton.setOnClickListener(new LogoutListener(this));
 
         if ((this.formTitle.equals(getResources().getString(R.string.Service_Rating))))
         {
@@ -254,7 +254,7 @@ public class RatingForm extends BaseActivity
             this.serviceSpinner.setVisibility(0);
             try
             {
-                String baseValue = ResourceUtils.appUrl;
+                String baseValue = AppUtils2.baseUrl;
                 SharedPreferences preferences = getSharedPreferences(StringDecryptor.decrypt(-451754065083323L), 0);
                 String msg = preferences.getString(StringDecryptor.decrypt(-451719705344955L), null);
                 this.serverResponse = new ServerResponse(msg);

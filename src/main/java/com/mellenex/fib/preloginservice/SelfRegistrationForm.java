@@ -26,7 +26,7 @@ import unnamed.ApiClient;
 import unnamed.AppConstants;
 import unnamed.AppFlags;
 import unnamed.AppUtils;
-import unnamed.ResourceUtils;
+import unnamed.AppUtils2;
 import unnamed.DialogUtils;
 import unnamed.FieldValidator;
 import unnamed.HttpRequestTask;
@@ -65,13 +65,13 @@ public class SelfRegistrationForm extends BaseActivity
     {
         AppUtils.applyWindowSetup(this);
         super.onCreate(savedInstanceState);
-        String baseValue = ResourceUtils.appUrl;
+        String baseValue = AppUtils2.baseUrl;
         boolean enabled = AppFlags.enabled;
         setContentView(R.layout.register);
 
-        this.headerTypeface = ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[1], this);
-        this.bodyTypeface = ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[5], this);
-        ResourceUtils.loadTypeface(AppConstants.FONT_PATHS[2], this);
+        this.headerTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[1], this);
+        this.bodyTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[5], this);
+        AppUtils2.loadTypeface(AppConstants.FONT_PATHS[2], this);
 
         this.formHeader = ((TextView)findViewById(R.id.form_header));
         this.formHeader.setTypeface(this.headerTypeface);

@@ -96,7 +96,7 @@ public class BillersHistory extends BaseActivity implements ResponseListener {
                                         String key = iterator.next();
                                         String value = jsonObject.getString(key);
 
-                                        if (AppUtils2.getMode().equals(StringDecryptor.decrypt(-12542119459771L))) {
+                                        if (AppUtils2.getLanguage().equals(StringDecryptor.decrypt(-12542119459771L))) {
                                             final TableRow dataRow = new TableRow(this);
 
 
@@ -194,7 +194,7 @@ public class BillersHistory extends BaseActivity implements ResponseListener {
                                         String key = iterator.next();
                                         String value = jsonObject.getString(key);
 
-                                        if (AppUtils2.getMode().equals(StringDecryptor.decrypt(-12705328217019L))) {
+                                        if (AppUtils2.getLanguage().equals(StringDecryptor.decrypt(-12705328217019L))) {
                                             final TableRow dataRow = new TableRow(this);
 
 
@@ -293,7 +293,7 @@ public class BillersHistory extends BaseActivity implements ResponseListener {
                                         String key = iterator.next();
                                         String value = jsonObject.getString(key);
 
-                                        if (AppUtils2.getMode().equals(StringDecryptor.decrypt(-12847062137787L))) {
+                                        if (AppUtils2.getLanguage().equals(StringDecryptor.decrypt(-12847062137787L))) {
                                             final TableRow dataRow = new TableRow(this);
 
 
@@ -391,7 +391,7 @@ public class BillersHistory extends BaseActivity implements ResponseListener {
                                         String key = iterator.next();
                                         String value = jsonObject.getString(key);
 
-                                        if (AppUtils2.getMode().equals(StringDecryptor.decrypt(-12932961483707L))) {
+                                        if (AppUtils2.getLanguage().equals(StringDecryptor.decrypt(-12932961483707L))) {
                                             final TableRow dataRow = new TableRow(this);
 
 
@@ -481,7 +481,7 @@ public class BillersHistory extends BaseActivity implements ResponseListener {
                     } else {
                         message = root.getString(StringDecryptor.decrypt(-13027450764219L));
                         if (message.equals("01"))
-                            DialogUtils.showErrorDialogMessage(root.getString(IntentKeys.RESPONSE_KEYS[0]), this);
+                            DialogUtils.showErrorDialog(root.getString(IntentKeys.RESPONSE_KEYS[0]), this);
                         else {
                             AppUtils.showServerError(this);
                         }

@@ -41,23 +41,23 @@ import java.util.ArrayList;
 
 import unnamed.AppConstants;
 import unnamed.MessageDialog;
-import unnamed.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
 import unnamed.AppFlags;
 import unnamed.RequestParams;
-import unnamed.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.ResponseListener;
 import unnamed.StringUtils2;
 import unnamed.DialogUtils;
-import unnamed.QrWriterException;
+import com.google.zxing.WriterException;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.IntentHolder;
 import unnamed.RequestBuilder2;
 import unnamed.HttpRequestTask;
 import unnamed.StringDecryptor;
-import unnamed.KeyboardUtil;
+import com.google.zxing.MultiFormatWriter;
 
 public class MinistatementResult extends BaseActivity implements ResponseListener, OnClickListener {
 
@@ -125,7 +125,7 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
 
             @Override
             public void onClick(View v) {
-                IntentHolder.navigateHome(MinistatementResult.this);
+                IntentHolder.openHome(MinistatementResult.this);
 
             }
         });
@@ -418,7 +418,7 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                } catch (QrWriterException e) {
+                } catch (WriterException e) {
                     e.getStackTrace();
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -504,7 +504,7 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.setupScreenLayout(this);
+        AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
         String appTag = AppUtils2.appTag;
         boolean flagEnabled = AppFlags.enabled;
@@ -521,18 +521,18 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
 
     }
 
-    public Bitmap createQrBitmap(String contents) throws QrWriterException {
+    public Bitmap createQrBitmap(String contents) throws WriterException {
         final int imageDimension = 400;
         BitMatrix result;
         try {
-            KeyboardUtil util = new KeyboardUtil();
+            MultiFormatWriter util = new MultiFormatWriter();
             result = util.encode(contents, BarcodeFormat.QR_CODE, imageDimension,
                     imageDimension, null);
         } catch (IllegalArgumentException iae) {
             return null;
         }
-        int w = result.width;
-        int h = result.height;
+        int w = result.getWidth();
+        int h = result.getHeight();
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             int offset = y * w;
@@ -803,11 +803,11 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
                 if (type.equals(StringDecryptor.decrypt(-514821364857787L))) {
 
                     if (res.getStatusMessage().equals(StringDecryptor.decrypt(-514817069890491L))) {
-                        DialogUtils.showSessionDialog(getResources().
+                        DialogUtils.showSessionExpired(getResources().
                                 getString(R.string.SESSION_EXPIRED), MinistatementResult.this);
                         serverRequest.progressDialog.dismiss();
                     } else {
-                        DialogUtils.showSessionDialog(res.getStatusMessage(), MinistatementResult.this);
+                        DialogUtils.showSessionExpired(res.getStatusMessage(), MinistatementResult.this);
                         serverRequest.progressDialog.dismiss();
                     }
                 } else {
@@ -826,7 +826,7 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
                         }
                     } else {
                         if (result.contains(StringDecryptor.decrypt(-514898674269115L))) {
-                            DialogUtils.showSessionDialog(res.getErrorMessage(), MinistatementResult.this);
+                            DialogUtils.showSessionExpired(res.getErrorMessage(), MinistatementResult.this);
                             serverRequest.progressDialog.dismiss();
                         } else {
                             DialogUtils.showErrorDialog(res.getResponseMessage(), MinistatementResult.this);

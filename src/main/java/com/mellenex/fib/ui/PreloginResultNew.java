@@ -41,16 +41,16 @@ import java.util.ArrayList;
 
 import unnamed.AppConstants;
 import unnamed.MessageDialog;
-import unnamed.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
 import unnamed.AppFlags;
 import unnamed.RequestParams;
-import unnamed.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.ResponseListener;
 import unnamed.StringUtils2;
 import unnamed.DialogUtils;
-import unnamed.QrWriterException;
+import com.google.zxing.WriterException;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.IntentHolder;
@@ -96,7 +96,7 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.applyWindowSetup(this);
         super.onCreate(savedInstanceState);
-        String sessionKey = AppUtils2.sessionKey;
+        String sessionKey = AppUtils.readStringPref(unnamed.ConfigKeys.sessionIdKey, this);
         boolean enabled = AppFlags.enabled;
         setContentView(R.layout.activity_result);
         initViews();
@@ -149,20 +149,20 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
         }
     }
 
-    public Bitmap generateQrCode(final String myCodeText) throws QrWriterException {
+    public Bitmap generateQrCode(final String myCodeText) throws WriterException {
         final int width = 400;
         final int height = 400;
 
         BitMatrix bitMatrix;
         try {
-            bitMatrix = new KeyboardUtil().encode(myCodeText, BarcodeFormat.QR_CODE, width, height, null);
+            bitMatrix = new com.google.zxing.qrcode.QRCodeWriter().encode(myCodeText, BarcodeFormat.QR_CODE, width, height, null);
 
         } catch (IllegalArgumentException e) {
             return null;
         }
 
-        final int matrixWidth = bitMatrix.width;
-        final int matrixHeight = bitMatrix.height;
+        final int matrixWidth = bitMatrix.getWidth();
+        final int matrixHeight = bitMatrix.getHeight();
         final int[] pixels = new int[matrixWidth * matrixHeight];
         int color;
 
@@ -212,7 +212,7 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
                 @Override
                 public void onClick(View v) {
 
-                    Intent mainIntent = IntentHolder.sharedIntent;
+                    Intent mainIntent = IntentHolder.intent;
                     mainIntent.setClass(PreloginResultNew.this, LoginActivity.class);
                     startActivity(mainIntent);
                 }
@@ -415,7 +415,7 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
                         progressDialog.dismiss();
                     }
 
-                } catch (QrWriterException e) {
+                } catch (com.google.zxing.WriterException e) {
                     e.getStackTrace();
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -489,7 +489,7 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
         RequestParams verifyParams1;
         verifyParams1 = new RequestParams();
         verifyParams1 = new RequestBuilder2().build(getResources()
-                .getString(R.string.FIB_FULL_STMT_DOWNLOAD), StringDecryptor.decrypt(-550336449428411L) + AppUtils2.sessionKey);
+                .getString(R.string.FIB_FULL_STMT_DOWNLOAD), StringDecryptor.decrypt(-550336449428411L) + AppUtils.readStringPref(unnamed.ConfigKeys.sessionIdKey, this));
         if (DialogUtils.isNetworkAvailable(this)) {
             httpTask = new HttpRequestTask();
             httpTask.activity = this;

@@ -56,14 +56,14 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
             if (!StringUtils2.nullToEmpty(res).isEmpty()
                     && StringUtils2.nullToEmpty(res).length() != 0) {
                 if (res.equalsIgnoreCase("TIMEDOUT")) {
-                    AppUtils.showTimeoutDialog(BillBeneList.this);
+                    AppUtils.showTimeoutError(BillBeneList.this);
                 } else {
                     response = new ResponseParser(res, BillBeneList.this);
                     if (StringUtils2.nullToEmpty(response.getResponseData()).length() != 0
                             || StringUtils2.nullToEmpty(response.getActionCode()).length() != 0) {
                         if (response.getActionCode().equalsIgnoreCase("V2244")) {
                             response.getResponseData();
-                            String[] entries = AppUtils.entries;
+                            String[] entries = AppUtils.labels;
                             boolean enabled = AppFlags2.enabled;
                         } else if (response.getStatusCode().length() != 0
                                 && response.getErrorCode().length() == 0) {
@@ -100,18 +100,18 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
                         } else if (response.getErrorCode().equalsIgnoreCase("98")) {
                             AppUtils.showLogoutDialog(response.getResponseData(), BillBeneList.this);
                         } else {
-                            AppUtils.showErrorDialog(response.getResponseData(), BillBeneList.this);
+                            AppUtils.showErrorMessage(response.getResponseData(), BillBeneList.this);
                         }
                     }
                 }
 
             } else {
-                AppUtils.showGenericErrorDialog(BillBeneList.this);
+                AppUtils.showServerError(BillBeneList.this);
             }
 
         } catch (Exception e) {
             e.getStackTrace();
-            AppUtils.showGenericErrorDialog(BillBeneList.this);
+            AppUtils.showServerError(BillBeneList.this);
         }
     }
 
@@ -121,7 +121,7 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
 
             if (requestType.equalsIgnoreCase("History")) {
                 request = requestObject.build(ChangeMpinKeys.historyServices[1], BillBeneList.this);
-                request.put(IntentKeys.serviceParams[1], LabelLoader.getLabels("ServiceName", this)[0]);
+                request.put(IntentKeys.serviceParams[1], LabelLoader.loadLabels("ServiceName", this)[0]);
             } else if (requestType.equals("logout")) {
                 request = requestObject.build(getResources().getString(R.string.LOG_OUT_REQ),
                         BillBeneList.this);
@@ -136,7 +136,7 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
                 task.activity = this;
                 task.sendRequest(RequestParams.serialize(request));
             } else {
-                AppUtils.showNoNetworkDialog(this);
+                AppUtils.showNetworkError(this);
             }
         } catch (Exception e) {
             AppUtils2.logException(e);
@@ -213,7 +213,7 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
 
                 @Override
                 public void onClick(View v) {
-                    AppUtils.confirmLogout(BillBeneList.this);
+                    AppUtils.showLogoutConfirm(BillBeneList.this);
                 }
             });
 

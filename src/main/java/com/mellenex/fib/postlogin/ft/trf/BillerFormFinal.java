@@ -43,8 +43,8 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.StringUtils2;
 import unnamed.JsonParser;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
+import com.bumptech.glide.Glide;
+import android.graphics.drawable.Drawable;
 import unnamed.DropdownItemClickListener;
 import unnamed.ServerResponse;
 import unnamed.BackClickListener;
@@ -490,8 +490,8 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
 
             } else if (pendingAction.equals(StringDecryptor.decrypt(-260529236163515L))) {
                 requestData = requestBuilder.build(IntentKeys.REQUEST_KEYS[0], BillerFormFinal.this);
-                requestData.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.loadValues(StringDecryptor.decrypt(-262839928568763L), BillerFormFinal.this)[0]);
-                requestData.put(IntentKeys.REQUEST_KEYS[2], LabelLoader.loadValues(StringDecryptor.decrypt(-262801273863099L), BillerFormFinal.this)[1]);
+                requestData.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.loadLabels(StringDecryptor.decrypt(-262839928568763L), BillerFormFinal.this)[0]);
+                requestData.put(IntentKeys.REQUEST_KEYS[2], LabelLoader.loadLabels(StringDecryptor.decrypt(-262801273863099L), BillerFormFinal.this)[1]);
                 requestData.put(IntentKeys.REQUEST_KEYS[3], serviceCode);
                 requestData.putAll(fieldValues);
             }
@@ -520,8 +520,8 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
             if (AppUtils.isNonEmpty(optionsList)) {
                 ArrayList<String> data = new ArrayList<String>();
                 for (int i = 0; i < optionsList.size(); i++) {
-                    String pair = StringUtils2.asString(optionsList.get(i));
-                    final String[] tokens = StringUtils2.split(pair, StringDecryptor.decrypt(-260421861981115L));
+                    String pair = String.valueOf(optionsList.get(i));
+                    final String[] tokens = pair.split(StringDecryptor.decrypt(-260421861981115L));
                     final String label1 = tokens[0];
                     final String value = tokens[1];
                     dropdownItems.add(new DropDownItem(label1, value));
@@ -589,18 +589,18 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
 
             final String[] values = LabelLoader.loadLabels(StringDecryptor.decrypt(-260413272046523L), BillerFormFinal.this);
             formHeader.setText(values[1]);
-            LabelLoader.applyLabels(StringDecryptor.decrypt(-260408977079227L), BillerFormFinal.this);
+            LabelLoader.loadLabels(StringDecryptor.decrypt(-260408977079227L), BillerFormFinal.this);
             headerText.setText(getIntent().getStringExtra(StringDecryptor.decrypt(-260503466359739L)));
             ImageView imageView = this.findViewById(R.id.image);
             logoImage = imageView;
             int white = ContextCompat.getColor(this.getApplicationContext(), R.color.white);
             imageView.setColorFilter(white);
-            ImageRequest request = ImageLoader.getInstance().load(getIntent().getStringExtra(StringDecryptor.decrypt(-260473401588667L)));
-            request.options.size(120, 120);
-            request.into(headerImage, null);
-            request = ImageLoader.getInstance().load(values[0]);
-            request.options.size(120, 120);
-            request.into(logoImage, null);
+            com.bumptech.glide.RequestBuilder<Drawable> request = Glide.with(this).load(getIntent().getStringExtra(StringDecryptor.decrypt(-260473401588667L)));
+            request = request.override(120, 120);
+            request.into(headerImage);
+            request = Glide.with(this).load(values[0]);
+            request = request.override(120, 120);
+            request.into(logoImage);
             LinearLayout scroll = findViewById(R.id.servicentransllyt);
             ArrayList<String> keys = new ArrayList<String>();
             ArrayList<String> maxLengths1 = new ArrayList<String>();

@@ -113,19 +113,19 @@ public class FullstateFragment extends Fragment implements ResponseListener
 		try
 		{
 			requestTask.progressDialog.dismiss();
-			if (!StringUtils2.nonNull(responseMsg).isEmpty() && StringUtils2.nonNull(responseMsg).length() != 0)
+			if (!StringUtils2.nonNullString(responseMsg).isEmpty() && StringUtils2.nonNullString(responseMsg).length() != 0)
 			{
 				if (responseMsg.equalsIgnoreCase(StringDecryptor.decrypt(-161835182668731L)))
 				{
-					AppUtils.handleMarkerResponse(getActivity());
+					AppUtils.showTimeoutError(getActivity());
 				}
 				else
 				{
 					response = new ResponseParser(responseMsg, getActivity());
-					if (StringUtils2.nonNull(response.getMessage()).length() == 0
-							&& StringUtils2.nonNull(response.getResponseCode()).length() == 0)
+					if (StringUtils2.nonNullString(response.getMessage()).length() == 0
+							&& StringUtils2.nonNullString(response.getResponseCode()).length() == 0)
 					{
-						AppUtils.showErrorDialog(getActivity());
+						AppUtils.showServerError(getActivity());
 					}
 					else
 					{
@@ -157,10 +157,10 @@ public class FullstateFragment extends Fragment implements ResponseListener
 								}
 							} else if (response.getErrorCode().equalsIgnoreCase("98"))
 							{
-								AppUtils.showErrorCodeDialog(response.getMessage(), getActivity());
+								AppUtils.showLogoutDialog(response.getMessage(), getActivity());
 							} else
 							{
-								AppUtils.showFailureDialog(response.getMessage(), getActivity());
+								AppUtils.showErrorMessage(response.getMessage(), getActivity());
 							}
 						}
 						else
@@ -173,12 +173,12 @@ public class FullstateFragment extends Fragment implements ResponseListener
 				}
 			} else
 			{
-				AppUtils.showErrorDialog(getActivity());
+				AppUtils.showServerError(getActivity());
 			}
 		} catch (Exception e)
 		{
 			e.getStackTrace();
-			AppUtils.showErrorDialog(getActivity());
+			AppUtils.showServerError(getActivity());
 		}
 	}
 
@@ -356,7 +356,7 @@ public class FullstateFragment extends Fragment implements ResponseListener
 			HashMap<String, String> map = new RequestBuilder().build(IntentKeys.KEYS[3], getActivity());
 			map.put(IntentKeys.KEYS[4], fromDate);
 			map.put(IntentKeys.KEYS[5], toDate);
-			map.put(IntentKeys.KEYS[1], LabelLoader.getValues(
+			map.put(IntentKeys.KEYS[1], LabelLoader.loadLabels(
 					StringDecryptor.decrypt(-161800822930363L), getActivity())[0]);
 
 			if (DialogUtils
@@ -386,7 +386,7 @@ public class FullstateFragment extends Fragment implements ResponseListener
 			HashMap<String, String> map = new RequestBuilder().build(IntentKeys.KEYS[7], getActivity());
 			map.put(IntentKeys.KEYS[4], fromDate);
 			map.put(IntentKeys.KEYS[5], toDate);
-			map.put(IntentKeys.KEYS[1], LabelLoader.getValues(
+			map.put(IntentKeys.KEYS[1], LabelLoader.loadLabels(
 					StringDecryptor.decrypt(-161783643061179L), getActivity())[0]);
 
 			if (DialogUtils
@@ -609,7 +609,7 @@ public class FullstateFragment extends Fragment implements ResponseListener
 			try
 			{
 				boolean j = AppFlags.enabled;
-				baseUrl = AppFlags2.baseUrl;
+				baseUrl = AppUtils2.baseUrl;
 
 				url = new URL(baseUrl + pdfUrl[0].replace(
 						StringDecryptor.decrypt(-160409253526459L), StringDecryptor.decrypt(-160503742806971L)));

@@ -41,11 +41,11 @@ import unnamed.LabelLoader;
 import unnamed.RequestBuilder;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
-import unnamed.SpacingDecoration;
-import unnamed.StateTransaction;
+import unnamed.ItemOffsetDecoration;
+import unnamed.StatementTransaction;
 import unnamed.StatementTransaction;
 import unnamed.StringUtils2;
-import unnamed.TabPagerAdapter;
+import unnamed.HistoryPagerAdapter;
 
 public class Ministatement extends BaseActivity implements ResponseListener {
     public RequestParams requestParams;
@@ -64,7 +64,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
     public HttpRequestTask rt;
     public LinearLayout container;
     public final ArrayList<StatementTransaction> transactions = new ArrayList<>();
-    public final ArrayList<StateTransaction> daytransaction = new ArrayList<>();
+    public final ArrayList<StatementTransaction> daytransaction = new ArrayList<>();
 
     @Override
     public void handleResponse(String response) {
@@ -118,7 +118,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                             adater = new MinistatementAdapter(Ministatement.this, transactions);
                             LinearLayoutManager mLayoutManager = new LinearLayoutManager(Ministatement.this);
                             itemList.setLayoutManager(new LinearLayoutManager(Ministatement.this));
-                            SpacingDecoration itemDecoration = new SpacingDecoration(Ministatement.this, R.dimen.item_offset);
+                            ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(Ministatement.this, R.dimen.item_offset);
                             itemList.addItemDecoration(itemDecoration);
                             itemList.setAdapter(adater);
                         } else if (this.selectedFilter.equalsIgnoreCase("last7days") ||
@@ -134,7 +134,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                                     String BalAmt = jObj.getString("BalAmt");
                                     String Narration = jObj.getString("Narration");
                                     String TranCurrency = jObj.getString("TranCurrency");
-                                    StateTransaction obj = new StateTransaction();
+                                    StatementTransaction obj = new StatementTransaction();
                                     obj.amount = TranAmt;
                                     obj.type = TranType;
                                     obj.date = TranDate;
@@ -148,7 +148,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
 
                             dayadapter = new MinistateAdapter(Ministatement.this, daytransaction);
                             itemList.setLayoutManager(new LinearLayoutManager(Ministatement.this));
-                            SpacingDecoration itemDecoration = new SpacingDecoration(Ministatement.this, R.dimen.item_offset);
+                            ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(Ministatement.this, R.dimen.item_offset);
                             itemList.addItemDecoration(itemDecoration);
                             itemList.setAdapter(dayadapter);
                         }
@@ -178,12 +178,12 @@ public class Ministatement extends BaseActivity implements ResponseListener {
             final RequestBuilder requestBuilder = new RequestBuilder();
             if (this.selectedFilter.equalsIgnoreCase("History")) {
                 requestParams = requestBuilder.XMLPayload(ChangeMpinKeys.REQUEST_TYPES[1], this);
-                requestParams.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.getString("ServiceName", this)[0]);
+                requestParams.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.loadLabels("ServiceName", this)[0]);
             } else if (this.selectedFilter.equals("logout")) {
                 requestParams = requestBuilder.XMLPayload(getResources().getString(R.string.LOG_OUT_REQ), this);
             } else if (this.selectedFilter.equals("last7days") || this.selectedFilter.equals("last30days") || this.selectedFilter.equals("last90days")) {
                 requestParams = requestBuilder.XMLPayload(IntentKeys.REQUEST_KEYS[3], this);
-                requestParams.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.getString("ServiceName", this)[0]);
+                requestParams.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.loadLabels("ServiceName", this)[0]);
                 if (selectedFilter.equals("last7days")) {
                     requestParams.put(IntentKeys.REQUEST_KEYS[2], "7");
                 } else if (selectedFilter.equals("last30days")) {
@@ -221,7 +221,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
             setContentView(R.layout.ministatement_lay);
             Bundle bundle = new Bundle();
             bundle.putString("item_name", "Statement Service");
-            GlobalClass.firebaseAnalytics.a.zzx("select_content", bundle);
+            GlobalClass.firebaseAnalytics.logEvent("select_content", bundle);
             back = (ImageView) findViewById(R.id.back);
             logout = (ImageView) findViewById(R.id.logout);
             back1 = findViewById(R.id.view1);
@@ -395,7 +395,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                 }
 
             });
-            TabPagerAdapter adapter = new TabPagerAdapter
+            HistoryPagerAdapter adapter = new HistoryPagerAdapter
                     (this, getSupportFragmentManager(), tabLayout.getTabCount());
             viewPager.setAdapter(adapter);
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

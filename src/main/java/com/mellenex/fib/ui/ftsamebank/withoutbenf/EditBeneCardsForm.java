@@ -31,10 +31,10 @@ import unnamed.ResponseListener;
 import unnamed.ResponseParser;
 import unnamed.StringDecryptor;
 import unnamed.StringUtils2;
-import unnamed.EditBeneCardsBackListener;
-import unnamed.EditBeneCardsLogoutListener;
+import unnamed.BackClickListener;
+import unnamed.LogoutClickListener;
 import unnamed.EditBeneCardsSubmitListener;
-import unnamed.EditBeneCardsCancelListener;
+import unnamed.CancelClickListener;
 
 public class EditBeneCardsForm extends BaseActivity implements ResponseListener {
 
@@ -160,10 +160,10 @@ public class EditBeneCardsForm extends BaseActivity implements ResponseListener 
 
         backButton = findViewById(R.id.back);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new EditBeneCardsBackListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
 
         ImageView logoutButton = findViewById(R.id.logout);
-        logoutButton.setOnClickListener(new EditBeneCardsLogoutListener(this));
+        logoutButton.setOnClickListener(new LogoutClickListener(this));
         //Hide the input fields when deleting a beneficiary
         if (getIntent().getStringExtra(StringDecryptor.decrypt(-68037391891387L))
                 .equals(getResources().getString(R.string.Delete_Beneficiary))) {
@@ -173,7 +173,7 @@ public class EditBeneCardsForm extends BaseActivity implements ResponseListener 
         }
         //Events
         submitText.setOnClickListener(new EditBeneCardsSubmitListener(this));
-        cancelText.setOnClickListener(new EditBeneCardsCancelListener(this));
+        cancelText.setOnClickListener(new CancelClickListener(this));
     }
 
 }

@@ -92,7 +92,7 @@ public class FTOtherCard extends BaseActivity implements ResponseListener {
                             screenDetailsList.add(benNameInput.getText().toString());
                             screenDetailsList.add(accountNumberInput.getText().toString());
                             screenDetailsList.add(mobileNumberInput.getText().toString());
-                            LabelLoader.saveScreenDetails(screenDetailsList, StringDecryptor.decrypt(-68947924958139L), FTOtherCard.this);
+                            LabelLoader.saveDetails(screenDetailsList, StringDecryptor.decrypt(-68947924958139L), FTOtherCard.this);
                             Intent nextScreen = new Intent(FTOtherCard.this, MpinCheck.class);
                             nextScreen.putStringArrayListExtra(IntentKeys.EXTRA_KEYS[2], labelsList);
                             nextScreen.putStringArrayListExtra(IntentKeys.EXTRA_KEYS[3], valueList);

@@ -129,7 +129,7 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
                                 screenDetailsList.add(amountInput.getText().toString());
                                 screenDetailsList.add(remarksInput.getText().toString());
                                 screenDetailsList.add(getIntent().getStringExtra(StringDecryptor.decrypt(-36525216840635L)));
-                                LabelLoader.saveScreenDetails(screenDetailsList, StringDecryptor.decrypt(-36555281611707L), this);
+                                LabelLoader.saveDetails(screenDetailsList, StringDecryptor.decrypt(-36555281611707L), this);
                                 Intent nextScreen = new Intent(this, MpinCheck.class);
                                 nextScreen.putStringArrayListExtra(IntentKeys.EXTRA_KEYS[2], labels);
                                 nextScreen.putStringArrayListExtra(IntentKeys.EXTRA_KEYS[3], values);
@@ -252,14 +252,14 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
 
                     TextView labelname = new TextView(FTOtherCardActivity2.this);
                     labelname.setText(StringDecryptor.decrypt(-69265752538043L) + label);
-                    StringBuilderFactory.styleCell(labelname, bodyTypeface, 0, -2, 3);
+                    StringBuilderFactory.applyTypeface(labelname, bodyTypeface, 0, -2, 3);
                     labelname.setTextColor(this.getResources().getColor(R.color.blueclr));
                     labelname.setPadding(0, 15, 0, 15);
                     labelname.setGravity(Gravity.LEFT);
 
                     TextView textDots = new TextView(FTOtherCardActivity2.this);
                     textDots.setText(StringDecryptor.decrypt(-69252867636155L));
-                    StringBuilderFactory.styleCell(textDots, bodyTypeface, 0, -2, 1);
+                    StringBuilderFactory.applyTypeface(textDots, bodyTypeface, 0, -2, 1);
                     textDots.setTextColor(this.getResources().getColor(R.color.blueclr));
                     textDots.setGravity(Gravity.CENTER);
                     textDots.setPadding(0, 20, 0, 20);
@@ -294,7 +294,7 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
 
                     TextView textDots = new TextView(FTOtherCardActivity2.this);
                     textDots.setText(StringDecryptor.decrypt(-69214212930491L));
-                    StringBuilderFactory.styleCell(textDots, bodyTypeface, 0, -2, 1);
+                    StringBuilderFactory.applyTypeface(textDots, bodyTypeface, 0, -2, 1);
                     textDots.setTextColor(this.getResources().getColor(R.color.blueclr));
                     textDots.setGravity(Gravity.CENTER);
 

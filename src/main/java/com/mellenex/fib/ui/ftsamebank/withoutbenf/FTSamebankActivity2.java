@@ -114,7 +114,7 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
         amountInput.setTypeface(bodyTypeface);
         amountInput.setFilters(new InputFilter[]{AppUtils2.amountFilter});
         amountInput.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-36074245274555L) + LabelLoader.loadLabel(ChangeMpinKeys.maxAmounts[0], FTSamebankActivity2.this));
-        EditTextBinder.bindFilters(new TextInputEditText[]{amountInput, remarksInput}, this);
+        EditTextBinder.bind(new TextInputEditText[]{amountInput, remarksInput}, this);
         Intent intent = getIntent();
         labels = new ArrayList<String>();
         labels.add(getString(R.string.Account_Number));
@@ -145,16 +145,16 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
                 final TableRow.LayoutParams params = new TableRow.LayoutParams(0, TableRow.LayoutParams.WRAP_CONTENT, 3f);
 
                 params.setMargins(10, 10, 10, 10);
-                if (StringUtils2.nonNull(DialogUtils.readStringPref(AppConstants.modeKey, FTSamebankActivity2.this)).equals(StringDecryptor.decrypt(-36082835209147L))) {
+                if (StringUtils2.nullToEmpty(DialogUtils.readStringPref(AppConstants.modeKey, FTSamebankActivity2.this)).equals(StringDecryptor.decrypt(-36082835209147L))) {
                     TextView k = new TextView(this);
                     TextAppender.append(-36194504358843L, new StringBuilder(), key, k);
-                    StringBuilderFactory.applyLayout(k, bnfTypeface, 0, TableRow.LayoutParams.WRAP_CONTENT, 3f);
+                    StringBuilderFactory.applyTypeface(k, bnfTypeface, 0, TableRow.LayoutParams.WRAP_CONTENT, 3f);
                     k.setTextColor(getResources().getColor(R.color.blueclr));
                     k.setPadding(0, 15, 0, 15);
                     k.setGravity(Gravity.LEFT);
                     TextView dOT = new TextView(this);
                     dOT.setText(StringDecryptor.decrypt(-36181619456955L));
-                    StringBuilderFactory.applyLayout(dOT, bnfTypeface, 0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
+                    StringBuilderFactory.applyTypeface(dOT, bnfTypeface, 0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
 
                     dOT.setTextColor(getResources().getColor(R.color.blueclr));
                     dOT.setGravity(Gravity.CENTER);
@@ -181,7 +181,7 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
                     k.setTextColor(getResources().getColor(R.color.blueclr));
                     TextView dOT = new TextView(this);
                     dOT.setText(StringDecryptor.decrypt(-36211684228027L));
-                    StringBuilderFactory.applyLayout(dOT, bnfTypeface, 0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
+                    StringBuilderFactory.applyTypeface(dOT, bnfTypeface, 0, TableRow.LayoutParams.WRAP_CONTENT, 1f);
                     dOT.setTextColor(getResources().getColor(R.color.blueclr));
                     dOT.setGravity(Gravity.CENTER);
                     TextView v = new TextView(this);
@@ -285,7 +285,7 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
         params.put(StringDecryptor.decrypt(-38539556502459L), remarksInput.getText().toString());
         params.put(StringDecryptor.decrypt(-38505196764091L), amountInput.getText().toString());
 
-        if (NetworkUtils.isConnected(FTSamebankActivity2.this)) {
+        if (NetworkUtils.isNetworkAvailable(FTSamebankActivity2.this)) {
             apiTask = new HttpRequestTask();
             apiTask.listener = FTSamebankActivity2.this;
             apiTask.context = FTSamebankActivity2.this;
@@ -301,12 +301,12 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
     public void onResponse(String result) {
         try {
             apiTask.dialog.dismiss();
-            if (!StringUtils2.nonNull(result).isEmpty() && StringUtils2.nonNull(result).length() != 0) {
+            if (!StringUtils2.nullToEmpty(result).isEmpty() && StringUtils2.nullToEmpty(result).length() != 0) {
                 if (result.equalsIgnoreCase(StringDecryptor.decrypt(-38561031338939L))) {
                     DialogUtils.showTimeoutError(FTSamebankActivity2.this);
                 } else {
                     transferResponse = new ResponseParser(result, this);
-                    if (StringUtils2.nonNull(transferResponse.getBody()).length() == 0 && StringUtils2.nonNull(transferResponse.getCode()).length() == 0) {
+                    if (StringUtils2.nullToEmpty(transferResponse.getBody()).length() == 0 && StringUtils2.nullToEmpty(transferResponse.getCode()).length() == 0) {
                         DialogUtils.showServerError(FTSamebankActivity2.this);
                     } else {
                         if (transferResponse.getCode().equalsIgnoreCase("V2244")) {

@@ -85,7 +85,7 @@ public class FTSamebankTab2Activity extends BaseActivity implements ResponseList
         logout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogUtils.showLogoutConfirm(FTSamebankTab2Activity.this);
+                unnamed.AppUtils.showLogoutConfirm(FTSamebankTab2Activity.this);
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {

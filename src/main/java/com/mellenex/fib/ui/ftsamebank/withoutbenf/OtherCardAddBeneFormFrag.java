@@ -47,17 +47,17 @@ import unnamed.StringDecryptor;
 import unnamed.StringUtils2;
 
 public class OtherCardAddBeneFormFrag extends Fragment implements ResponseListener {
-    @BindView
+    @BindView(R.id.editbenname)
     public EditText editbenname;
-    @BindView
+    @BindView(R.id.cardnum)
     public TextInputEditText cardnum;
-    @BindView
+    @BindView(R.id.confirmcardnum)
     public TextInputEditText confirmcardnum;
-    @BindView
+    @BindView(R.id.editmobileNum)
     public TextInputEditText editmobileNum;
-    @BindView
+    @BindView(R.id.txtvewcancel)
     public TextView txtvewcancel, txtvewsubmit;
-    @BindView
+    @BindView(R.id.cardnum_ll)
     public TextInputLayout cardnum_ll, confirmcardnum_ll, editmobileNum_ll;
     @Nullable
     public Typeface typeface;
@@ -186,7 +186,7 @@ public class OtherCardAddBeneFormFrag extends Fragment implements ResponseListen
                                 input.add(confirmcardnum.getText().toString());
                                 input.add(editmobileNum.getText().toString());
 
-                                LabelLoader.save(input, StringDecryptor.decrypt(-37762167421883L),getActivity());
+                                LabelLoader.saveList(input, StringDecryptor.decrypt(-37762167421883L),getActivity());
 
                                 Intent intent = new Intent(getActivity(), MpinCheck.class);
                                 intent.putStringArrayListExtra(IntentKeys.extraKeys[2], keyset);

@@ -111,7 +111,7 @@ public class OtherCardsAddDelBene extends BaseActivity implements ResponseListen
             }
         });
 
-        KeyboardUtil.hideSoftInput(OtherCardsAddDelBene.this);
+        KeyboardUtil.hideKeyboard(OtherCardsAddDelBene.this);
 
         replaceFragment(new OtherCardAddBeneFormFrag(), StringDecryptor.decrypt(-38260383628219L));
 
@@ -124,7 +124,7 @@ public class OtherCardsAddDelBene extends BaseActivity implements ResponseListen
                 withoutBeneText.setTextColor(ContextCompat.getColor(OtherCardsAddDelBene.this, R.color.grey));
                 withBeneText.setTextColor(ContextCompat.getColor(OtherCardsAddDelBene.this, R.color.textcolor));
                 withBeneLine.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt(-38191664151483L)));
-                KeyboardUtil.hideSoftInput(OtherCardsAddDelBene.this);
+                KeyboardUtil.hideKeyboard(OtherCardsAddDelBene.this);
                 replaceFragment(new OtherCardAddBeneFormFrag(), StringDecryptor.decrypt(-38260383628219L));
                 StringDecryptor.decrypt(-38324808137659L);
             }
@@ -138,7 +138,7 @@ public class OtherCardsAddDelBene extends BaseActivity implements ResponseListen
                 withoutBeneText.setTextColor(ContextCompat.getColor(OtherCardsAddDelBene.this, R.color.textcolor));
                 withBeneText.setTextColor(ContextCompat.getColor(OtherCardsAddDelBene.this, R.color.grey));
                 withoutBeneLine.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt(-38157304413115L)));
-                KeyboardUtil.hideSoftInput(OtherCardsAddDelBene.this);
+                KeyboardUtil.hideKeyboard(OtherCardsAddDelBene.this);
                 replaceFragment(new OtherBankWithoutBeneFormFrag(), StringDecryptor.decrypt(-38303333301179L));
                 StringDecryptor.decrypt(-38359167876027L);
             }

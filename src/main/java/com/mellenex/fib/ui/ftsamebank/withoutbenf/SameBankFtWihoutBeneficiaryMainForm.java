@@ -230,7 +230,7 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
                                 intent.putExtra(StringDecryptor.decrypt(-40257543420859L), this.selectedSourceName);
                                 intent.putExtra(StringDecryptor.decrypt(-40317672963003L), StringDecryptor.decrypt(-40287608191931L));
                                 intent.putExtra(StringDecryptor.decrypt(-40291903159227L), StringDecryptor.decrypt(-40360622635963L));
-                                intent.putExtra(StringDecryptor.decrypt(-40450816949179L), this.response.getField(StringDecryptor.decrypt(-40433637079995L)));
+                                intent.putExtra(StringDecryptor.decrypt(-40450816949179L), this.response.field(StringDecryptor.decrypt(-40433637079995L)));
                                 startActivity(intent);
                                 finish();
                             } else if (this.mode.equalsIgnoreCase(this.tabModes[2])) {
@@ -242,7 +242,7 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
                                 intent.putExtra(StringDecryptor.decrypt(-40626910608315L), this.selectedSourceName);
                                 intent.putExtra(StringDecryptor.decrypt(-42920423144379L), StringDecryptor.decrypt(-42993437588411L));
                                 intent.putExtra(StringDecryptor.decrypt(-42984847653819L), StringDecryptor.decrypt(-43053567130555L));
-                                intent.putExtra(StringDecryptor.decrypt(-43057862097851L), this.response.getField(StringDecryptor.decrypt(-43040682228667L)));
+                                intent.putExtra(StringDecryptor.decrypt(-43057862097851L), this.response.field(StringDecryptor.decrypt(-43040682228667L)));
                                 startActivity(intent);
                                 finish();
                             } else if (this.mode.equalsIgnoreCase(this.tabModes[1])) {
@@ -389,7 +389,7 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
                     }
                     ((TextView) v).setTextColor(-7829368);
                     ((TextView) v).setGravity(3);
-                } else if (AppUtils2.language.equals(StringDecryptor.decrypt(-41769371909051L))) {
+                } else if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-41769371909051L))) {
                     ((TextView) v).setGravity(5);
                     ((TextView) v).setTextColor(-16777216);
                 } else {
@@ -412,14 +412,14 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
             SameBankFtWihoutBeneficiaryMainForm.this.selectionCount = SameBankFtWihoutBeneficiaryMainForm.this.selectionCount + 1;
             if (SameBankFtWihoutBeneficiaryMainForm.this.selectionCount > 1) {
                 if (i == 0) {
-                    if (AppUtils2.language.equals(StringDecryptor.decrypt(-41743602105275L))) {
+                    if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-41743602105275L))) {
                         ((TextView) v).setGravity(5);
                         ((TextView) v).setTextColor(-7829368);
                         return;
                     }
                     ((TextView) v).setTextColor(-7829368);
                     ((TextView) v).setGravity(3);
-                } else if (AppUtils2.language.equals(StringDecryptor.decrypt(-39621888261051L))) {
+                } else if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-39621888261051L))) {
                     ((TextView) v).setGravity(5);
                     ((TextView) v).setTextColor(-16777216);
                 } else {

@@ -191,7 +191,7 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                 labelText.setTextColor(getResources().getColor(R.color.black));
                 colonText.setTextColor(getResources().getColor(R.color.black));
                 valueText.setTextColor(getResources().getColor(R.color.black));
-                if (AppUtils2.languageCode.equals(StringDecryptor.decrypt(-43861020982203L))) {
+                if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-43861020982203L))) {
                     labelText.setText(StringUtils2.orEmpty(label[i]));
                     valueText.setText(StringUtils2.orEmpty(values[i]));
                     labelText.setTypeface(textTypeface);
@@ -212,7 +212,7 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                 colonText.setTypeface(textTypeface);
                 colonText.setPadding(10, 10, 10, 10);
                 tableRow = new TableRow(this);
-                if (AppUtils2.languageCode.equals(StringDecryptor.decrypt(-43964100197307L))) {
+                if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-43964100197307L))) {
                     tableRow.addView(labelText, labelParams);
                     tableRow.addView(colonText, paramscolon);
                     tableRow.addView(valueText, paramsvalue);
@@ -278,9 +278,9 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.samebankftwithoutbenfsubfrmlay);
-        headerTypeface = AppUtils2.getFontTypeface(AppConstants.fontPaths[1], this);
-        textTypeface = AppUtils2.getFontTypeface(AppConstants.fontPaths[5], this);
-        AppUtils2.getFontTypeface(AppConstants.fontPaths[2], this);
+        headerTypeface = AppUtils2.getTypeface(AppConstants.fontPaths[1], this);
+        textTypeface = AppUtils2.getTypeface(AppConstants.fontPaths[5], this);
+        AppUtils2.getTypeface(AppConstants.fontPaths[2], this);
         try {
             headerText = (TextView) findViewById(R.id.txtvewHeader);
             headerText.setText(getResources().getString(R.string.Same_Bank_Account));

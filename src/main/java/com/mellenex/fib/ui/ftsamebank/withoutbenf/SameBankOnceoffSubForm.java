@@ -221,7 +221,7 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 			separatorView.setTypeface(regularFont);
 			separatorView.setPadding(10, 10, 10, 10);
 			row = new TableRow(this);
-			if (AppUtils2.language.equals(StringDecryptor.decrypt(-47632002268091L))) {
+			if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-47632002268091L))) {
 				row.addView(labelView, wideParams);
 				row.addView(separatorView, dependParams);
 				row.addView(valueView, sameParams);

@@ -189,17 +189,17 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                             {
                                 String autoFillBenefName = StringDecryptor.decrypt(-44333467384763L);
 
-                                if (response.getValue(autoFillBenefName).equalsIgnoreCase(StringDecryptor.decrypt(-44406481828795L)))
+                                if (response.getString(autoFillBenefName).equalsIgnoreCase(StringDecryptor.decrypt(-44406481828795L)))
                                 {
                                     if (currentStep.equalsIgnoreCase(stepCodes[3]))
                                     {
-                                        String benefName = response.getValue(StringDecryptor.decrypt(-44397891894203L));
+                                        String benefName = response.getString(StringDecryptor.decrypt(-44397891894203L));
                                         benefitNameEdit.setVisibility(View.VISIBLE);
                                         benefitNameEdit.setText(benefName);
                                         benefitNameEdit.setTypeface(typeface);
                                         benefitNameEdit.setEnabled(false);
 
-                                        if(AppUtils2.language.equalsIgnoreCase(StringDecryptor.decrypt(-44466611370939L)))
+                                        if(AppUtils2.currentLanguage.equalsIgnoreCase(StringDecryptor.decrypt(-44466611370939L)))
                                         {
                                             benefitNameEdit.setGravity(Gravity.LEFT | Gravity.CENTER);
                                         }
@@ -220,12 +220,12 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                                     populateToAccounts(response.getList(StringDecryptor.decrypt(-44642705030075L)));
                                     toAccountNumberEdit.setEnabled(false);
 
-                                    String benefName = response.getValue(StringDecryptor.decrypt(-44621230193595L));
+                                    String benefName = response.getString(StringDecryptor.decrypt(-44621230193595L));
                                     benefitNameEdit.setVisibility(View.VISIBLE);
                                     benefitNameEdit.setText(benefName);
                                     benefitNameEdit.setTypeface(typeface);
 
-                                    if(AppUtils2.language.equalsIgnoreCase(StringDecryptor.decrypt(-44689949670331L)))
+                                    if(AppUtils2.currentLanguage.equalsIgnoreCase(StringDecryptor.decrypt(-44689949670331L)))
                                     {
                                         benefitNameEdit.setGravity(Gravity.LEFT | Gravity.CENTER);
                                     }
@@ -650,7 +650,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 if (position == 0)
                 {
 
-                    if(AppUtils2.language.equals(StringDecryptor.decrypt(-45544648162235L)))
+                    if(AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-45544648162235L)))
                     {
                         ((TextView) view).setGravity(Gravity.RIGHT);
                         ((TextView) view).setTextColor(Color.GRAY);
@@ -663,7 +663,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 }
                 else
                 {
-                    if(AppUtils2.language.equals(StringDecryptor.decrypt(-45518878358459L)))
+                    if(AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-45518878358459L)))
                     {
                         ((TextView) view).setGravity(Gravity.RIGHT);
                         ((TextView) view).setTextColor(Color.BLACK);
@@ -695,7 +695,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 if (position == 0)
                 {
 
-                    if(AppUtils2.language.equals(StringDecryptor.decrypt(-45596187769787L)))
+                    if(AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-45596187769787L)))
                     {
                         ((TextView) view).setGravity(Gravity.RIGHT);
                         ((TextView) view).setTextColor(Color.GRAY);
@@ -709,7 +709,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 else
                 {
 
-                    if(AppUtils2.language.equals(StringDecryptor.decrypt(-45570417966011L)))
+                    if(AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-45570417966011L)))
                     {
                         ((TextView) view).setGravity(Gravity.RIGHT);
                         ((TextView) view).setTextColor(Color.BLACK);

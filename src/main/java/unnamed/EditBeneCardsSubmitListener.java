@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.mellenex.fib.ui.R;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.EditBeneCardsForm;
+
+/**
+ * The card beneficiary edit form's submit button: to delete, sends the card number (typed in the one field left);
+ * to edit, checks the name, the card number (typed twice) and the mobile, then sends the change.
+ * The form's answer leads to the MPIN check.
+ */
+public class EditBeneCardsSubmitListener implements View.OnClickListener {
+
+    /** The services that change and delete a card beneficiary. */
+    public static final String EDIT_SERVICE = "editCardBeneficiary";
+    public static final String DELETE_SERVICE = "deleteCardBeneficiary";
+
+    public final EditBeneCardsForm form;
+
+    public EditBeneCardsSubmitListener(EditBeneCardsForm form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        KeyboardUtil.hideKeyboard(form);
+        String confirm = form.confirmAccountField.getText().toString().trim();
+        boolean delete = form.getString(R.string.Delete_Beneficiary).equals(form.headerTitle);
+        RequestParams params;
+        if (delete) {
+            if (confirm.isEmpty()) {
+                Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            params = new RequestBuilder().build(DELETE_SERVICE, form);
+            params.put(CardsSubmitListener.CARD, confirm);
+        } else {
+            String name = form.beneNameField.getText().toString().trim();
+            String card = form.accountNumberField.getText().toString().trim();
+            String mobile = form.mobileNumberField.getText().toString().trim();
+            if (name.isEmpty() || card.isEmpty() || confirm.isEmpty() || mobile.isEmpty()) {
+                Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!card.equals(confirm)) {
+                Toast.makeText(form, form.getString(R.string.bothcardnumber), Toast.LENGTH_LONG).show();
+                return;
+            }
+            params = new RequestBuilder().build(EDIT_SERVICE, form);
+            params.put(CardsSubmitListener.NAME, name);
+            params.put(CardsSubmitListener.CARD, card);
+            params.put(CardsSubmitListener.CONFIRM_CARD, confirm);
+            params.put(CardsSubmitListener.MOBILE, mobile);
+        }
+        if (!DialogUtils.isNetworkAvailable(form)) {
+            AppUtils.showNetworkError(form);
+            return;
+        }
+        // the mode that the form's answer is read for: the change of a beneficiary
+        form.mode = StringDecryptor.decrypt(-66100361640891L);
+        HttpRequestTask task = new HttpRequestTask();
+        task.activity = form;
+        task.listener = form;
+        task.execute(RequestParams.toJson(params));
+    }
+}
