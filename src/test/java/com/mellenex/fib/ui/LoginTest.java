@@ -47,6 +47,21 @@ public class LoginTest extends BankTestBase {
     }
 
     @Test
+    public void lockedUserAndUnreachableBankStayOnTheLoginScreen() {
+        for (int i = 0; i < 3; i++) {
+            login("ahmed", "9999");
+        }
+        LoginActivity login = login("ahmed", "1234");
+        assertEquals("Your account is locked.", dialogText(R.id.message));
+        assertEquals("", login.mpin.getText().toString());
+
+        bank.stop();
+        login = login("sara", "4321");
+        assertEquals(login.getString(R.string.servErr), dialogText(R.id.message));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void unknownDeviceIsResetByOneTimeCode() {
         LoginActivity login = login("omar", "1111");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ResetDeviceIdConfirmCustomDialog);
