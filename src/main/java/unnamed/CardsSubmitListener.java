@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,25 +33,45 @@ public class CardsSubmitListener implements View.OnClickListener {
         String card = form.accountNumberField.getText().toString().trim();
         String confirm = form.confirmAccountField.getText().toString().trim();
         String mobile = form.mobileField.getText().toString().trim();
+        if (checkCard(form, name, card, confirm, mobile)) {
+            RequestParams params = new RequestBuilder().build(SERVICE, form);
+            putCard(params, name, card, confirm, mobile);
+            // the mode that the form's answer is read for: adding a beneficiary
+            send(form, () -> form.mode = StringDecryptor.decrypt(-61354422778811L), params);
+        }
+    }
+
+    /** Whether the name, the card number (typed twice, the same) and the mobile are given; says what is wrong if not. */
+    public static boolean checkCard(Activity form, String name, String card, String confirm, String mobile) {
         if (name.isEmpty() || card.isEmpty() || confirm.isEmpty() || mobile.isEmpty()) {
             Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         if (!card.equals(confirm)) {
             Toast.makeText(form, form.getString(R.string.bothcardnumber), Toast.LENGTH_LONG).show();
-            return;
+            return false;
         }
-        if (!DialogUtils.isNetworkAvailable(form)) {
-            AppUtils.showNetworkError(form);
-            return;
-        }
-        // the mode that the form's answer is read for: adding a beneficiary
-        form.mode = StringDecryptor.decrypt(-61354422778811L);
-        RequestParams params = new RequestBuilder().build(SERVICE, form);
+        return true;
+    }
+
+    /** Puts the card beneficiary's name, card number (twice) and mobile in the request. */
+    public static void putCard(RequestParams params, String name, String card, String confirm, String mobile) {
         params.put(NAME, name);
         params.put(CARD, card);
         params.put(CONFIRM_CARD, confirm);
         params.put(MOBILE, mobile);
+    }
+
+    /**
+     * Sends the request when the network is there (says so when not): the form is first put in the mode its
+     * answer is read for, then reads the answer.
+     */
+    public static <F extends Activity & ResponseListener> void send(F form, Runnable setMode, RequestParams params) {
+        if (!DialogUtils.isNetworkAvailable(form)) {
+            AppUtils.showNetworkError(form);
+            return;
+        }
+        setMode.run();
         HttpRequestTask task = new HttpRequestTask();
         task.activity = form;
         task.listener = form;

@@ -40,29 +40,13 @@ public class EditBeneCardsSubmitListener implements View.OnClickListener {
             String name = form.beneNameField.getText().toString().trim();
             String card = form.accountNumberField.getText().toString().trim();
             String mobile = form.mobileNumberField.getText().toString().trim();
-            if (name.isEmpty() || card.isEmpty() || confirm.isEmpty() || mobile.isEmpty()) {
-                Toast.makeText(form, form.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            if (!card.equals(confirm)) {
-                Toast.makeText(form, form.getString(R.string.bothcardnumber), Toast.LENGTH_LONG).show();
+            if (!CardsSubmitListener.checkCard(form, name, card, confirm, mobile)) {
                 return;
             }
             params = new RequestBuilder().build(EDIT_SERVICE, form);
-            params.put(CardsSubmitListener.NAME, name);
-            params.put(CardsSubmitListener.CARD, card);
-            params.put(CardsSubmitListener.CONFIRM_CARD, confirm);
-            params.put(CardsSubmitListener.MOBILE, mobile);
-        }
-        if (!DialogUtils.isNetworkAvailable(form)) {
-            AppUtils.showNetworkError(form);
-            return;
+            CardsSubmitListener.putCard(params, name, card, confirm, mobile);
         }
         // the mode that the form's answer is read for: the change of a beneficiary
-        form.mode = StringDecryptor.decrypt(-66100361640891L);
-        HttpRequestTask task = new HttpRequestTask();
-        task.activity = form;
-        task.listener = form;
-        task.execute(RequestParams.toJson(params));
+        CardsSubmitListener.send(form, () -> form.mode = StringDecryptor.decrypt(-66100361640891L), params);
     }
 }

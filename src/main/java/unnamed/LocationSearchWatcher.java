@@ -1,15 +1,12 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import com.mellenex.fib.locateUs.PreLoginLocationDetailsActivityNew;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The location list's search field: shows the locations whose name or address holds the text typed. */
-public class LocationSearchWatcher implements TextWatcher {
+public class LocationSearchWatcher extends LocationFilterWatcher {
 
     public final PreLoginLocationDetailsActivityNew screen;
 
@@ -18,18 +15,13 @@ public class LocationSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    protected List<MenuEntry> locations() {
+        return screen.locations;
     }
 
     @Override
-    public void onTextChanged(CharSequence text, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable text) {
-        if (screen.locations != null) {
-            screen.showList(filter(screen.locations, text.toString()));
-        }
+    protected void show(List<MenuEntry> found) {
+        screen.showList(found);
     }
 
     /** The locations whose name or address holds the text, case left aside. */

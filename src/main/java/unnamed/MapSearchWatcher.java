@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import com.mellenex.fib.locateUs.PreLoginMapActivity;
 
+import java.util.List;
+
 /** The map screen's search field: lists the locations whose name or address holds the text typed. */
-public class MapSearchWatcher implements TextWatcher {
+public class MapSearchWatcher extends LocationFilterWatcher {
 
     public final PreLoginMapActivity screen;
 
@@ -16,18 +16,13 @@ public class MapSearchWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    protected List<MenuEntry> locations() {
+        return screen.locations;
     }
 
     @Override
-    public void onTextChanged(CharSequence text, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable text) {
-        if (screen.locations != null) {
-            screen.comRecyList.setVisibility(View.VISIBLE);
-            screen.showList(LocationSearchWatcher.filter(screen.locations, text.toString()));
-        }
+    protected void show(List<MenuEntry> found) {
+        screen.comRecyList.setVisibility(View.VISIBLE);
+        screen.showList(found);
     }
 }

@@ -27,15 +27,9 @@ public class PinSubmitClickListener implements View.OnClickListener {
         String confirmPin = form.confirmPinInput.getText().toString().trim();
         if (SubmitClickListener.checkNewPin(form, !card.isEmpty() && form.cardNumber != null, newPin, confirmPin)) {
             form.action = StringDecryptor.decrypt(-241004314835899L);
-            RequestParams params = new RequestBuilder().build(form.getString(R.string.FIB_GENERATE_ACTIVATE_PIN), form);
-            params.put("cardNumber", form.cardNumber);
-            params.put("newPin", newPin);
-            params.put("confirmPin", confirmPin);
             form.submitButton.setEnabled(false);
             form.dialog = new HttpRequestTask();
-            form.dialog.activity = form;
-            form.dialog.listener = form;
-            form.dialog.execute(RequestParams.toJson(params));
+            SubmitClickListener.sendNewPin(form, form.dialog, R.string.FIB_GENERATE_ACTIVATE_PIN, form.cardNumber, newPin, confirmPin);
         }
     }
 }

@@ -27,15 +27,9 @@ public class ResetPinSubmitClickListener implements View.OnClickListener {
         if (SubmitClickListener.checkNewPin(form, form.pendingValue != null, newPin, confirmPin)) {
             form.cardNumber = form.pendingValue;
             form.action = StringDecryptor.decrypt(-237632765508539L);
-            RequestParams params = new RequestBuilder().build(form.getString(R.string.FIB_CHANGE_RESET_CARD_PIN), form);
-            params.put("cardNumber", form.cardNumber);
-            params.put("newPin", newPin);
-            params.put("confirmPin", confirmPin);
             form.submitButton.setEnabled(false);
             form.request = new HttpRequestTask();
-            form.request.activity = form;
-            form.request.listener = form;
-            form.request.execute(RequestParams.toJson(params));
+            SubmitClickListener.sendNewPin(form, form.request, R.string.FIB_CHANGE_RESET_CARD_PIN, form.cardNumber, newPin, confirmPin);
         }
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import com.mellenex.fib.preloginservice.MapFragment;
 
+import java.util.List;
+
 /** The map tab's search field: lists the locations whose name or address holds the text typed. */
-public class SearchTextWatcher implements TextWatcher {
+public class SearchTextWatcher extends LocationFilterWatcher {
 
     public final MapFragment fragment;
 
@@ -16,18 +16,13 @@ public class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    protected List<MenuEntry> locations() {
+        return fragment.locations;
     }
 
     @Override
-    public void onTextChanged(CharSequence text, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable text) {
-        if (fragment.locations != null) {
-            fragment.comRecyList.setVisibility(View.VISIBLE);
-            fragment.showLocations(LocationSearchWatcher.filter(fragment.locations, text.toString()));
-        }
+    protected void show(List<MenuEntry> found) {
+        fragment.comRecyList.setVisibility(View.VISIBLE);
+        fragment.showLocations(found);
     }
 }

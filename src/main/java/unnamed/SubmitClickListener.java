@@ -87,9 +87,30 @@ public class SubmitClickListener implements View.OnClickListener {
     }
 
     public static void changeWalletPin(com.mellenex.fib.gmppui.GMPPForceChangeMpin screen) {
-        String current = screen.currentPinField.getText().toString().trim();
-        String next = screen.newPinField.getText().toString().trim();
-        String confirm = screen.confirmPinField.getText().toString().trim();
+        changeWalletPin(screen, screen.currentPinField, screen.newPinField, screen.confirmPinField,
+                (current, next, uuid) -> {
+                    screen.oldPin = current;
+                    screen.newPin = next;
+                    screen.appUuid = uuid;
+                    screen.mode = "gmppchange";
+                    screen.sendRequest();
+                });
+    }
+
+    /** What a wallet MPIN change screen does with PINs that passed the checks: keeps them and sends the change. */
+    public interface WalletPinChange {
+        void send(String current, String next, String uuid);
+    }
+
+    /**
+     * The wallet MPIN change: checks the three PINs (all given, 4 digits, the new one confirmed and not the
+     * current one), then hands them on with a fresh app UUID.
+     */
+    public static void changeWalletPin(Activity screen, android.widget.EditText currentField,
+            android.widget.EditText newField, android.widget.EditText confirmField, WalletPinChange change) {
+        String current = currentField.getText().toString().trim();
+        String next = newField.getText().toString().trim();
+        String confirm = confirmField.getText().toString().trim();
         if (current.isEmpty() || next.isEmpty() || confirm.isEmpty()) {
             DialogUtils.showInfoMessage(screen.getString(R.string.txtEmpty), screen);
         } else if (!current.matches("[0-9]{4}") || !next.matches("[0-9]{4}")) {
@@ -99,11 +120,7 @@ public class SubmitClickListener implements View.OnClickListener {
         } else if (next.equals(current)) {
             DialogUtils.showInfoMessage(screen.getString(R.string.oldpin), screen);
         } else {
-            screen.oldPin = current;
-            screen.newPin = next;
-            screen.appUuid = java.util.UUID.randomUUID().toString();
-            screen.mode = "gmppchange";
-            screen.sendRequest();
+            change.send(current, next, java.util.UUID.randomUUID().toString());
         }
     }
 
@@ -279,6 +296,21 @@ public class SubmitClickListener implements View.OnClickListener {
         return false;
     }
 
+    /**
+     * Asks the bank, through the given request (which the form holds), to give the card its new PIN;
+     * the form reads the answer.
+     */
+    public static <F extends Activity & ResponseListener> void sendNewPin(F form, HttpRequestTask task, int service,
+            String cardNumber, String newPin, String confirmPin) {
+        RequestParams params = new RequestBuilder().build(form.getString(service), form);
+        params.put("cardNumber", cardNumber);
+        params.put("newPin", newPin);
+        params.put("confirmPin", confirmPin);
+        task.activity = form;
+        task.listener = form;
+        task.execute(RequestParams.toJson(params));
+    }
+
     public static void resetAtmPin(ResetpinatmForm screen) {
         KeyboardUtil.hideKeyboard(screen);
         String newPin = screen.newPinField.getText().toString().trim();
@@ -286,14 +318,8 @@ public class SubmitClickListener implements View.OnClickListener {
         if (checkNewPin(screen, screen.accountSpinner.getSelectedItemPosition() > 0, newPin, confirmPin)) {
             screen.cardNumber = screen.selectedCardNumber;
             screen.transactionType = StringDecryptor.decrypt(-556843324881851L);
-            RequestParams params = new RequestBuilder().build(screen.getString(R.string.FIB_CHANGE_RESET_CARD_PIN), screen);
-            params.put("cardNumber", screen.cardNumber);
-            params.put("newPin", newPin);
-            params.put("confirmPin", confirmPin);
             screen.loader = new HttpRequestTask();
-            screen.loader.activity = screen;
-            screen.loader.listener = screen;
-            screen.loader.execute(RequestParams.toJson(params));
+            sendNewPin(screen, screen.loader, R.string.FIB_CHANGE_RESET_CARD_PIN, screen.cardNumber, newPin, confirmPin);
         }
     }
 
