@@ -27,12 +27,14 @@ public final class BankServer {
     static final String AGREEMENT = "By using FIB mobile banking you agree to keep your MPIN secret and to "
             + "the bank's terms and conditions for electronic banking.";
 
-    private static final class User {
+    static final class User {
         String id, mpin, device, customerId, name, mobile, email, lastLogin = "";
         boolean firstLogin, agreed, locked;
         int wrongMpins;
         final List<Map<String, Object>> accounts = new ArrayList<>();
-        final List<Map<String, Object>> transactions = new ArrayList<>(); // newest first
+        /** Newest first: kind, date, description, amount, currency; and for what the bank carried out, type (C credit,
+         *  D debit), account and service (the statement service that lists it, e.g. FIB_FTSAME_MINISTATEMENT). */
+        final List<Map<String, Object>> transactions = new ArrayList<>();
         final List<String> cards = new ArrayList<>();    // "number~description"
         final List<String> vouchers = new ArrayList<>(); // "code~description"
         final List<String> beneficiaries = new ArrayList<>(); // "code~name~account"
@@ -44,7 +46,43 @@ public final class BankServer {
         int wrong;
     }
 
-    private final Map<String, User> users = new LinkedHashMap<>();
+    /** A service of a logged-in customer: its answer to the request. */
+    interface Service {
+        Map<String, Object> answer(User u, Map<String, Object> req);
+    }
+
+    /** A service that needs no session (pre-login services). */
+    interface PublicService {
+        Map<String, Object> answer(Map<String, Object> req);
+    }
+
+    /**
+     * What {@code confirmTransaction} carries out for one action (the title the app confirms, e.g. "Between My Accounts"),
+     * once the MPIN is right: the content of the answer ({@code Status}, the message under {@code mobile}, {@code data}),
+     * or a {@link Refused} with the bank's message. {@code details} is the list the form kept.
+     */
+    interface Action {
+        Map<String, Object> carryOut(User u, Map<String, Object> req, List<String> details);
+    }
+
+    /** The bank refuses a request with its message (status "01" unless given). */
+    static final class Refused extends RuntimeException {
+        final String code;
+        Refused(String message) { this("01", message); }
+        Refused(String code, String message) { super(message); this.code = code; }
+    }
+
+    /** Reads one kind of seed line (its first field names the kind). */
+    interface SeedLine {
+        void read(String[] fields);
+    }
+
+    final Map<String, Service> services = new HashMap<>();
+    final Map<String, PublicService> publicServices = new HashMap<>();
+    final Map<String, Action> actions = new HashMap<>();
+    final Map<String, SeedLine> seedLines = new HashMap<>();
+
+    final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();      // logged-in session -> user id
     private final Map<String, String> resetSessions = new HashMap<>(); // pending reset session -> user id
     private final Map<String, Otp> otps = new HashMap<>();             // otpRef -> issued code
@@ -56,6 +94,12 @@ public final class BankServer {
      *  {@code bank.seed} or else {@code stubs/bank/seed.txt}. */
     public static BankServer start(int port) {
         BankServer b = new BankServer();
+        Transfers.install(b);
+        Statements.install(b);
+        Payments.install(b);
+        Cards.install(b);
+        Settings.install(b);
+        Wallet.install(b);
         b.seed(Path.of(System.getProperty("bank.seed", "stubs/bank/seed.txt")));
         try {
             b.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -123,6 +167,8 @@ public final class BankServer {
                 users.get(f[1]).standingOrders.add(f[2] + "~" + f[3]);
             } else if (f[0].equals("voucher")) {
                 users.get(f[1]).vouchers.add(f[2] + "~" + f[3]);
+            } else if (seedLines.containsKey(f[0])) {
+                seedLines.get(f[0]).read(f);
             } else if (f[0].equals("txn")) {
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("kind", f[2]);
@@ -165,12 +211,24 @@ public final class BankServer {
             case "verifyOtp": return verifyOtp(req);
             case "acceptAgreement": case "changeMpin": case "logout": case "recentTransactions":
             case "transactionHistory": case "disputeTransactions": case "cardList": case "cashVoucher":
-            case "FIB_STANDING_ORDER_DROPDOWN": case "FIB_BENEFICIARY_DROPDOWN": break;
-            default: return codes("99", "Unknown service.", "status", "statusCode", "errorCode", "code");
+            case "FIB_STANDING_ORDER_DROPDOWN": case "FIB_BENEFICIARY_DROPDOWN": case "confirmTransaction": break;
+            default:
+                if (publicServices.containsKey(service)) return publicServices.get(service).answer(req);
+                if (!services.containsKey(service)) {
+                    return codes("99", "Unknown service.", "status", "statusCode", "errorCode", "code");
+                }
         }
         String sessionId = str(req, "sessionId");
         User u = users.get(sessions.get(sessionId));
         if (u == null) return expired();
+        if (services.containsKey(service)) {
+            try {
+                return services.get(service).answer(u, req);
+            } catch (Refused r) {
+                return codes(r.code, r.getMessage(), "status", "statusCode", "responseCode", "code");
+            }
+        }
+        if (service.equals("confirmTransaction")) return confirm(u, req);
         if (service.equals("acceptAgreement")) {
             u.agreed = true;
             return codes("00", "Accepted.", "status", "statusCode");
@@ -247,6 +305,9 @@ public final class BankServer {
         return a;
     }
 
+    /** Money limits of one transfer or payment, in the account's currency (the login's labels maxAmount, minAmount). */
+    static final BigDecimal MIN_AMOUNT = new BigDecimal("1"), MAX_AMOUNT = new BigDecimal("5000000");
+
     private Map<String, Object> profile(User u) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("loginType", u.firstLogin ? "F" : "N");
@@ -271,6 +332,8 @@ public final class BankServer {
         p.put("token", newId());
         p.put("deviceToken", "");
         p.put("services", Json.write(List.of("transfer", "bills")));
+        p.put("maxAmount", MAX_AMOUNT.toPlainString());
+        p.put("minAmount", MIN_AMOUNT.toPlainString());
         return p;
     }
 
@@ -396,24 +459,134 @@ public final class BankServer {
         return a;
     }
 
-    private static Map<String, Object> expired() {
+    /**
+     * confirmTransaction (action, mpin, details, and the extras the confirmation screen was handed): checks the MPIN,
+     * then carries out the action. The answer: {@code result} "00" and {@code content}, the text of
+     * {@code {"Status": "00" or "01", "mobile": <the message>, "data": {...}}}; a wrong MPIN is Status "01",
+     * "Invalid MPIN ...", and nothing is carried out.
+     */
+    private Map<String, Object> confirm(User u, Map<String, Object> req) {
+        Map<String, Object> content;
+        Action action = actions.get(str(req, "action"));
+        if (!u.mpin.equals(str(req, "mpin"))) {
+            content = codes("01", "Invalid MPIN. Please try again.", "Status");
+        } else if (action == null) {
+            content = codes("01", "This transaction is not known to the bank.", "Status");
+        } else {
+            List<String> details = new ArrayList<>();
+            if (req.get("details") instanceof List) {
+                for (Object d : (List<?>) req.get("details")) details.add(String.valueOf(d));
+            }
+            try {
+                content = action.carryOut(u, req, details);
+            } catch (Refused r) {
+                content = codes(r.code, r.getMessage(), "Status");
+            }
+        }
+        if (content.containsKey("message")) content.put("mobile", content.remove("message"));
+        Map<String, Object> a = codes("00", "", "result", "status");
+        a.put("content", Json.write(content));
+        return a;
+    }
+
+    /** The user's account with this number, or null. */
+    static Map<String, Object> account(User u, String number) {
+        for (Map<String, Object> a : u.accounts) if (a.get("accountNumber").equals(number)) return a;
+        return null;
+    }
+
+    /** The account with this number at the bank, whoever holds it, with its holder; null where none. */
+    Map.Entry<User, Map<String, Object>> findAccount(String number) {
+        for (User x : users.values()) {
+            Map<String, Object> a = account(x, number);
+            if (a != null) return Map.entry(x, a);
+        }
+        return null;
+    }
+
+    /** A positive amount within the limits, or refused. */
+    static BigDecimal amount(String text) {
+        BigDecimal v;
+        try {
+            v = new BigDecimal(text.trim()).setScale(2, RoundingMode.HALF_UP);
+        } catch (RuntimeException e) {
+            throw new Refused("The amount is not valid.");
+        }
+        if (v.compareTo(MIN_AMOUNT) < 0) throw new Refused("The amount is below the minimum of " + MIN_AMOUNT + ".");
+        if (v.compareTo(MAX_AMOUNT) > 0) throw new Refused("The amount is above the maximum of " + MAX_AMOUNT + ".");
+        return v;
+    }
+
+    /**
+     * Takes the amount from the user's account (refused where it is not theirs or does not hold enough) and
+     * records a debit of {@code kind} and {@code service}; gives the reference.
+     */
+    String debit(User u, String fromAccount, BigDecimal amount, String kind, String service, String description) {
+        Map<String, Object> from = account(u, fromAccount);
+        if (from == null) throw new Refused("The account " + fromAccount + " is not yours.");
+        BigDecimal balance = new BigDecimal((String) from.get("balance"));
+        if (balance.compareTo(amount) < 0) throw new Refused("Insufficient balance in account " + fromAccount + ".");
+        from.put("balance", balance.subtract(amount).toPlainString());
+        String ref = reference();
+        record(u, "D", fromAccount, amount, (String) from.get("currency"), kind, service, description, ref);
+        return ref;
+    }
+
+    /** Adds the amount to the account (of whichever customer holds it) and records a credit there. */
+    void credit(String toAccount, BigDecimal amount, String kind, String service, String description, String ref) {
+        Map.Entry<User, Map<String, Object>> to = findAccount(toAccount);
+        if (to == null) throw new Refused("The account " + toAccount + " is not known.");
+        Map<String, Object> a = to.getValue();
+        a.put("balance", new BigDecimal((String) a.get("balance")).add(amount).toPlainString());
+        record(to.getKey(), "C", toAccount, amount, (String) a.get("currency"), kind, service, description, ref);
+    }
+
+    static void record(User u, String type, String account, BigDecimal amount, String currency, String kind,
+            String service, String description, String ref) {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("kind", kind);
+        t.put("date", java.time.LocalDate.now().toString());
+        t.put("description", description);
+        t.put("amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        t.put("currency", currency);
+        t.put("type", type);
+        t.put("account", account);
+        t.put("service", service);
+        t.put("reference", ref);
+        u.transactions.add(0, t);
+    }
+
+    private int references = 100000;
+
+    /** A new transaction reference. */
+    String reference() {
+        return "FIB" + (++references);
+    }
+
+    /** The state of the account with this number (for tests): its balance, or null. */
+    public synchronized String balance(String accountNumber) {
+        Map.Entry<User, Map<String, Object>> a = findAccount(accountNumber);
+        return a == null ? null : (String) a.getValue().get("balance");
+    }
+
+    static Map<String, Object> expired() {
         return codes("98", "Your session has expired. Please log in again.", "status", "statusCode", "errorCode", "code");
     }
 
     /** An answer with {@code code} in each of {@code fields}, then {@code message}. */
-    private static Map<String, Object> codes(String code, String message, String... fields) {
+    static Map<String, Object> codes(String code, String message, String... fields) {
         Map<String, Object> a = new LinkedHashMap<>();
         for (String f : fields) a.put(f, code);
         a.put("message", message);
         return a;
     }
 
-    private static String str(Map<String, Object> req, String key) {
+    static String str(Map<String, Object> req, String key) {
         Object v = req.get(key);
         return v == null ? "" : v.toString();
     }
 
-    private String newId() {
+    String newId() {
         byte[] b = new byte[16];
         random.nextBytes(b);
         StringBuilder s = new StringBuilder();
