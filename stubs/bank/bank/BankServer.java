@@ -334,6 +334,7 @@ public final class BankServer {
         p.put("services", Json.write(List.of("transfer", "bills")));
         p.put("maxAmount", MAX_AMOUNT.toPlainString());
         p.put("minAmount", MIN_AMOUNT.toPlainString());
+        p.put("bankCode", "FIB");
         return p;
     }
 

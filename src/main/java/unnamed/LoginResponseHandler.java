@@ -130,6 +130,7 @@ public class LoginResponseHandler {
                         LabelLoader.saveLabel(ChangeMpinKeys.SECONDARY_KEYS[2], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[2])), activity);
                         LabelLoader.saveLabel(ChangeMpinKeys.maxAmountKeys[0], jsonData.optString(ChangeMpinKeys.maxAmountKeys[0]), activity);
                         LabelLoader.saveLabel(ChangeMpinKeys.minAmountKeys[0], jsonData.optString(ChangeMpinKeys.minAmountKeys[0]), activity);
+                        AppConstants.saveString(AppConstants.BANK_CODE, jsonData.optString(AppConstants.BANK_CODE), activity);
 
                         jsonData.getString(StringDecryptor.decrypt(-173341400054715L));
                         jsonData.getString(StringDecryptor.decrypt(-173397234629563L));

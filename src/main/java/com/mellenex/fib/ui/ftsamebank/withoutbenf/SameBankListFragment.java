@@ -59,6 +59,7 @@ public class SameBankListFragment extends Fragment {
                     item.name = benlist[0];
                     item.accountNumber = benlist[1];
                     item.bankName = benlist[2];
+                    item.beneficiaryId = benlist[3];
                     try {
                         beneficiaries.add(item);
                     } catch (Exception e) {
