@@ -84,8 +84,10 @@ public class TransferTest extends BankTestBase {
     public void ownAccountTransferMovesTheAmount() {
         BetweenOwnAccount form = ownAccountForm("1500");
         assertTrue(result(confirm(form, "1234")).contains("FIB100001"));
-        assertEquals("1248500.00", bank.balance("0011000123456"));
         assertEquals("4900.50", bank.balance("0011000123457"));
+        DashBoardActivity dashboard = next(login("ahmed", "1234"), DashBoardActivity.class);
+        android.widget.LinearLayout accounts = dashboard.findViewById(R.id.accountsList);
+        assertEquals("1248500.00 IQD", ((TextView) accounts.getChildAt(0).findViewById(R.id.accountBalance)).getText().toString());
     }
 
     @Test
