@@ -3,10 +3,13 @@ package unnamed;
 import android.view.View;
 
 import com.mellenex.fib.gmppui.GMPPFundTransfer;
-import com.mellenex.fib.ui.MpinCheck;
+import com.mellenex.fib.gmppui.GMPPTransferForm;
 import com.mellenex.fib.ui.R;
 
-/** Account to wallet: a transfer of the bank's own, confirmed with the MPIN (MpinCheck, then the MPIN confirmation). */
+/**
+ * Account to wallet: opens the wallet transfer form for it (the account and the amount); the form then has the
+ * transfer confirmed with the MPIN (MpinCheck, then the MPIN confirmation).
+ */
 public class AccountToWalletClickListener implements View.OnClickListener {
 
     public final GMPPFundTransfer screen;
@@ -17,7 +20,7 @@ public class AccountToWalletClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        IntentHolder.openActivity(screen, MpinCheck.class, IntentKeys.EXTRA_KEYS[4],
+        IntentHolder.openActivity(screen, GMPPTransferForm.class, "fundtransfer",
                 screen.getString(R.string.Account_To_Wallet));
     }
 }

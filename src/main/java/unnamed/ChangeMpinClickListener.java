@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.mellenex.fib.gmppui.GMPPChangeMpin;
 import com.mellenex.fib.gmppui.GMPPMyAccount;
 
-/** The wallet's MPIN change: opens its form. */
+/** The wallet's MPIN change: asks for the wallet's public key first (the form encrypts the PINs with it), then opens the form. */
 public class ChangeMpinClickListener implements View.OnClickListener {
 
     public final GMPPMyAccount screen;
@@ -17,6 +15,7 @@ public class ChangeMpinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        screen.startActivity(new Intent(screen, GMPPChangeMpin.class));
+        screen.action = "publicKey";
+        screen.requestData();
     }
 }

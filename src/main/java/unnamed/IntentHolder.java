@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.mellenex.fib.Settings.StandingOrderMenus;
-import com.mellenex.fib.gmppui.GMPPMyAccount;
+import com.mellenex.fib.gmppui.GMPPHomeActivity;
 import com.mellenex.fib.ui.DashBoardActivity;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.BetweenOwnAccount;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardsActivity;
@@ -45,7 +45,7 @@ public class IntentHolder {
                 : code.equals(ConfigKeys.lookupSetB[1]) ? FTSamebankActivity.class
                 : code.equals(ConfigKeys.lookupSetB[2]) ? FTOtherCardsActivity.class
                 : code.equals(ConfigKeys.lookupSetB[9]) ? StandingOrderMenus.class
-                : GMPPMyAccount.class;
+                : GMPPHomeActivity.class;
         Intent start = new Intent(activity, screen);
         start.putExtra(IntentKeys.TRANSFER_KEYS[0], origin);
         start.putExtra(IntentKeys.TRANSFER_KEYS[1], title);

@@ -8,8 +8,8 @@ import android.view.View;
 import com.mellenex.fib.gmppui.GMPPHomeActivity;
 
 /**
- * The wallet's language dialog: switches to the other language (Arabic is kept as "ar_SA", the wallet's
- * code for it; English as "en"), saves it and opens the wallet home again in it.
+ * The wallet's language dialog: switches to the other language (kept as the rest of the app keeps it:
+ * "ar" or "en"), saves it and opens the wallet home again in it.
  */
 public class LanguageSelectListener implements View.OnClickListener {
     public final Activity activity;
@@ -23,11 +23,11 @@ public class LanguageSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean arabicNow = StringUtils2.orEmpty(AppUtils.readStringPref(AppConstants.LANGUAGE_KEY, activity))
-                .equalsIgnoreCase("ar_SA");
-        String language = arabicNow ? AppConstants.languageCodes[4] : "ar_SA";
+                .equalsIgnoreCase(AppConstants.languageCodes[0]);
+        String language = arabicNow ? AppConstants.languageCodes[4] : AppConstants.languageCodes[0];
         AppConstants.saveString(AppConstants.LANGUAGE_KEY, language, activity);
         AppUtils2.currentLanguage = language;
-        LanguageSetter.apply(arabicNow ? AppConstants.languageCodes[4] : AppConstants.languageCodes[0], activity);
+        LanguageSetter.apply(language, activity);
         dialog.dismiss();
         activity.startActivity(new Intent(activity, GMPPHomeActivity.class));
         activity.finish();

@@ -126,6 +126,7 @@ public class LoginResponseHandler {
                         LabelLoader.saveLabel(ChangeMpinKeys.PRIMARY_KEYS[1], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.PRIMARY_KEYS[1])), activity);
                         LabelLoader.saveLabel(ChangeMpinKeys.PRIMARY_KEYS[2], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.PRIMARY_KEYS[2])), activity);
                         LabelLoader.saveLabel(ChangeMpinKeys.SECONDARY_KEYS[0], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[0])), activity);
+                        AppUtils2.msisdn = jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[0]);
                         LabelLoader.saveLabel(ChangeMpinKeys.SECONDARY_KEYS[1], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[1])), activity);
                         LabelLoader.saveLabel(ChangeMpinKeys.SECONDARY_KEYS[2], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[2])), activity);
                         LabelLoader.saveLabel(ChangeMpinKeys.maxAmountKeys[0], jsonData.optString(ChangeMpinKeys.maxAmountKeys[0]), activity);

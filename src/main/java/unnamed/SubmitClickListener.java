@@ -104,7 +104,8 @@ public class SubmitClickListener implements View.OnClickListener {
 
     /**
      * The wallet MPIN change: checks the three PINs (all given, 4 digits, the new one confirmed and not the
-     * current one), then hands them on with a fresh app UUID.
+     * current one), then hands them on, encrypted with the wallet's public key, with the fresh app UUID they were
+     * encrypted with.
      */
     public static void changeWalletPin(Activity screen, android.widget.EditText currentField,
             android.widget.EditText newField, android.widget.EditText confirmField, WalletPinChange change) {
@@ -120,7 +121,9 @@ public class SubmitClickListener implements View.OnClickListener {
         } else if (next.equals(current)) {
             DialogUtils.showInfoMessage(screen.getString(R.string.oldpin), screen);
         } else {
-            change.send(current, next, java.util.UUID.randomUUID().toString());
+            String uuid = java.util.UUID.randomUUID().toString();
+            change.send(DialogUtils.encryptPin(current, AppUtils2.publicKey, uuid),
+                    DialogUtils.encryptPin(next, AppUtils2.publicKey, uuid), uuid);
         }
     }
 

@@ -117,7 +117,7 @@ public class GMPPChangeLanguage extends AppCompatActivity implements ResponseLis
 					TextView textView2=(TextView)dialog.findViewById(com.mellenex.fib.ui.R.id.resultText);
 					textView2.setTypeface(bodyTypeface);
 
-					if (StringUtils2.orEmpty(AppUtils.readStringPref(AppConstants.LANGUAGE_KEY, GMPPChangeLanguage.this)).equalsIgnoreCase("ar_SA")) {
+					if (StringUtils2.orEmpty(AppUtils.readStringPref(AppConstants.LANGUAGE_KEY, GMPPChangeLanguage.this)).equalsIgnoreCase("ar")) {
 						textView.setText("English");
 						textView.setGravity(Gravity.LEFT);
 					}

@@ -197,6 +197,7 @@ public class GMPPChangeMpin extends AppCompatActivity implements ResponseListene
 							in.putExtra(IntentKeys.RESULT_KEYS[6], message);
 							in.putExtra(IntentKeys.RESULT_KEYS[7], getResources().getString(R.string.GMPP_Change_MPin));
 							in.putExtra(IntentKeys.RESULT_VALUE_KEYS[6], getResources().getString(R.string.GMPP_Change_MPin));
+							in.putExtra(IntentKeys.RESULT_KEYS[8], "success");
 
 							startActivity(in);
 						}
@@ -209,6 +210,7 @@ public class GMPPChangeMpin extends AppCompatActivity implements ResponseListene
 							Intent in = new Intent(GMPPChangeMpin.this,ResultActivity.class);
 							in.putExtra(IntentKeys.RESULT_KEYS[6], message);
 							in.putExtra(IntentKeys.RESULT_KEYS[7], getResources().getString(R.string.GMPP_Change_MPin1));
+							in.putExtra(IntentKeys.RESULT_KEYS[8], "failure");
 
 							startActivity(in);
 						}

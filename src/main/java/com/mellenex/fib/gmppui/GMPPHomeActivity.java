@@ -85,7 +85,7 @@ public class GMPPHomeActivity extends AppCompatActivity implements ResponseListe
 			
 			menuItems = new ArrayList<MenuItem2>();
 			
-			if (AppUtils2.currentLanguage.equalsIgnoreCase("ar_SA")) {
+			if (AppUtils2.currentLanguage.equalsIgnoreCase("ar")) {
 				for (int i=0; i<DialogUtils.arabicItems.length; i++) {
 					selectedItem = new MenuItem2(StringUtils2.getToken(DialogUtils.arabicItems[i], "_", 0), StringUtils2.getToken(DialogUtils.arabicItems[i], "_", 1), DialogUtils.arabicIcons[i]);
 					menuItems.add(selectedItem);

@@ -94,7 +94,7 @@ public class GMPPMyAccount extends AppCompatActivity implements ResponseListener
 							publicKeyValue = responseObj.getString("pubKeyValue");
 							appUuid = UUID.randomUUID().toString();
 							consumerPin = AppUtils2.msisdn;
-							consumerPin = DialogUtils.encryptPin(null, publicKeyValue, appUuid);
+							consumerPin = DialogUtils.encryptPin(consumerPin, publicKeyValue, appUuid);
 							action = "balanceenquiry";
 							requestData();
 						}
@@ -103,19 +103,25 @@ public class GMPPMyAccount extends AppCompatActivity implements ResponseListener
 							publicKeyValue = responseObj.getString("pubKeyValue");
 							appUuid = UUID.randomUUID().toString();
 							consumerPin = AppUtils2.msisdn;
-							consumerPin = DialogUtils.encryptPin(null, publicKeyValue, appUuid);
+							consumerPin = DialogUtils.encryptPin(consumerPin, publicKeyValue, appUuid);
 							action = "gmppminstmt";
 							requestData();
 						}
 						else if (action.equals("publicKey"))
 						{
+							AppUtils2.publicKey = responseObj.getString("pubKeyValue");
 							Intent intent = new Intent(GMPPMyAccount.this, GMPPChangeMpin.class);
 							startActivity(intent);
 							finish();
 						}
 						else if (action.equalsIgnoreCase("balanceenquiry"))
 						{
-							
+							Intent intent = new Intent(GMPPMyAccount.this, ResultActivity.class);
+							intent.putExtra(IntentKeys.extraKeys[6],responseObj.getString("Message"));
+							intent.putExtra(IntentKeys.extraKeys[7],getResources().getString(R.string.GMPP_Balance_Enquiry));
+							intent.putExtra(IntentKeys.extraKeys[8],"success");
+							startActivity(intent);
+							finish();
 						}
 						else if (action.equals("gmppminstmt"))
 						{
@@ -150,6 +156,7 @@ public class GMPPMyAccount extends AppCompatActivity implements ResponseListener
 							Intent intent = new Intent(GMPPMyAccount.this, ResultActivity.class);
 							intent.putExtra(IntentKeys.extraKeys[6],responseObj.getString("Message"));
 							intent.putExtra(IntentKeys.extraKeys[7],getResources().getString(R.string.GMPP_Balance_Enquiry));
+							intent.putExtra(IntentKeys.extraKeys[8],"failure");
 							startActivity(intent);
 							finish();
 						}
@@ -158,6 +165,7 @@ public class GMPPMyAccount extends AppCompatActivity implements ResponseListener
 							Intent intent = new Intent(GMPPMyAccount.this, ResultActivity.class);
 							intent.putExtra(IntentKeys.extraKeys[6],responseObj.getString("Message"));
 							intent.putExtra(IntentKeys.extraKeys[7],getResources().getString(R.string.GMPP_Mini_Statement));
+							intent.putExtra(IntentKeys.extraKeys[8],"failure");
 							startActivity(intent);
 							finish();
 						}
@@ -177,7 +185,7 @@ public class GMPPMyAccount extends AppCompatActivity implements ResponseListener
         RequestParams params = new RequestParams();
         RequestBuilder2 builder = new RequestBuilder2();
 
-        if (action.equals("publickey")) {
+        if (action.equalsIgnoreCase("publickey")) {
             params = builder.buildPublicKeyRequest(getResources().getString(R.string.FIB_MM_SERVICE_PUBLIC_KEY), "0");
         } else if (action.equals("public")) {
             params = builder.buildPublicKeyRequest(getResources().getString(R.string.FIB_MM_SERVICE_PUBLIC_KEY), "0");

@@ -101,7 +101,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 							publicKeyValue = responseObj.getString("pubKeyValue");
 							appUuid = UUID.randomUUID().toString();
 							consumerPin = AppUtils2.msisdn;
-							consumerPin = DialogUtils.encryptPin(null, publicKeyValue, appUuid);
+							consumerPin = DialogUtils.encryptPin(consumerPin, publicKeyValue, appUuid);
 							action = "wallet";
 							requestData();
 						}
@@ -110,6 +110,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 							Intent intent = new Intent(GMPPTransferForm.this, ResultActivity.class);
 							intent.putExtra(IntentKeys.extraKeys[6],responseObj.getString("Message"));
 							intent.putExtra(IntentKeys.extraKeys[7],getResources().getString(R.string.Wallet_To_Account));
+							intent.putExtra(IntentKeys.extraKeys[8],"success");
 							startActivity(intent);
 						}
 					}
@@ -117,7 +118,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 					{
 						if (action.equals("wallet"))
 						{
-							
+							DialogUtils.showErrorDialog(responseObj.getString("Message"),GMPPTransferForm.this);
 						}
 					}
 				}
@@ -364,7 +365,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 
             if (position == 0) 
             {
-                if (AppUtils2.currentLanguage.equals("ar_SA")) 
+                if (AppUtils2.currentLanguage.equals("ar")) 
                 {
             		((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.GRAY);
@@ -377,7 +378,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 			} 
 			else 
 			{
-                if (AppUtils2.currentLanguage.equals("ar_SA")) 
+                if (AppUtils2.currentLanguage.equals("ar")) 
                 {
                     ((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.BLACK);
@@ -407,7 +408,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 			if (position == 0) 
             {
                 
-				if (AppUtils2.currentLanguage.equals("ar_SA")) 
+				if (AppUtils2.currentLanguage.equals("ar")) 
                 {
                 	((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.GRAY);
@@ -420,7 +421,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 			} 
 			else 
 			{
-                if (AppUtils2.currentLanguage.equals("ar_SA")) 
+                if (AppUtils2.currentLanguage.equals("ar")) 
                 {
                     ((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.BLACK);
@@ -450,7 +451,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
 
             if (position == 0) 
             {
-            	if (AppUtils2.currentLanguage.equals("ar_SA")) 
+            	if (AppUtils2.currentLanguage.equals("ar")) 
                 {
                 	((TextView) view).setGravity(Gravity.RIGHT);
                     ((TextView) view).setTextColor(Color.GRAY);
@@ -464,7 +465,7 @@ public class GMPPTransferForm extends AppCompatActivity implements ResponseListe
             } 
             else
             {
-            	if (AppUtils2.currentLanguage.equals("ar_SA")) 
+            	if (AppUtils2.currentLanguage.equals("ar")) 
                 {
                 	((TextView) view).setGravity(Gravity.RIGHT);
                 	((TextView) view).setTextColor(Color.BLACK);

@@ -46,7 +46,7 @@ import com.mellenex.fib.Settings.StandingOrderMenus;
 import com.mellenex.fib.dialogs.ChangeLangCustomDialog;
 import com.mellenex.fib.dialogs.LogoutConfirmCustomDialog;
 import com.mellenex.fib.dialogs.SingleButCustomDialog;
-import com.mellenex.fib.gmppui.GMPPMyAccount;
+import com.mellenex.fib.gmppui.GMPPHomeActivity;
 import com.mellenex.fib.postlogin.ft.trf.FundsTransferMenus;
 import com.mellenex.fib.postlogin.ft.trf.History;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.BetweenOwnAccount;
@@ -120,7 +120,7 @@ public class NavigationTest extends BankTestBase {
     @Test
     public void menuEntriesOpenTheirScreens() {
         entriesOpen(FundsTransferMenus.class, BetweenOwnAccount.class, FTSamebankActivity.class,
-                FTOtherCardsActivity.class, StandingOrderMenus.class, GMPPMyAccount.class);
+                FTOtherCardsActivity.class, StandingOrderMenus.class, GMPPHomeActivity.class);
         entriesOpen(MoreMenus.class, History.class, RaiseDispute.class, Merchant.class, ServiceTransactions.class);
         entriesOpen(SettingsMenus.class, ChangeMpin_New.class, null, FingerprintMenuActivity.class, AccountopnActivity.class);
         entriesOpen(CardManagementMenu.class, GeneratenactivatepinForm.class, ChangeResetPin.class,
