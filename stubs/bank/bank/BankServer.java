@@ -81,6 +81,8 @@ public final class BankServer {
     final Map<String, PublicService> publicServices = new HashMap<>();
     final Map<String, Action> actions = new HashMap<>();
     final Map<String, SeedLine> seedLines = new HashMap<>();
+    /** Files the bank serves by GET at their path (e.g. statement PDFs). */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();      // logged-in session -> user id
@@ -176,6 +178,10 @@ public final class BankServer {
                 t.put("description", f[4]);
                 t.put("amount", new BigDecimal(f[5]).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 t.put("currency", f[6]);
+                List<Map<String, Object>> own = users.get(f[1]).accounts; // optional: type, account, service
+                t.put("type", f.length > 7 ? f[7] : "D");
+                t.put("account", f.length > 8 ? f[8] : own.isEmpty() ? "" : own.get(0).get("accountNumber"));
+                t.put("service", f.length > 9 ? f[9] : "");
                 users.get(f[1]).transactions.add(t);
             } else {
                 User u = new User();
@@ -189,6 +195,13 @@ public final class BankServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
+            byte[] file = files.get(ex.getRequestURI().getPath());
+            if (file != null) {
+                ex.getResponseHeaders().set("Content-Type", "application/pdf");
+                ex.sendResponseHeaders(200, file.length);
+                ex.getResponseBody().write(file);
+                return;
+            }
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> answer;
             synchronized (this) {
@@ -444,14 +457,13 @@ public final class BankServer {
     /** All of the user's transactions, newest first, as the history screens read them. */
     private static Map<String, Object> history(User u) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        String account = u.accounts.isEmpty() ? "" : (String) u.accounts.get(0).get("accountNumber");
         for (Map<String, Object> t : u.transactions) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("Amount", t.get("amount") + " " + t.get("currency"));
             row.put("Tran Date", t.get("date"));
-            row.put("trxtype", t.get("kind"));
+            row.put("trxtype", t.get("type"));
             row.put("remarks", t.get("description"));
-            row.put("Account Number", account);
+            row.put("Account Number", t.get("account"));
             rows.add(row);
         }
         Map<String, Object> a = codes("00", "Your transactions.", "status");

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.mellenex.fib.ui.BillersHistory;
 import com.mellenex.fib.ui.ServiceTransactions;
 
-/** The service transactions' billers payment entry: asks the bank for that service's last transactions. */
+/** The service transactions' billers payment entry: opens the bill payment history (all payments, each biller category). */
 public class BillersClickListener implements View.OnClickListener {
 
     public final ServiceTransactions screen;
@@ -15,7 +17,7 @@ public class BillersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        screen.serviceType = StringDecryptor.decrypt(-537760785185723L);
-        screen.requestStatement();
+        screen.startActivity(new Intent(screen, BillersHistory.class));
+        screen.finish();
     }
 }

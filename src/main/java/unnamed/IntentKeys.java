@@ -112,6 +112,13 @@ public class IntentKeys {
     /** The service field of a history request: [1] the service whose transactions are asked for. */
     public static final String[] serviceParams = REQUEST_KEYS;
 
+    /** The statement of the last days (Ministatement): [1] the account, [2] the number of days, [3] the service. */
+    public static final String[] statementKeys = {"", "accountNumber", "days", ChangeMpinKeys.REQUEST_TYPES[0]};
+    /** The statement of a period as a PDF file (FullstateFragment): [1] the account, [3] to view it, [4] the first
+     * and [5] the last day, [7] to download it. */
+    public static final String[] statementFileKeys = {"", "accountNumber", "", "FIB_FULL_STMT_DOWNLOAD", "fromDate",
+            "toDate", "", "FIB_DOWNLOAD_STATEMENT"};
+
     /** The bill payment (BillersForm): [0] the service, then the biller, the payment type, the biller's code, the
      * customer (meter) number, the amount, the beneficiary's name and the source account. */
     public static final String[] billerKeys = {"billPayment", "billerId", "paymentType", "billerCode", "customerNumber",

@@ -13,7 +13,7 @@ import com.mellenex.fib.ui.R;
 
 import java.util.Map;
 
-/** The customer's accounts as the pages of the dashboard's header: number, type and balance. */
+/** The customer's accounts as the pages of the dashboard's header: number, type and balance; a tap opens its mini statement. */
 public class PageAdapter extends PagerAdapter {
 
     public final Navigation activity;
@@ -43,6 +43,7 @@ public class PageAdapter extends PagerAdapter {
         ((TextView) page.findViewById(R.id.accountNumber)).setText(String.valueOf(account.get("accountNumber")));
         ((TextView) page.findViewById(R.id.accountType)).setText(String.valueOf(account.get("accountType")));
         ((TextView) page.findViewById(R.id.accountBalance)).setText(account.get("balance") + " " + account.get("currency"));
+        page.setOnClickListener(new StatementClickListener(activity, String.valueOf(account.get("accountNumber"))));
         container.addView(page);
         return page;
     }

@@ -16,9 +16,10 @@ import unnamed.AppUtils2;
 import unnamed.ItemList;
 import unnamed.JsonParser;
 import unnamed.PrefKeys;
+import unnamed.StatementClickListener;
 import unnamed.StringUtils2;
 
-/** The dashboard's first page: the customer's accounts and balances, as the login stored them. */
+/** The dashboard's first page: the customer's accounts and balances, as the login stored them; a tap opens its mini statement. */
 public class DashBoardHome extends Fragment {
 
     @Override
@@ -34,6 +35,7 @@ public class DashBoardHome extends Fragment {
                 ((TextView) row.findViewById(R.id.accountNumber)).setText(String.valueOf(account.get("accountNumber")));
                 ((TextView) row.findViewById(R.id.accountType)).setText(String.valueOf(account.get("accountType")));
                 ((TextView) row.findViewById(R.id.accountBalance)).setText(account.get("balance") + " " + account.get("currency"));
+                row.setOnClickListener(new StatementClickListener(getActivity(), String.valueOf(account.get("accountNumber"))));
                 list.addView(row);
             }
         } catch (Exception e) {

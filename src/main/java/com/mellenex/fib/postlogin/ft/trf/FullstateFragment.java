@@ -353,10 +353,10 @@ public class FullstateFragment extends Fragment implements ResponseListener
 		{
 			RequestParams reqPar = new RequestParams();
 
-			HashMap<String, String> map = new RequestBuilder().build(IntentKeys.KEYS[3], getActivity());
-			map.put(IntentKeys.KEYS[4], fromDate);
-			map.put(IntentKeys.KEYS[5], toDate);
-			map.put(IntentKeys.KEYS[1], LabelLoader.loadLabels(
+			HashMap<String, String> map = new RequestBuilder().build(IntentKeys.statementFileKeys[3], getActivity());
+			map.put(IntentKeys.statementFileKeys[4], fromDate);
+			map.put(IntentKeys.statementFileKeys[5], toDate);
+			map.put(IntentKeys.statementFileKeys[1], LabelLoader.loadLabels(
 					StringDecryptor.decrypt(-161800822930363L), getActivity())[0]);
 
 			if (DialogUtils
@@ -383,10 +383,10 @@ public class FullstateFragment extends Fragment implements ResponseListener
 		{
 			RequestParams reqPar = new RequestParams();
 
-			HashMap<String, String> map = new RequestBuilder().build(IntentKeys.KEYS[7], getActivity());
-			map.put(IntentKeys.KEYS[4], fromDate);
-			map.put(IntentKeys.KEYS[5], toDate);
-			map.put(IntentKeys.KEYS[1], LabelLoader.loadLabels(
+			HashMap<String, String> map = new RequestBuilder().build(IntentKeys.statementFileKeys[7], getActivity());
+			map.put(IntentKeys.statementFileKeys[4], fromDate);
+			map.put(IntentKeys.statementFileKeys[5], toDate);
+			map.put(IntentKeys.statementFileKeys[1], LabelLoader.loadLabels(
 					StringDecryptor.decrypt(-161783643061179L), getActivity())[0]);
 
 			if (DialogUtils

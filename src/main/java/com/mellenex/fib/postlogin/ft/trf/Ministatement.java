@@ -178,18 +178,18 @@ public class Ministatement extends BaseActivity implements ResponseListener {
             final RequestBuilder requestBuilder = new RequestBuilder();
             if (this.selectedFilter.equalsIgnoreCase("History")) {
                 requestParams = requestBuilder.XMLPayload(ChangeMpinKeys.REQUEST_TYPES[1], this);
-                requestParams.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.loadLabels("ServiceName", this)[0]);
+                requestParams.put(IntentKeys.statementKeys[1], LabelLoader.loadLabels("ServiceName", this)[0]);
             } else if (this.selectedFilter.equals("logout")) {
                 requestParams = requestBuilder.XMLPayload(getResources().getString(R.string.LOG_OUT_REQ), this);
             } else if (this.selectedFilter.equals("last7days") || this.selectedFilter.equals("last30days") || this.selectedFilter.equals("last90days")) {
-                requestParams = requestBuilder.XMLPayload(IntentKeys.REQUEST_KEYS[3], this);
-                requestParams.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.loadLabels("ServiceName", this)[0]);
+                requestParams = requestBuilder.XMLPayload(IntentKeys.statementKeys[3], this);
+                requestParams.put(IntentKeys.statementKeys[1], LabelLoader.loadLabels("ServiceName", this)[0]);
                 if (selectedFilter.equals("last7days")) {
-                    requestParams.put(IntentKeys.REQUEST_KEYS[2], "7");
+                    requestParams.put(IntentKeys.statementKeys[2], "7");
                 } else if (selectedFilter.equals("last30days")) {
-                    requestParams.put(IntentKeys.REQUEST_KEYS[2], "30");
+                    requestParams.put(IntentKeys.statementKeys[2], "30");
                 } else if (selectedFilter.equals("last90days")) {
-                    requestParams.put(IntentKeys.REQUEST_KEYS[2], "90");
+                    requestParams.put(IntentKeys.statementKeys[2], "90");
                 }
             }
             if (DialogUtils.isNetworkAvailable(this)) {

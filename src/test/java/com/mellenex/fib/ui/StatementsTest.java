@@ -1,0 +1,233 @@
+package com.mellenex.fib.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mellenex.fib.BankTestBase;
+import com.mellenex.fib.More.CardlessWithdrawalMenu;
+import com.mellenex.fib.More.MoreMenus;
+import com.mellenex.fib.postlogin.ft.trf.History;
+import com.mellenex.fib.postlogin.ft.trf.Ministatement;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.List;
+
+import bank.Statements;
+import unnamed.AppUtils2;
+
+public class StatementsTest extends BankTestBase {
+
+    static final String IQD = "0011000123456", USD = "0011000123457";
+
+    /** Logs in and taps the account's row on the dashboard: its mini statement, once the bank answered. */
+    private Ministatement miniStatement(int row) {
+        DashBoardActivity dashboard = next(login("ahmed", "1234"), DashBoardActivity.class);
+        LinearLayout accounts = dashboard.findViewById(R.id.accountsList);
+        accounts.getChildAt(row).performClick();
+        Ministatement statement = next(dashboard, Ministatement.class);
+        waitForAnswer();
+        return statement;
+    }
+
+    /** A menu as the logged-in customer opens it, once its recent transactions have come. */
+    private <T extends Activity> T menu(Class<T> type) {
+        next(login("ahmed", "1234"), DashBoardActivity.class);
+        T menu = Robolectric.buildActivity(type).setup().get();
+        waitForAnswer();
+        return menu;
+    }
+
+    private static <T extends Activity> T openEntry(Activity menu, int entry, Class<T> type) {
+        tapItem(menu.findViewById(R.id.comRecyList), entry);
+        waitForAnswer();
+        return next(menu, type);
+    }
+
+    /** The texts of the views of a list's rows or of a table, in order. */
+    private static String texts(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 100000);
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            text.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return text.toString();
+    }
+
+    private static int rowColor(RecyclerView list, String narration) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(narration)) {
+                return ((TextView) row.findViewById(R.id.currency)).getCurrentTextColor();
+            }
+        }
+        throw new AssertionError("no row " + narration);
+    }
+
+    @Test
+    public void tappingAnAccountShowsItsLastFiveTransactionsAndItsPeriods() {
+        Ministatement statement = miniStatement(1);
+        RecyclerView list = statement.findViewById(R.id.miniitemlist);
+        assertEquals(5, list.getAdapter().getItemCount());
+        List<String> all = Statements.statement(bank, USD, 100000);
+        String shown = texts(list);
+        for (int i = 0; i < all.size(); i++) {
+            assertEquals(all.get(i), i < 5, shown.contains(all.get(i)));
+        }
+        int green = statement.getColor(R.color.green), red = statement.getColor(R.color.red);
+        assertEquals(green, rowColor(list, "From 0011000234567 Sara Hassan"));
+        assertEquals(red, rowColor(list, "Card payment Amazon"));
+
+        click(statement, R.id.last3months);
+        waitForAnswer();
+        List<String> period = Statements.statement(bank, USD, 90);
+        if (period.isEmpty()) {
+            assertEquals("There are no transactions in this period.", ((TextView) statement.findViewById(R.id.failuretext)).getText().toString());
+        } else {
+            assertEquals(period.size(), list.getAdapter().getItemCount());
+            assertTrue(texts(list).contains(period.get(0)));
+        }
+    }
+
+    /** Picks a day in the fragment's date picker that the view opens. */
+    private static void pick(Activity screen, int field, LocalDate day) {
+        click(screen, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void statementOfAPeriodIsMadeDownloadedAndOpenedAsPdf() throws Exception {
+        AppUtils2.baseUrl = bank.url(); // the bank's address is read once a run; this test's bank has its own port
+        // as on a device, the public folders (Download) are in the external storage that the FileProvider shares
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Ministatement statement = miniStatement(0);
+        click(statement, R.id.setDate);
+        pick(statement, R.id.txtvewdstart, LocalDate.now().minusDays(60));
+        pick(statement, R.id.txtvewend, LocalDate.now().minusDays(1));
+        click(statement, R.id.denyBtn);
+        waitForAnswer();
+
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "FIB");
+        waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1 && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        String pdf = new String(Files.readAllBytes(folder.listFiles()[0].toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF-1.4") && pdf.endsWith("%%EOF\n"));
+        assertTrue(pdf.contains("Account " + IQD));
+        for (String description : Statements.statement(bank, IQD, 60)) {
+            assertTrue(description, pdf.contains(description));
+        }
+        Intent open = shadowOf(statement).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+        assertEquals("com.mellenex.fib.ui.provider", open.getData().getAuthority());
+    }
+
+    @Test
+    public void aReversedOrEmptyPeriodGetsTheScreensMessage() {
+        Ministatement statement = miniStatement(0);
+        click(statement, R.id.setDate);
+        click(statement, R.id.denyBtn);
+        assertEquals(statement.getString(R.string.txtEmpty), ShadowToast.getTextOfLatestToast());
+        pick(statement, R.id.txtvewdstart, LocalDate.now().minusDays(2));
+        pick(statement, R.id.txtvewend, LocalDate.now().minusDays(20));
+        click(statement, R.id.denyBtn);
+        assertEquals(statement.getString(R.string.datevalidation), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+    }
+
+    @Test
+    public void transactionHistoryShowsCreditsAsCredits() {
+        History history = openEntry(menu(MoreMenus.class), 0, History.class);
+        RecyclerView list = history.findViewById(R.id.miniitemlist);
+        assertEquals(history.getColor(R.color.green), rowColor(list, "From 0011000234567 Sara Hassan"));
+        assertEquals(history.getColor(R.color.red), rowColor(list, "To 0011000345678 Omar Aziz"));
+        assertTrue(texts(list).contains(USD));
+    }
+
+    /** The service transactions' entry (its layout) lists the transactions of its service, and only those. */
+    @Test
+    public void serviceTransactionsListEachServicesTransactions() {
+        int[] entries = {R.id.ftsamebankacc, R.id.fttocard, R.id.generatevouchers, R.id.agentcashout, R.id.staticqrpay};
+        String[] shown = {"To 0011000345678 Omar Aziz", "To card 6037 **** 4521", "Cash voucher 558201 generated",
+                "Agent cash out at agent 17 Erbil", "Static QR payment Family Mall"};
+        ServiceTransactions screen = openEntry(menu(MoreMenus.class), 3, ServiceTransactions.class);
+        for (int i = 0; i < entries.length; i++) {
+            if (i > 0) {
+                screen = Robolectric.buildActivity(ServiceTransactions.class).setup().get();
+            }
+            click(screen, entries[i]);
+            waitForAnswer();
+            String table = texts(screen.findViewById(R.id.result));
+            for (int j = 0; j < shown.length; j++) {
+                assertEquals(shown[j], i == j, table.contains(shown[j]));
+            }
+        }
+        click(screen, R.id.cardless);
+        next(screen, CardlessHistory.class);
+    }
+
+    @Test
+    public void cardlessHistoryListsAtmWithdrawalsAndRemittances() {
+        CardlessHistory history = openEntry(menu(CardlessWithdrawalMenu.class), 3, CardlessHistory.class);
+        click(history, R.id.atm);
+        waitForAnswer();
+        String table = texts(history.findViewById(R.id.result));
+        assertTrue(table.contains("Cardless withdrawal at ATM 0042") && !table.contains("Remittance to Hana Ali"));
+
+        history = Robolectric.buildActivity(CardlessHistory.class).setup().get();
+        click(history, R.id.remittance);
+        waitForAnswer();
+        table = texts(history.findViewById(R.id.result));
+        assertTrue(table.contains("Remittance to Hana Ali 07701112233") && !table.contains("Cardless withdrawal"));
+    }
+
+    @Test
+    public void billPaymentHistoryListsAllPaymentsAndEachCategory() {
+        ServiceTransactions services = openEntry(menu(MoreMenus.class), 3, ServiceTransactions.class);
+        click(services, R.id.billers);
+        BillersHistory history = next(services, BillersHistory.class);
+        click(history, R.id.allllyt);
+        waitForAnswer();
+        String table = texts(history.findViewById(R.id.result));
+        assertTrue(table.contains("Electricity bill meter 4471") && table.contains("Korek Telecom 07501234567")
+                && table.contains("University of Kurdistan fees"));
+
+        history = Robolectric.buildActivity(BillersHistory.class).setup().get();
+        click(history, R.id.telecomllyt);
+        waitForAnswer();
+        table = texts(history.findViewById(R.id.result));
+        assertTrue(table.contains("Korek Telecom 07501234567") && !table.contains("Electricity"));
+    }
+}
