@@ -36,6 +36,7 @@ import java.util.List;
 
 import bank.Statements;
 import unnamed.AppUtils2;
+import unnamed.CameraPermissions;
 
 public class StatementsTest extends BankTestBase {
 
@@ -136,22 +137,27 @@ public class StatementsTest extends BankTestBase {
         click(statement, R.id.setDate);
         pick(statement, R.id.txtvewdstart, LocalDate.now().minusDays(60));
         pick(statement, R.id.txtvewend, LocalDate.now().minusDays(1));
-        click(statement, R.id.denyBtn);
-        waitForAnswer();
-
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "FIB");
-        waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1 && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
-        String pdf = new String(Files.readAllBytes(folder.listFiles()[0].toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf.startsWith("%PDF-1.4") && pdf.endsWith("%%EOF\n"));
-        assertTrue(pdf.contains("Account " + IQD));
-        for (String description : Statements.statement(bank, IQD, 60)) {
-            assertTrue(description, pdf.contains(description));
+        shadowOf(statement.getApplication()).grantPermissions(CameraPermissions.getPermissions());
+        for (int button : new int[]{R.id.denyBtn, R.id.acceptBtn}) { // View, then Download
+            click(statement, button);
+            waitForAnswer();
+            waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1
+                    && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            File file = folder.listFiles()[0];
+            String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+            assertTrue(pdf.startsWith("%PDF-1.4") && pdf.endsWith("%%EOF\n"));
+            assertTrue(pdf.contains("Account " + IQD));
+            for (String description : Statements.statement(bank, IQD, 60)) {
+                assertTrue(description, pdf.contains(description));
+            }
+            Intent open = shadowOf(statement).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("application/pdf", open.getType());
+            assertEquals("com.mellenex.fib.ui.provider", open.getData().getAuthority());
+            assertTrue(file.delete());
+            ShadowDialog.getLatestDialog().dismiss();
         }
-        Intent open = shadowOf(statement).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("application/pdf", open.getType());
-        assertEquals("com.mellenex.fib.ui.provider", open.getData().getAuthority());
     }
 
     @Test
