@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +41,10 @@ public class StatementsTest extends BankTestBase {
 
     static final String IQD = "0011000123456", USD = "0011000123457";
 
-    /** Logs in and taps the account's row on the dashboard: its mini statement, once the bank answered. */
-    private Ministatement miniStatement(int row) {
+    /** Logs in and taps the account's row on the dashboard (or its page in the header): its mini statement, once the bank answered. */
+    private Ministatement miniStatement(int row, int list) {
         DashBoardActivity dashboard = next(login("ahmed", "1234"), DashBoardActivity.class);
-        LinearLayout accounts = dashboard.findViewById(R.id.accountsList);
+        ViewGroup accounts = dashboard.findViewById(list);
         accounts.getChildAt(row).performClick();
         Ministatement statement = next(dashboard, Ministatement.class);
         waitForAnswer();
@@ -96,7 +95,7 @@ public class StatementsTest extends BankTestBase {
 
     @Test
     public void tappingAnAccountShowsItsLastFiveTransactionsAndItsPeriods() {
-        Ministatement statement = miniStatement(1);
+        Ministatement statement = miniStatement(1, R.id.accountsList);
         RecyclerView list = statement.findViewById(R.id.miniitemlist);
         assertEquals(5, list.getAdapter().getItemCount());
         List<String> all = Statements.statement(bank, USD, 100000);
@@ -108,14 +107,19 @@ public class StatementsTest extends BankTestBase {
         assertEquals(green, rowColor(list, "From 0011000234567 Sara Hassan"));
         assertEquals(red, rowColor(list, "Card payment Amazon"));
 
-        click(statement, R.id.last3months);
-        waitForAnswer();
-        List<String> period = Statements.statement(bank, USD, 90);
-        if (period.isEmpty()) {
-            assertEquals("There are no transactions in this period.", ((TextView) statement.findViewById(R.id.failuretext)).getText().toString());
-        } else {
-            assertEquals(period.size(), list.getAdapter().getItemCount());
-            assertTrue(texts(list).contains(period.get(0)));
+        int[] views = {R.id.last7days, R.id.last30days, R.id.last3months};
+        int[] days = {7, 30, 90};
+        for (int i = 0; i < views.length; i++) {
+            click(statement, views[i]);
+            waitForAnswer();
+            List<String> period = Statements.statement(bank, USD, days[i]);
+            TextView failure = statement.findViewById(R.id.failuretext);
+            if (period.isEmpty()) {
+                assertEquals("There are no transactions in this period.", failure.getText().toString());
+            } else {
+                assertEquals(period.size(), list.getAdapter().getItemCount());
+                assertTrue(texts(list).contains(period.get(0)) && failure.getVisibility() != View.VISIBLE);
+            }
         }
     }
 
@@ -133,7 +137,7 @@ public class StatementsTest extends BankTestBase {
         AppUtils2.baseUrl = bank.url(); // the bank's address is read once a run; this test's bank has its own port
         // as on a device, the public folders (Download) are in the external storage that the FileProvider shares
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Ministatement statement = miniStatement(0);
+        Ministatement statement = miniStatement(0, R.id.accountsList);
         click(statement, R.id.setDate);
         pick(statement, R.id.txtvewdstart, LocalDate.now().minusDays(60));
         pick(statement, R.id.txtvewend, LocalDate.now().minusDays(1));
@@ -162,7 +166,8 @@ public class StatementsTest extends BankTestBase {
 
     @Test
     public void aReversedOrEmptyPeriodGetsTheScreensMessage() {
-        Ministatement statement = miniStatement(0);
+        Ministatement statement = miniStatement(0, R.id.accDetailsViewPager);
+        assertEquals(IQD, unnamed.LabelLoader.loadLabels("ServiceName", statement)[0]);
         click(statement, R.id.setDate);
         click(statement, R.id.denyBtn);
         assertEquals(statement.getString(R.string.txtEmpty), ShadowToast.getTextOfLatestToast());
