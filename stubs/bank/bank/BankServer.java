@@ -486,6 +486,8 @@ public final class BankServer {
         if (content.containsKey("message")) content.put("mobile", content.remove("message"));
         Map<String, Object> a = codes("00", "", "result", "status");
         a.put("content", Json.write(content));
+        a.put("responseData", "00"); // Confirmation_MPINActivityMessage reads these two
+        a.put("body", a.get("content"));
         return a;
     }
 
@@ -570,7 +572,7 @@ public final class BankServer {
     }
 
     static Map<String, Object> expired() {
-        return codes("98", "Your session has expired. Please log in again.", "status", "statusCode", "errorCode", "code");
+        return codes("98", "Your session has expired. Please log in again.", "status", "statusCode", "errorCode", "code", "resultCode");
     }
 
     /** An answer with {@code code} in each of {@code fields}, then {@code message}. */

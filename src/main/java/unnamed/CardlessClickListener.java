@@ -36,12 +36,12 @@ public class CardlessClickListener implements RecyclerTouchListener.ItemClickCal
         history.finish();
     }
 
-    /** Each entry's screen, with the mode its title names (R.string.ATM_Agent, R.string.Remittance). */
+    /** Each entry's screen, with the title that it acts on (the voucher form R.string.generate, the remittance R.string.ATM_Agent). */
     @Override
     public void onItemClick(View view, int position) {
         AppUtils.mode = position;
         Class<?>[] screens = {GenerateVoucher.class, Remittance.class, CardlessATMForm.class, CardlessHistory.class};
-        int[] titles = {R.string.ATM_Agent, R.string.Remittance, R.string.cardlessatm, R.string.Cardless_Withdrawal};
+        int[] titles = {R.string.generate, R.string.ATM_Agent, R.string.cardlessatm, R.string.Cardless_Withdrawal};
         if (position >= 0 && position < screens.length) {
             Intent intent = new Intent(menu, screens[position]);
             intent.putExtra(IntentKeys.TITLE_KEY, menu.getString(titles[position]));

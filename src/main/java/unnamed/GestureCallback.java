@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.mellenex.fib.CardManagement.Example;
+import com.mellenex.fib.CardManagement.GenerateVoucher;
 import com.mellenex.fib.CardManagement.FawryMenu;
 import com.mellenex.fib.ui.R;
 
@@ -22,7 +22,7 @@ public class GestureCallback implements RecyclerTouchListener.ItemClickCallback 
     public void onItemClick(View view, int position) {
         AppUtils.mode = position;
         if (position == 0) {
-            Intent intent = new Intent(menu, Example.class);
+            Intent intent = new Intent(menu, GenerateVoucher.class);
             intent.putExtra(IntentKeys.TITLE_KEY, menu.getString(R.string.generate));
             menu.startActivity(intent);
         } else if (position == 1) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import org.json.JSONArray;
+
 import com.mellenex.fib.CardManagement.CardManagementMenu;
 import com.mellenex.fib.CardManagement.FawryMenu;
 import com.mellenex.fib.CardManagement.UnBlockatmForm;
@@ -77,10 +79,33 @@ public class MenuItemClickHandler implements RecyclerTouchListener.ItemClickCall
             cards.pinAction = StringDecryptor.decrypt(position == 0 ? -239286327917499L : -239385112165307L);
             cards.submitRequest();
         } else if (position == 2) {
-            open(UnBlockatmForm.class);
+            unblockCards(cards);
         } else if (position == 3) {
             open(FawryMenu.class);
         }
+    }
+
+    /**
+     * The unblock form chooses from the card list too: asks the bank for it (the menu's request), keeps it as
+     * entries 0 and 1 do, then opens the form; any other answer is the menu's to show.
+     */
+    public void unblockCards(CardManagementMenu cards) {
+        cards.pinAction = UnBlockSubmitClickListener.SERVICE;
+        cards.requestTask = new HttpRequestTask();
+        cards.requestTask.activity = cards;
+        cards.requestTask.listener = new ResponseListener() {
+            @Override
+            public void onResponse(String answer) {
+                ResponseParser cardList = new ResponseParser(answer, cards);
+                try {
+                    LabelLoader.storeList(cards, new JSONArray(new org.json.JSONObject(cardList.getData()).getString("cards")).toString());
+                    open(UnBlockatmForm.class);
+                } catch (Exception e) {
+                    cards.onResponse(answer);
+                }
+            }
+        };
+        cards.requestTask.execute(RequestParams.toJson(new RequestBuilder().build(AppUtils2.requestNames[0], cards)));
     }
 
     /** Opens the entry's screen; its title extra is the entry's name. */

@@ -233,6 +233,7 @@ public class CardlessATMForm extends BaseActivity implements ResponseListener {
                 requestTask.progressDialog.dismiss();
 
                 ServerResponse serverResponse = new ServerResponse(result);
+                response = new ResponseParser(result, this);
 
                 if (serverResponse.getStatus().equals(StringDecryptor.decrypt(-236077987347387L))) {
 
@@ -254,7 +255,6 @@ public class CardlessATMForm extends BaseActivity implements ResponseListener {
 
                         if (action.equals(StringDecryptor.decrypt(-236120937020347L))) {
 
-                            response = new ResponseParser(result, this);
 
                             JSONObject pinMaskField = jsonObject.getJSONObject(IntentKeys.jsonKeys[0]);
 

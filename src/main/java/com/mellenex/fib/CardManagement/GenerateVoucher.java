@@ -268,7 +268,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
                 @Override
                 public void onItemClick(View view, int position) {
                     accountInput.setText(dropDownItems.get(position).name);
-                    selectedCode = dropDownItems.get(position).code;
+                    selectedCode = dropDownItems.get(position).name;
 
                     String acctype = dropDownItems.get(position).type;
 

@@ -167,7 +167,7 @@ public class Remittance extends BaseActivity implements ResponseListener {
             if (transactionType.equals(StringDecryptor.decrypt(-239758774320059L))) {
                 params = requestBuilder.build(getResources().getString(R.string.LOG_OUT_REQ), this);
             } else if (transactionType.equals(getResources().getString(R.string.ATM_Agent))) {
-                params = requestBuilder.build(IntentKeys.REQUEST_KEYS[0], this);
+                params = requestBuilder.build(IntentKeys.requestCodes[1], this);
                 params.put(IntentKeys.REQUEST_KEYS[2], accountNumber);
                 params.put(ConfigKeys.PARAM_KEYS[3], amountInput.getText().toString());
                 params.put(ConfigKeys.PARAM_KEYS[4], remarksInput.getText().toString());

@@ -166,6 +166,7 @@ public class GenerateQRCode extends BaseActivity implements ResponseListener {
                 param.put(ConfigKeys.requestKeys[6], remarksInput.getText().toString());
                 param.put(ConfigKeys.requestKeys[7], mobileInput.getText().toString());
                 param.put(ConfigKeys.requestKeys[8], reference);
+                param.put(ConfigKeys.requestKeys[2], accountInput.getText().toString());
             }
             if (DialogUtils.isNetworkConnected(GenerateQRCode.this)) {
                 HttpRequestTask requestTask = new HttpRequestTask();
