@@ -89,6 +89,11 @@ public final class Cards {
         synchronized (b) { return cards.active.contains(card) && !cards.blocked.contains(card); }
     }
 
+    /** For tests: whether a card is not blocked. */
+    public static boolean unblocked(BankServer b, String card) {
+        synchronized (b) { return !cards.blocked.contains(card); }
+    }
+
     /** For tests: the disputes a customer raised, each "reference~type~date time~reason". */
     public static List<String> disputes(BankServer b, String userId) {
         synchronized (b) { return new ArrayList<>(cards.disputes.getOrDefault(userId, List.of())); }

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellenex.fib.BankTestBase;
 import com.mellenex.fib.CardManagement.CardManagementMenu;
+import com.mellenex.fib.CardManagement.ChangeResetPin;
 import com.mellenex.fib.CardManagement.GeneratenactivatepinForm;
+import com.mellenex.fib.CardManagement.UnBlockatmForm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,5 +74,55 @@ public class CardsTest extends BankTestBase {
         assertEquals("The new PIN of card 4111 **** 1111 is set and the card is active.", message(result));
         assertEquals("4826", Cards.pin(bank, CARD));
         assertTrue(Cards.active(bank, CARD));
+    }
+
+    @Test
+    public void changingAPinGivesTheCardTheNewPin() {
+        CardManagementMenu menu = menu(CardManagementMenu.class);
+        entry(menu, 1);
+        ChangeResetPin form = next(menu, ChangeResetPin.class);
+        choose(form, R.id.spinneraccount, form.dropDownList, 0);
+        type(form, R.id.editcardnewpin, "7310");
+        type(form, R.id.editcardconfnewpin, "7310");
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+
+        confirm(form, "1234", ResultActivityNew.class);
+        assertEquals("7310", Cards.pin(bank, CARD));
+    }
+
+    @Test
+    public void mismatchedPinsAreRefusedByTheForm() {
+        CardManagementMenu menu = menu(CardManagementMenu.class);
+        entry(menu, 0);
+        GeneratenactivatepinForm form = next(menu, GeneratenactivatepinForm.class);
+        choose(form, R.id.spinneraccount, form.dropDownList, 0);
+        type(form, R.id.editcardnewpin, "4826");
+        type(form, R.id.editcardconfnewpin, "4827");
+        click(form, R.id.txtvewsubmit);
+
+        assertEquals(form.getString(R.string.pinMismatch), ShadowToast.getTextOfLatestToast());
+        assertNull(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
+        assertNull(Cards.pin(bank, CARD));
+    }
+
+    @Test
+    public void unblockingTheBlockedCardMakesItUsableAgain() {
+        CardManagementMenu menu = menu(CardManagementMenu.class);
+        entry(menu, 2);
+        UnBlockatmForm form = next(menu, UnBlockatmForm.class);
+        choose(form, R.id.spinneraccount, form.dropDownList, 1);
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+
+        Confirmation_MPINActivityMessage confirmation = next(form, Confirmation_MPINActivityMessage.class);
+        assertEquals("Do you want to unblock card 5500 **** 0004?",
+                ((TextView) confirmation.findViewById(R.id.messagetxt)).getText().toString());
+        type(confirmation, R.id.txt_pin_entry, "1234");
+        click(confirmation, R.id.txtvewsubmit);
+        waitForAnswer();
+        ResultActivityNew result = next(confirmation, ResultActivityNew.class);
+        assertEquals("The card 5500 **** 0004 is unblocked and active again.", message(result));
+        assertTrue(Cards.unblocked(bank, "5500000000000004"));
     }
 }
