@@ -174,6 +174,7 @@ public final class Cards {
         content.put("Message", message);
         content.put("reference", message);
         content.put("data", data);
+        content.put("mobile", data); // the remittance reads the summary under IntentKeys.RESPONSE_KEYS[0]
         Map<String, Object> a = BankServer.codes("00", message, code, "status");
         a.put("data", Json.write(content));
         return a;
@@ -203,6 +204,7 @@ public final class Cards {
         Map<String, Object> a = BankServer.codes("00", String.format(message, code, amount.toPlainString() + " " + currency), "Status");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("Reference", ref);
+        data.put("Amount", amount.toPlainString() + " " + currency);
         data.put("Code", code);
         a.put("data", data);
         return a;
