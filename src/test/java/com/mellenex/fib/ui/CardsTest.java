@@ -4,13 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellenex.fib.BankTestBase;
 import com.mellenex.fib.More.CardlessWithdrawalMenu;
+import com.mellenex.fib.More.GenerateQRCode;
+import com.mellenex.fib.More.Merchant;
+import com.mellenex.fib.More.MoreMenus;
+import com.mellenex.fib.More.RaiseDispute;
 import com.mellenex.fib.CardManagement.CardManagementMenu;
 import com.mellenex.fib.CardManagement.CardlessATMForm;
 import com.mellenex.fib.CardManagement.CardlessWithdrawal;
@@ -23,14 +31,18 @@ import com.mellenex.fib.CardManagement.UnBlockatmForm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import bank.Cards;
 
 /** Card services, cardless cash and vouchers, QR payments and disputes, driven from the menus as ahmed. */
 public class CardsTest extends BankTestBase {
 
-    static final String CARD = "4111111111111111", ACCOUNT = "0011000123456";
+    static final String CARD = "4111111111111111", ACCOUNT = "0011000123456", MERCHANT = "0019000000001";
 
     /** A menu as the logged-in customer opens it, once its recent transactions have come. */
     private <T extends Activity> T menu(Class<T> type) {
@@ -38,6 +50,13 @@ public class CardsTest extends BankTestBase {
         T menu = Robolectric.buildActivity(type).setup().get();
         waitForAnswer();
         return menu;
+    }
+
+    /** Opens a menu as ahmed, taps its entry and gives the screen that the entry opened. */
+    private <T extends Activity> T open(Class<? extends Activity> menu, int position, Class<T> screen) {
+        Activity opened = menu(menu);
+        entry(opened, position);
+        return next(opened, screen);
     }
 
     /** Taps a menu's entry and waits for what it asked the bank, if anything. */
@@ -92,9 +111,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void generatingAPinGivesTheCardItsPinAndActivatesIt() {
-        CardManagementMenu menu = menu(CardManagementMenu.class);
-        entry(menu, 0);
-        GeneratenactivatepinForm form = next(menu, GeneratenactivatepinForm.class);
+        GeneratenactivatepinForm form = open(CardManagementMenu.class, 0, GeneratenactivatepinForm.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 0);
         type(form, R.id.editcardnewpin, "4826");
         type(form, R.id.editcardconfnewpin, "4826");
@@ -109,9 +126,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void changingAPinGivesTheCardTheNewPin() {
-        CardManagementMenu menu = menu(CardManagementMenu.class);
-        entry(menu, 1);
-        ChangeResetPin form = next(menu, ChangeResetPin.class);
+        ChangeResetPin form = open(CardManagementMenu.class, 1, ChangeResetPin.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 0);
         type(form, R.id.editcardnewpin, "7310");
         type(form, R.id.editcardconfnewpin, "7310");
@@ -124,9 +139,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void mismatchedPinsAreRefusedByTheForm() {
-        CardManagementMenu menu = menu(CardManagementMenu.class);
-        entry(menu, 0);
-        GeneratenactivatepinForm form = next(menu, GeneratenactivatepinForm.class);
+        GeneratenactivatepinForm form = open(CardManagementMenu.class, 0, GeneratenactivatepinForm.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 0);
         type(form, R.id.editcardnewpin, "4826");
         type(form, R.id.editcardconfnewpin, "4827");
@@ -139,9 +152,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void unblockingTheBlockedCardMakesItUsableAgain() {
-        CardManagementMenu menu = menu(CardManagementMenu.class);
-        entry(menu, 2);
-        UnBlockatmForm form = next(menu, UnBlockatmForm.class);
+        UnBlockatmForm form = open(CardManagementMenu.class, 2, UnBlockatmForm.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 1);
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
@@ -159,9 +170,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void aCashVoucherTakesTheAmountAndIsListedWithTheVouchers() {
-        CardlessWithdrawalMenu menu = menu(CardlessWithdrawalMenu.class);
-        entry(menu, 0);
-        GenerateVoucher form = next(menu, GenerateVoucher.class);
+        GenerateVoucher form = open(CardlessWithdrawalMenu.class, 0, GenerateVoucher.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 0);
         type(form, R.id.amount, "25000");
         type(form, R.id.mobilenumber, "07701234567");
@@ -183,9 +192,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void cashAtAnAgentTakesTheAmountFromTheAccount() {
-        FawryMenu menu = menu(FawryMenu.class);
-        entry(menu, 1);
-        CardlessWithdrawal form = next(menu, CardlessWithdrawal.class);
+        CardlessWithdrawal form = open(FawryMenu.class, 1, CardlessWithdrawal.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 0);
         type(form, R.id.amount, "40000");
         type(form, R.id.remarks, "Voucher 558201");
@@ -199,9 +206,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void aRemittanceTakesTheAmountAndShowsItsCodeAsAQrCode() {
-        CardlessWithdrawalMenu menu = menu(CardlessWithdrawalMenu.class);
-        entry(menu, 1);
-        Remittance form = next(menu, Remittance.class);
+        Remittance form = open(CardlessWithdrawalMenu.class, 1, Remittance.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 0);
         type(form, R.id.amount, "100000");
         type(form, R.id.remarks, "For my brother");
@@ -215,9 +220,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void aCardlessAtmWithdrawalTakesTheAmountAndGivesACode() {
-        CardlessWithdrawalMenu menu = menu(CardlessWithdrawalMenu.class);
-        entry(menu, 2);
-        CardlessATMForm form = next(menu, CardlessATMForm.class);
+        CardlessATMForm form = open(CardlessWithdrawalMenu.class, 2, CardlessATMForm.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 0);
         type(form, R.id.editmobilenum, "07701234567");
         type(form, R.id.editamount, "60000");
@@ -231,9 +234,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void aCardlessAtmWithdrawalAboveTheBalanceShowsTheBanksMessage() {
-        CardlessWithdrawalMenu menu = menu(CardlessWithdrawalMenu.class);
-        entry(menu, 2);
-        CardlessATMForm form = next(menu, CardlessATMForm.class);
+        CardlessATMForm form = open(CardlessWithdrawalMenu.class, 2, CardlessATMForm.class);
         choose(form, R.id.spinneraccount, form.dropDownList, 0);
         type(form, R.id.editmobilenum, "07701234567");
         type(form, R.id.editamount, "2000000");
@@ -242,5 +243,80 @@ public class CardsTest extends BankTestBase {
 
         assertEquals("Insufficient balance", dialogText(R.id.message));
         assertEquals("1250000.00", bank.balance(ACCOUNT));
+    }
+
+    @Test
+    public void aDisputeIsRecordedAndItsReferenceShown() {
+        RaiseDispute form = open(MoreMenus.class, 1, RaiseDispute.class);
+        choose(form, R.id.spinnerservice, form.rvDropDown, 0);
+        click(form, R.id.txtvewdstart);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2026, 11, 8);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(form, R.id.txtvewtime);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(14, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(form, R.id.editreason, "The ATM gave no cash");
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+
+        assertEquals("Your dispute is registered with reference FIB100001.", dialogText(R.id.message));
+        String type = form.getResources().getStringArray(R.array.disputeServiceCodes)[0];
+        assertEquals(List.of("FIB100001~" + type + "~08/12/2026 14:30~The ATM gave no cash"), Cards.disputes(bank, "ahmed"));
+    }
+
+    /** The merchant payment screen, its scanner handed the code; the customer chooses the account to pay from. */
+    private Merchant scan(String code) {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Merchant merchant = open(MoreMenus.class, 2, Merchant.class);
+        merchant.mScannerView.deliver(code);
+        choose(merchant, R.id.spinneraccount, merchant.rvAppDropDown, 0);
+        type(merchant, R.id.editremarks, "Groceries");
+        return merchant;
+    }
+
+    @Test
+    public void aDynamicQrCodePaysTheMerchantItsAmount() {
+        Merchant merchant = scan("{\"amount\":\"15000\",\"accountNumber\":\"" + MERCHANT
+                + "\",\"reference\":\"INV-7781\",\"name\":\"Baghdad Mart\"}");
+        click(merchant, R.id.txtvewsubmit);
+        waitForAnswer();
+
+        ResultActivityNew result = check(merchant, ResultActivityNew.class);
+        assertTrue(table(result), table(result).contains("Merchant : Baghdad Mart Amount : 15000.00 "));
+        assertEquals("1235000.00", bank.balance(ACCOUNT));
+        assertEquals("15000.00", bank.balance(MERCHANT));
+    }
+
+    @Test
+    public void aStaticQrCodePaysTheMerchantTheAmountTyped() {
+        Merchant merchant = scan("{\"mobile\":\"07700000001\",\"accountNumber\":\"" + MERCHANT
+                + "\",\"name\":\"Baghdad Mart\"}");
+        type(merchant, R.id.editmeramount1, "8500");
+        click(merchant, R.id.txtvewsubmit);
+        waitForAnswer();
+
+        check(merchant, ResultActivityNew.class);
+        assertEquals("1241500.00", bank.balance(ACCOUNT));
+        assertEquals("8500.00", bank.balance(MERCHANT));
+    }
+
+    @Test
+    public void aQrPaymentFromTheDrawerPaysFromTheChosenAccount() {
+        GenerateQRCode form = menu(GenerateQRCode.class);
+        choose(form, R.id.spinneraccount, form.rvAppDropDown, 0);
+        type(form, R.id.editmerchantacc, MERCHANT);
+        type(form, R.id.editmeramount, "12000");
+        type(form, R.id.editmobileNum, "07701234567");
+        type(form, R.id.editremarks, "Lunch");
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+
+        PayMerchantResult result = confirm(form, "1234", PayMerchantResult.class);
+        assertEquals("Ahmed Karim", result.getIntent().getStringExtra("customerName"));
+        assertEquals("1238000.00", bank.balance(ACCOUNT));
+        assertEquals("12000.00", bank.balance(MERCHANT));
     }
 }

@@ -25,7 +25,6 @@ import com.mellenex.fib.CardManagement.CardManagementMenu;
 import com.mellenex.fib.CardManagement.CardlessATMForm;
 import com.mellenex.fib.CardManagement.CardlessWithdrawal;
 import com.mellenex.fib.CardManagement.ChangeResetPin;
-import com.mellenex.fib.CardManagement.Example;
 import com.mellenex.fib.CardManagement.FawryMenu;
 import com.mellenex.fib.CardManagement.GenerateVoucher;
 import com.mellenex.fib.CardManagement.GeneratenactivatepinForm;
@@ -128,7 +127,7 @@ public class NavigationTest extends BankTestBase {
         entriesOpen(BeneficiaryMenu.class, SamebankActivity.class, OtherCardsBene.class, BillpaymentMainActivity.class);
         entriesOpen(CardlessWithdrawalMenu.class, GenerateVoucher.class, Remittance.class, CardlessATMForm.class,
                 CardlessHistory.class);
-        entriesOpen(FawryMenu.class, Example.class, CardlessWithdrawal.class);
+        entriesOpen(FawryMenu.class, GenerateVoucher.class, CardlessWithdrawal.class);
         entriesOpen(StandingOrderMenus.class, AddDelStandingOrder.class, AddDelStandingOrder.class);
     }
 
