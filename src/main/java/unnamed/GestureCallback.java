@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.mellenex.fib.CardManagement.GenerateVoucher;
 import com.mellenex.fib.CardManagement.FawryMenu;
+import com.mellenex.fib.CardManagement.GenerateVoucher;
 import com.mellenex.fib.ui.R;
 
 /** R.array.fawrycash: generate a cash voucher, view the vouchers (asks the bank first). */

@@ -72,7 +72,7 @@ public class IntentKeys {
     public static final String[] resultKeys = RESULT_KEYS;
     public static final String[] STATUS_EXTRAS = RESULT_KEYS;
     public static final String[] RESPONSE_FIELDS = DATA_KEYS;
-    /** [0] the cardless withdrawal at an ATM agent. */
+    /** [0] the cardless withdrawal at an ATM agent, [1] the remittance. */
     public static final String[] requestCodes = {"cardlessAgentWithdrawal", "remittance"};
     /** The standing order requests: [0] the addition; the order's [1] account, [2] name, [3] beneficiary
      * (or, to delete, the order's id), [4] amount, [5] first and [6] last date, [7] frequency. */

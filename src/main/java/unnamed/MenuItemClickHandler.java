@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import org.json.JSONArray;
-
 import com.mellenex.fib.CardManagement.CardManagementMenu;
 import com.mellenex.fib.CardManagement.FawryMenu;
 import com.mellenex.fib.CardManagement.UnBlockatmForm;
@@ -17,6 +15,9 @@ import com.mellenex.fib.Settings.FingerprintMenuActivity;
 import com.mellenex.fib.dialogs.ChangeLangCustomDialog;
 import com.mellenex.fib.ui.R;
 import com.mellenex.fib.ui.ServiceTransactions;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * A tap on an entry of the settings, more or card management menu: opens the entry's screen, or
@@ -98,7 +99,7 @@ public class MenuItemClickHandler implements RecyclerTouchListener.ItemClickCall
             public void onResponse(String answer) {
                 ResponseParser cardList = new ResponseParser(answer, cards);
                 try {
-                    LabelLoader.storeList(cards, new JSONArray(new org.json.JSONObject(cardList.getData()).getString("cards")).toString());
+                    LabelLoader.storeList(cards, new JSONArray(new JSONObject(cardList.getData()).getString("cards")).toString());
                     open(UnBlockatmForm.class);
                 } catch (Exception e) {
                     cards.onResponse(answer);
