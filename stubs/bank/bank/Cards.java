@@ -103,9 +103,13 @@ public final class Cards {
         return card.length() < 8 ? card : card.substring(0, 4) + " **** " + card.substring(card.length() - 4);
     }
 
+    private static boolean owns(BankServer.User u, String card) {
+        return u.cards.stream().anyMatch(c -> c.startsWith(card + "~"));
+    }
+
     /** The customer's card with this number, or refused. */
     private String card(BankServer.User u, String number) {
-        for (String c : u.cards) if (c.split("~")[0].equals(number)) return number;
+        if (owns(u, number)) return number;
         throw new BankServer.Refused("The card " + mask(number) + " is not yours.");
     }
 
@@ -122,7 +126,7 @@ public final class Cards {
     /** FIB_GENERATE_ACTIVATE_PIN, FIB_CHANGE_RESET_CARD_PIN (cardNumber, newPin, confirmPin): keeps the request under a checksum. */
     private Map<String, Object> pinRequest(BankServer.User u, Map<String, Object> req) {
         String card = BankServer.str(req, "cardNumber"), pin = BankServer.str(req, "newPin");
-        if (!u.cards.stream().anyMatch(c -> c.startsWith(card + "~"))) return form("01", "The card " + mask(card) + " is not yours.");
+        if (!owns(u, card)) return form("01", "The card " + mask(card) + " is not yours.");
         if (blocked.contains(card)) return form("01", "The card " + mask(card) + " is blocked. Please unblock it first.");
         if (!pin.matches("[0-9]{4}") || !pin.equals(BankServer.str(req, "confirmPin"))) {
             return form("01", "The new PIN must have 4 digits and match its confirmation.");
@@ -145,7 +149,7 @@ public final class Cards {
     /** unblockCard (cardNumber): the card must be the customer's and blocked; the MPIN confirmation then unblocks it. */
     private Map<String, Object> unblockRequest(BankServer.User u, Map<String, Object> req) {
         String card = BankServer.str(req, "cardNumber");
-        if (!u.cards.stream().anyMatch(c -> c.startsWith(card + "~"))) return form("01", "The card " + mask(card) + " is not yours.");
+        if (!owns(u, card)) return form("01", "The card " + mask(card) + " is not yours.");
         if (!blocked.contains(card)) return form("01", "The card " + mask(card) + " is not blocked.");
         return form("00", "Do you want to unblock card " + mask(card) + "?");
     }

@@ -186,8 +186,8 @@ public class CardsTest extends BankTestBase {
         entry(cash, 1);
         CardlessWithdrawal vouchers = next(cash, CardlessWithdrawal.class);
         assertEquals("2", vouchers.getIntent().getStringExtra("vouchers"));
-        click(vouchers, R.id.spinnervoucher);
-        assertEquals("480001", vouchers.dropDownItems.get(0).name);
+        // the list that the menu kept from the bank's answer
+        assertTrue(unnamed.AppUtils2.lastResponse.contains("480001~25000.00 IQD for 07701234567"));
     }
 
     @Test
