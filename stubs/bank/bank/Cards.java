@@ -20,7 +20,8 @@ public final class Cards {
     private record Purchase(String userId, String account, String merchant, BigDecimal amount, String mobile, String remarks) {
     }
 
-    private static Cards cards;
+    /** Each bank's card state (tests start one bank each). */
+    private static final Map<BankServer, Cards> BANKS = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     private final BankServer b;
     private final Map<String, String> pins = new HashMap<>();   // card number -> PIN
@@ -37,7 +38,7 @@ public final class Cards {
 
     static void install(BankServer b) {
         Cards c = new Cards(b);
-        cards = c;
+        BANKS.put(b, c);
         b.seedLines.put("cardstate", f -> {
             if (f[2].equals("BLOCKED")) c.blocked.add(f[1]);
         });
@@ -47,13 +48,14 @@ public final class Cards {
         b.actions.put("Change/Reset Card PIN", c::setPin);
         b.services.put("unblockCard", c::unblockRequest);
         b.actions.put("Unblock Card", (u, req, details) -> {
-            String card = c.card(u, details.size() > 1 ? details.get(1) : "");
+            String card = c.card(u, detail(details, 1));
             if (!c.blocked.remove(card)) throw new BankServer.Refused("The card " + mask(card) + " is not blocked.");
             return BankServer.codes("00", "The card " + mask(card) + " is unblocked and active again.", "Status");
         });
         b.services.put("FIB_GET_VOUCHER_CONF", (u, req) -> c.enquiry(u, req, "responseCode", "Please confirm your cash voucher."));
         b.actions.put("Generate Voucher", c::voucher);
-        b.services.put("cardlessAgentWithdrawal", (u, req) -> c.enquiry(u, req, "status", "Please confirm your cash withdrawal at an agent."));
+        b.services.put("cardlessAgentWithdrawal",
+                (u, req) -> c.enquiry(u, req, "status", "Please confirm your cash withdrawal at an agent."));
         b.actions.put("ATM Agent", (u, req, details) -> c.withdrawal(u, details, "FIB_AGENT_CASHOUT_MINISTMT",
                 "Cash withdrawal at an agent", "Show the code %s to the agent to take %s."));
         b.services.put("remittance", (u, req) -> {
@@ -72,31 +74,36 @@ public final class Cards {
         b.services.put("FIB_RAISE_DISPUTE", c::dispute);
         b.services.put("dynamicQrPayment", (u, req) -> c.qrRequest(u, req, BankServer.str(req, "transactionRef")));
         b.services.put("staticQrPayment", (u, req) -> c.qrRequest(u, req, ""));
-        b.actions.put("Merchant Customer Scan Payment", (u, req, details) -> c.payMerchant(u, details.get(0), details.get(2),
-                details.get(1), details.get(3), "FIB_MERCHANT_DYNAMIC_QRCODE_PAYMENT_MINISTMT"));
-        b.actions.put("Static QR Code", (u, req, details) -> c.payMerchant(u, details.get(1), details.get(3),
-                details.get(2), details.get(4), "FIB_MERCHANT_STATIC_QRCODE_PAYMENT_MINISTMT"));
+        b.actions.put("Merchant Customer Scan Payment", (u, req, details) -> c.payMerchant(u, detail(details, 0), detail(details, 2),
+                detail(details, 1), detail(details, 3), "FIB_MERCHANT_DYNAMIC_QRCODE_PAYMENT_MINISTMT"));
+        b.actions.put("Static QR Code", (u, req, details) -> c.payMerchant(u, detail(details, 1), detail(details, 3),
+                detail(details, 2), detail(details, 4), "FIB_MERCHANT_STATIC_QRCODE_PAYMENT_MINISTMT"));
         b.services.put("merchantPayment", c::purchaseRequest);
         b.actions.put("Purchase Transaction", c::purchase);
     }
 
     /** For tests: the PIN the bank holds for a card (null where none), and whether the card is active and not blocked. */
     public static String pin(BankServer b, String card) {
-        synchronized (b) { return cards.pins.get(card); }
+        synchronized (b) { return BANKS.get(b).pins.get(card); }
     }
 
     public static boolean active(BankServer b, String card) {
-        synchronized (b) { return cards.active.contains(card) && !cards.blocked.contains(card); }
+        synchronized (b) { return BANKS.get(b).active.contains(card) && !BANKS.get(b).blocked.contains(card); }
     }
 
     /** For tests: whether a card is not blocked. */
     public static boolean unblocked(BankServer b, String card) {
-        synchronized (b) { return !cards.blocked.contains(card); }
+        synchronized (b) { return !BANKS.get(b).blocked.contains(card); }
     }
 
     /** For tests: the disputes a customer raised, each "reference~type~date time~reason". */
     public static List<String> disputes(BankServer b, String userId) {
-        synchronized (b) { return new ArrayList<>(cards.disputes.getOrDefault(userId, List.of())); }
+        synchronized (b) { return new ArrayList<>(BANKS.get(b).disputes.getOrDefault(userId, List.of())); }
+    }
+
+    /** The form's detail at this place, "" where the form kept fewer. */
+    private static String detail(List<String> details, int place) {
+        return place < details.size() ? details.get(place) : "";
     }
 
     static String mask(String card) {
@@ -170,7 +177,8 @@ public final class Cards {
      * {@code code} field is "00" and {@code data} the text of {"Message", "reference", "data": the summary}.
      */
     private Map<String, Object> enquiry(BankServer.User u, Map<String, Object> req, String code, String message) {
-        Map<String, Object> data = summary(u, BankServer.str(req, "accountNumber"), BankServer.amount(BankServer.str(req, "amount")));
+        Map<String, Object> data = summary(u, BankServer.str(req, "accountNumber"),
+                BankServer.amount(BankServer.str(req, "amount")));
         if (!BankServer.str(req, "mobile").isEmpty()) data.put("Mobile", BankServer.str(req, "mobile"));
         if (!BankServer.str(req, "remarks").isEmpty()) data.put("Remarks", BankServer.str(req, "remarks"));
         Map<String, Object> content = new LinkedHashMap<>();
@@ -190,22 +198,23 @@ public final class Cards {
 
     /** Generate Voucher (details: title, account, amount, mobile): the amount leaves the account for a new cash voucher. */
     private Map<String, Object> voucher(BankServer.User u, Map<String, Object> req, List<String> details) {
-        BigDecimal amount = BankServer.amount(details.get(2));
+        BigDecimal amount = BankServer.amount(detail(details, 2));
         String code = code();
-        b.debit(u, details.get(1), amount, "cardless", "FIB_GENERATE_VOUCHER_MINISTATEMENT", "Cash voucher " + code);
-        String currency = (String) BankServer.account(u, details.get(1)).get("currency");
-        u.vouchers.add(0, code + "~" + amount.toPlainString() + " " + currency + " for " + details.get(3));
+        b.debit(u, detail(details, 1), amount, "cardless", "FIB_GENERATE_VOUCHER_MINISTATEMENT", "Cash voucher " + code);
+        String currency = (String) BankServer.account(u, detail(details, 1)).get("currency");
+        u.vouchers.add(0, code + "~" + amount.toPlainString() + " " + currency + " for " + detail(details, 3));
         return BankServer.codes("00", "Your cash voucher " + code + " of " + amount.toPlainString() + " " + currency
                 + " is ready.", "Status");
     }
 
     /** A confirmed cash job (details: title, account, amount, remarks): the amount leaves the account for a code. */
     private Map<String, Object> withdrawal(BankServer.User u, List<String> details, String service, String what, String message) {
-        BigDecimal amount = BankServer.amount(details.get(2));
+        BigDecimal amount = BankServer.amount(detail(details, 2));
         String code = code();
-        String ref = b.debit(u, details.get(1), amount, "cardless", service, what + " " + code);
-        String currency = (String) BankServer.account(u, details.get(1)).get("currency");
-        Map<String, Object> a = BankServer.codes("00", String.format(message, code, amount.toPlainString() + " " + currency), "Status");
+        String ref = b.debit(u, detail(details, 1), amount, "cardless", service, what + " " + code);
+        String currency = (String) BankServer.account(u, detail(details, 1)).get("currency");
+        String text = String.format(message, code, amount.toPlainString() + " " + currency);
+        Map<String, Object> a = BankServer.codes("00", text, "Status");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("Reference", ref);
         data.put("Amount", amount.toPlainString() + " " + currency);
@@ -219,7 +228,8 @@ public final class Cards {
         Map<String, Object> content = new LinkedHashMap<>();
         Map<String, Object> a;
         try {
-            Map<String, Object> data = summary(u, BankServer.str(req, "accountNumber"), BankServer.amount(BankServer.str(req, "amount")));
+            Map<String, Object> data = summary(u, BankServer.str(req, "accountNumber"),
+                    BankServer.amount(BankServer.str(req, "amount")));
             data.put("Mobile", BankServer.str(req, "mobile"));
             content.put("Status", "00");
             content.put("Message", "Please confirm your cardless withdrawal at an ATM.");
@@ -238,15 +248,17 @@ public final class Cards {
 
     /** Cardless ATM Withdrawal (details: title, account, mobile, amount, remarks): the amount leaves the account for a code. */
     private Map<String, Object> atmWithdrawal(BankServer.User u, Map<String, Object> req, List<String> details) {
-        return withdrawal(u, List.of(details.get(0), details.get(1), details.get(3), details.get(4)), "FIB_CARDLESS_WITHDRAW_MINISTMT",
-                "Cardless ATM withdrawal", "Enter the code %s at any FIB ATM within 24 hours to take %s.");
+        return withdrawal(u, List.of(detail(details, 0), detail(details, 1), detail(details, 3), detail(details, 4)),
+                "FIB_CARDLESS_WITHDRAW_MINISTMT", "Cardless ATM withdrawal",
+                "Enter the code %s at any FIB ATM within 24 hours to take %s.");
     }
 
     /** FIB_RAISE_DISPUTE (disputeType, transactionDate, transactionTime, reason): records the dispute under a reference. */
     private Map<String, Object> dispute(BankServer.User u, Map<String, Object> req) {
         String ref = b.reference();
         disputes.computeIfAbsent(u.id, k -> new ArrayList<>()).add(ref + "~" + BankServer.str(req, "disputeType") + "~"
-                + BankServer.str(req, "transactionDate") + " " + BankServer.str(req, "transactionTime") + "~" + BankServer.str(req, "reason"));
+                + BankServer.str(req, "transactionDate") + " " + BankServer.str(req, "transactionTime") + "~"
+                + BankServer.str(req, "reason"));
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("Status", "00");
         message.put("Message", "Your dispute is registered with reference " + ref + ".");
@@ -290,7 +302,8 @@ public final class Cards {
         String description = "Payment to " + m.getKey().name + (remarks.isEmpty() ? "" : " " + remarks);
         String ref = b.debit(u, account, amount, "transfer", service, description);
         b.credit(merchantAccount, amount, "transfer", service, "Payment from " + u.name, ref);
-        Map<String, Object> a = BankServer.codes("00", "You paid " + amount.toPlainString() + " to " + m.getKey().name + ".", "Status");
+        Map<String, Object> a = BankServer.codes("00", "You paid " + amount.toPlainString() + " to " + m.getKey().name + ".",
+                "Status");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("Reference", ref);
         data.put("Merchant", m.getKey().name);
