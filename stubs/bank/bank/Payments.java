@@ -1,11 +1,256 @@
 // Part of the bank stand-in, a working replacement for FIB's server (see stubs/bank/README.md).
 package bank;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /** The bank's services for transfers to other banks' cards, card beneficiaries, bill payment and biller beneficiaries. */
-final class Payments {
-    private Payments() {
+public final class Payments {
+    /** The statement service that lists the transfers to cards. */
+    static final String CARD_STATEMENT = "FIB_FTTOCARD_MINISTATEMENT";
+
+    /** A card of another bank that a customer keeps as a beneficiary. */
+    static final class CardBeneficiary {
+        String id, name, card, mobile;
+    }
+
+    private final BankServer b;
+    /** The card beneficiaries by user id. */
+    private final Map<String, List<CardBeneficiary>> cardBeneficiaries = new HashMap<>();
+    private int ids = 100;
+    /** The area's state of each running bank (for the tests' look-ups). */
+    private static final Map<BankServer, Payments> STATES = new java.util.WeakHashMap<>();
+
+    private Payments(BankServer b) {
+        this.b = b;
     }
 
     static void install(BankServer b) {
+        Payments p = new Payments(b);
+        STATES.put(b, p);
+        b.seedLines.put("cardbene", f -> p.addCard(f[1], f[2], f[3], f[4], f[5]));
+        p.serve("cardBeneficiaryList", p::cardBeneficiaryList);
+        p.serve("cardInquiry", p::cardInquiry);
+        p.serve("cardTransfer", p::cardTransfer);
+        p.serve("cardBeneficiaryTransfer", p::cardBeneficiaryTransfer);
+        p.serve("addCardBeneficiary", p::addCardBeneficiary);
+        b.actions.put("Transfer to Card with Beneficiary", p::transferToCard);
+        b.actions.put("Transfer to Card", p::transferToCardBeneficiary);
+        b.actions.put("Card Beneficiary", p::saveCardBeneficiary);
+        BankServer.Action otherDelete = b.actions.get("Delete Beneficiary");
+        b.actions.put("Delete Beneficiary", (u, req, details) -> {
+            CardBeneficiary c = findCard(p.cards(u), BankServer.str(req, "beneficiaryId"));
+            if (c == null && otherDelete != null) return otherDelete.carryOut(u, req, details);
+            if (c == null) throw new BankServer.Refused("The beneficiary is not known.");
+            p.cards(u).remove(c);
+            return BankServer.codes("00", "The beneficiary " + c.name + " has been deleted.", "Status");
+        });
+    }
+
+    /** The card beneficiaries of one user (for tests): "id~name~card~mobile". */
+    public static List<String> cardBeneficiaries(BankServer bank, String userId) {
+        synchronized (bank) {
+            List<String> list = new ArrayList<>();
+            Payments p = STATES.get(bank);
+            for (CardBeneficiary c : p.cardBeneficiaries.getOrDefault(userId, List.of())) {
+                list.add(c.id + "~" + c.name + "~" + c.card + "~" + c.mobile);
+            }
+            return list;
+        }
+    }
+
+    /** The transactions of one user that a statement service lists (for tests): "type amount description". */
+    public static List<String> transactions(BankServer bank, String userId, String service) {
+        synchronized (bank) {
+            List<String> list = new ArrayList<>();
+            for (Map<String, Object> t : bank.users.get(userId).transactions) {
+                if (service.equals(t.get("service"))) list.add(t.get("type") + " " + t.get("amount") + " " + t.get("description"));
+            }
+            return list;
+        }
+    }
+
+    /** A service whose refusal carries its message in every field that the screens of this area read it from. */
+    private void serve(String service, BankServer.Service s) {
+        b.services.put(service, (u, req) -> {
+            try {
+                return s.answer(u, req);
+            } catch (BankServer.Refused r) {
+                Map<String, Object> a = BankServer.codes(r.code, r.getMessage(), "status", "statusCode", "responseCode",
+                        "resultCode", "code");
+                for (String f : List.of("errorMessage", "statusText", "statusMessage", "description", "body", "data",
+                        "responseData")) {
+                    a.put(f, r.getMessage());
+                }
+                return a;
+            }
+        });
+    }
+
+    private List<CardBeneficiary> cards(BankServer.User u) {
+        return cardBeneficiaries.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    private void addCard(String userId, String id, String name, String card, String mobile) {
+        CardBeneficiary c = new CardBeneficiary();
+        c.id = id;
+        c.name = name;
+        c.card = card;
+        c.mobile = mobile;
+        cardBeneficiaries.computeIfAbsent(userId, k -> new ArrayList<>()).add(c);
+    }
+
+    private static CardBeneficiary findCard(List<CardBeneficiary> list, String id) {
+        for (CardBeneficiary c : list) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    /** A card number of 16 digits that passes the Luhn check, or refused. */
+    static String card(String number) {
+        String n = number.trim();
+        int sum = 0;
+        for (int i = 0; i < n.length() && n.matches("[0-9]{16}"); i++) {
+            int d = n.charAt(n.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (d * 2 > 9 ? d * 2 - 9 : d * 2) : d;
+        }
+        if (!n.matches("[0-9]{16}") || sum % 10 != 0) throw new BankServer.Refused("The card number " + n + " is not valid.");
+        return n;
+    }
+
+    static String masked(String card) {
+        return card.substring(0, 4) + " **** **** " + card.substring(12);
+    }
+
+    /** An answer whose {@code data} holds the summary to confirm under "data" and the message under "mobile". */
+    private static Map<String, Object> summary(String code, String message, Map<String, Object> summary, String... fields) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("data", summary);
+        data.put("mobile", message);
+        Map<String, Object> a = BankServer.codes(code, message, fields);
+        a.put("data", data);
+        return a;
+    }
+
+    /** The amount that the user's account can pay, or refused. */
+    private static BigDecimal payable(BankServer.User u, String account, String amountText) {
+        Map<String, Object> from = BankServer.account(u, account);
+        if (from == null) throw new BankServer.Refused("The account " + account + " is not yours.");
+        BigDecimal amount = BankServer.amount(amountText);
+        if (new BigDecimal((String) from.get("balance")).compareTo(amount) < 0) {
+            throw new BankServer.Refused("Insufficient balance in account " + account + ".");
+        }
+        return amount;
+    }
+
+    private static Map<String, Object> transferSummary(String account, String card, String name, BigDecimal amount, String remarks) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("From Account", account);
+        s.put("Card Number", masked(card));
+        if (name != null) s.put("Beneficiary", name);
+        s.put("Amount", amount.toPlainString());
+        s.put("Remarks", remarks);
+        return s;
+    }
+
+    // cardBeneficiaryList: read as status/statusText/message (OtherCardsBene) and statusCode/message/data (FTOtherCardsActivity)
+    private Map<String, Object> cardBeneficiaryList(BankServer.User u, Map<String, Object> req) {
+        List<String> rows = new ArrayList<>();
+        for (CardBeneficiary c : cards(u)) rows.add(c.id + "~" + c.name + "~" + c.card);
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("beneficiaries", rows);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", "00");
+        data.put("mobile", Json.write(list));
+        Map<String, Object> a = BankServer.codes("00", Json.write(data), "status", "statusCode");
+        a.put("statusText", "Your card beneficiaries.");
+        a.put("data", data);
+        return a;
+    }
+
+    private Map<String, Object> cardInquiry(BankServer.User u, Map<String, Object> req) {
+        String card = card(BankServer.str(req, "cardNumber"));
+        if (!card.equals(BankServer.str(req, "confirmCardNumber").trim())) {
+            throw new BankServer.Refused("The card numbers differ.");
+        }
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("Card Number", masked(card));
+        s.put("Mobile Number", BankServer.str(req, "mobile"));
+        return summary("00", "Choose the account and the amount to send to the card.", s, "status");
+    }
+
+    private Map<String, Object> cardTransfer(BankServer.User u, Map<String, Object> req) {
+        String account = BankServer.str(req, "fromAccount");
+        BigDecimal amount = payable(u, account, BankServer.str(req, "amount"));
+        String card = card(BankServer.str(req, "cardNumber"));
+        return summary("00", "Please confirm the transfer to the card.",
+                transferSummary(account, card, null, amount, BankServer.str(req, "remarks")), "statusCode");
+    }
+
+    private Map<String, Object> cardBeneficiaryTransfer(BankServer.User u, Map<String, Object> req) {
+        CardBeneficiary c = findCard(cards(u), BankServer.str(req, "beneficiaryId"));
+        if (c == null) throw new BankServer.Refused("The beneficiary is not known.");
+        String account = BankServer.str(req, "fromAccount");
+        BigDecimal amount = payable(u, account, BankServer.str(req, "amount"));
+        return summary("00", "Please confirm the transfer to " + c.name + ".",
+                transferSummary(account, c.card, c.name, amount, BankServer.str(req, "remarks")), "statusCode");
+    }
+
+    // addCardBeneficiary: read as resultCode and body (AddDelBeneCardsForm)
+    private Map<String, Object> addCardBeneficiary(BankServer.User u, Map<String, Object> req) {
+        String name = BankServer.str(req, "beneficiaryName").trim();
+        String card = card(BankServer.str(req, "cardNumber"));
+        if (!card.equals(BankServer.str(req, "confirmCardNumber").trim())) throw new BankServer.Refused("The card numbers differ.");
+        if (name.isEmpty()) throw new BankServer.Refused("The beneficiary's name is missing.");
+        for (CardBeneficiary c : cards(u)) {
+            if (c.card.equals(card)) throw new BankServer.Refused("The card " + masked(card) + " is already your beneficiary " + c.name + ".");
+        }
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("Beneficiary Name", name);
+        s.put("Card Number", masked(card));
+        s.put("Mobile Number", BankServer.str(req, "mobile"));
+        Map<String, Object> a = summary("00", "Please confirm the new card beneficiary.", s, "resultCode");
+        a.put("body", Json.write(a.remove("data")));
+        return a;
+    }
+
+    /** The transfer to a card without a beneficiary; details: title, mobile, card, card again, account, amount, remarks. */
+    private Map<String, Object> transferToCard(BankServer.User u, Map<String, Object> req, List<String> details) {
+        if (details.size() < 7) throw new BankServer.Refused("The transfer is incomplete.");
+        return sendToCard(u, details.get(4), card(details.get(2)), null, details.get(5), details.get(6));
+    }
+
+    /** The transfer to a card beneficiary; details: title, account, amount, remarks, beneficiary id. */
+    private Map<String, Object> transferToCardBeneficiary(BankServer.User u, Map<String, Object> req, List<String> details) {
+        CardBeneficiary c = details.size() < 5 ? null : findCard(cards(u), details.get(4));
+        if (c == null) throw new BankServer.Refused("The beneficiary is not known.");
+        return sendToCard(u, details.get(1), c.card, c.name, details.get(2), details.get(3));
+    }
+
+    private Map<String, Object> sendToCard(BankServer.User u, String account, String card, String name, String amountText,
+            String remarks) {
+        BigDecimal amount = BankServer.amount(amountText);
+        String ref = b.debit(u, account, amount, "transfer", CARD_STATEMENT,
+                "To card " + masked(card) + (name == null ? "" : " " + name) + (remarks.isBlank() ? "" : " (" + remarks + ")"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Reference", ref);
+        data.putAll(transferSummary(account, card, name, amount, remarks));
+        Map<String, Object> a = BankServer.codes("00", "The amount has been sent to the card " + masked(card) + ".", "Status");
+        a.put("data", data);
+        return a;
+    }
+
+    /** Adds a card beneficiary; details: title, name, card, card again, mobile. */
+    private Map<String, Object> saveCardBeneficiary(BankServer.User u, Map<String, Object> req, List<String> details) {
+        if (details.size() < 5) throw new BankServer.Refused("The beneficiary is incomplete.");
+        String card = card(details.get(2));
+        for (CardBeneficiary c : cards(u)) {
+            if (c.card.equals(card)) throw new BankServer.Refused("The card " + masked(card) + " is already your beneficiary.");
+        }
+        addCard(u.id, "CB" + (++ids), details.get(1).trim(), card, details.get(4).trim());
+        return BankServer.codes("00", "The beneficiary " + details.get(1).trim() + " has been added.", "Status");
     }
 }

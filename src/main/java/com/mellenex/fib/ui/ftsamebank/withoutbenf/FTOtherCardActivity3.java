@@ -278,6 +278,9 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
         finalParams.put(StringDecryptor.decrypt(-36632591023035L), accountNo);
         finalParams.put(StringDecryptor.decrypt(-36709900434363L), remarksInput.getText().toString());
         finalParams.put(StringDecryptor.decrypt(-36812979649467L), amountInput.getText().toString());
+        String[] card = LabelLoader.loadLabels(StringDecryptor.decrypt(-36873109191611L), this); // the card form's title, mobile, card
+        finalParams.put("mobile", card[1]);
+        finalParams.put("cardNumber", card[2]);
         if (DialogUtils.isNetworkAvailable(this)) {
             networkTask = new HttpRequestTask();
             networkTask.activity = this;
@@ -322,7 +325,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
                                     labels.add(key);
                                     values.add(value);
                                 }
-                                ArrayList<String> data2 = new ArrayList<>();
+                                ArrayList<String> data2 = new ArrayList<>(java.util.Arrays.asList(LabelLoader.loadLabels(StringDecryptor.decrypt(-36873109191611L), this)));
                                 data2.add(accountNo);
                                 data2.add(amountInput.getText().toString());
                                 data2.add(remarksInput.getText().toString());
