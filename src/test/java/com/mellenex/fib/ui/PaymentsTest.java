@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellenex.fib.BankTestBase;
+import com.mellenex.fib.More.BeneficiaryMenu;
 import com.mellenex.fib.postlogin.ft.trf.FundsTransferMenus;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.AddDelBeneCardsForm;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardActivity3;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardsActivity;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.OtherCardsBene;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,5 +72,64 @@ public class PaymentsTest extends BankTestBase {
         assertEquals("1225000.00", bank.balance("0011000123456"));
         assertEquals("[D 25000.00 To card 4111 **** **** 1111 (rent)]",
                 Payments.transactions(bank, "ahmed", "FIB_FTTOCARD_MINISTATEMENT").toString());
+    }
+
+    @Test
+    public void transferToACardBeneficiary() {
+        FTOtherCardsActivity screen = fromMenu(FundsTransferMenus.class, 2, FTOtherCardsActivity.class);
+        click(screen, R.id.withoutbene_ll);
+        waitForAnswer();
+        RecyclerView list = screen.findViewById(R.id.miniitemlist);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.currency).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickAccount(screen);
+        type(screen, R.id.edtamount, "40000");
+        click(screen, R.id.txtvewsubmit);
+        waitForAnswer();
+        confirm(screen, "1234");
+        assertEquals("1210000.00", bank.balance("0011000123456"));
+        assertEquals("[D 40000.00 To card 4012 **** **** 1881 Layla Omar]",
+                Payments.transactions(bank, "ahmed", "FIB_FTTOCARD_MINISTATEMENT").toString());
+    }
+
+    /** The card beneficiaries menu entry's list, once the bank answered. */
+    private OtherCardsBene cardBeneficiaries() {
+        Activity menu = Robolectric.buildActivity(BeneficiaryMenu.class).setup().get();
+        waitForAnswer();
+        tapItem(menu.findViewById(R.id.comRecyList), 1);
+        OtherCardsBene screen = next(menu, OtherCardsBene.class);
+        waitForAnswer();
+        return screen;
+    }
+
+    @Test
+    public void addAndDeleteCardBeneficiaries() {
+        OtherCardsBene screen = fromMenu(BeneficiaryMenu.class, 1, OtherCardsBene.class);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.miniitemlist)).getAdapter().getItemCount());
+        click(screen, R.id.add_bene);
+        AddDelBeneCardsForm form = next(screen, AddDelBeneCardsForm.class);
+        type(form, R.id.editbenname, "Karwan Ali");
+        type(form, R.id.editbenacntnum, "4111111111111111");
+        type(form, R.id.confirmeditbenacntnum, "4111111111111111");
+        type(form, R.id.editmobileNum, "07504445566");
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+        confirm(form, "1234");
+        assertEquals("[CB1~Layla Omar~4012888888881881~07711112222, CB101~Karwan Ali~4111111111111111~07504445566]",
+                Payments.cardBeneficiaries(bank, "ahmed").toString());
+
+        screen = cardBeneficiaries();
+        RecyclerView list = screen.findViewById(R.id.miniitemlist);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reason).performClick();
+        clickDialog(R.id.acceptBtn);
+        Confirmation_MPINActivity confirmation = next(screen, Confirmation_MPINActivity.class);
+        type(confirmation, R.id.txt_pin_entry, "1234");
+        click(confirmation, R.id.txtvewsubmit);
+        waitForAnswer();
+        next(confirmation, ResultActivityNew.class);
+        assertEquals(1, ((RecyclerView) cardBeneficiaries().findViewById(R.id.miniitemlist)).getAdapter().getItemCount());
+        assertEquals("[CB101~Karwan Ali~4111111111111111~07504445566]", Payments.cardBeneficiaries(bank, "ahmed").toString());
     }
 }
