@@ -18,7 +18,32 @@ public final class Payments {
         String id, name, card, mobile;
     }
 
+    /** A biller that the bank collects payments for. */
+    static final class Biller {
+        String code, name, category, mode;
+        BigDecimal min, max;
+        final List<Map<String, Object>> fields = new ArrayList<>();
+        /** The amount due by customer number, and the customer's name. */
+        final Map<String, BigDecimal> due = new LinkedHashMap<>();
+        final Map<String, String> customers = new HashMap<>();
+    }
+
+    /** A biller and customer number that a customer keeps as a beneficiary. */
+    static final class BillerBeneficiary {
+        String id, biller, number, name;
+    }
+
+    /** A bill payment that an enquiry prepared and the confirmation carries out (or the cancel drops). */
+    static final class PendingBill {
+        String user, account, biller, number;
+    }
+
     private final BankServer b;
+    private final Map<String, Biller> billers = new LinkedHashMap<>();
+    /** The biller beneficiaries by user id. */
+    private final Map<String, List<BillerBeneficiary>> billerBeneficiaries = new HashMap<>();
+    /** The bill payments enquired but not yet confirmed, by reference. */
+    private final Map<String, PendingBill> pendingBills = new HashMap<>();
     /** The card beneficiaries by user id. */
     private final Map<String, List<CardBeneficiary>> cardBeneficiaries = new HashMap<>();
     private int ids = 100;
@@ -33,7 +58,18 @@ public final class Payments {
         Payments p = new Payments(b);
         STATES.put(b, p);
         b.seedLines.put("cardbene", f -> p.addCard(f[1], f[2], f[3], f[4], f[5]));
+        b.seedLines.put("biller", f -> p.addBiller(f));
+        b.seedLines.put("billerfield", f -> p.addBillerField(f));
+        b.seedLines.put("bill", f -> {
+            p.billers.get(f[1]).due.put(f[2], new BigDecimal(f[4]));
+            p.billers.get(f[1]).customers.put(f[2], f[3]);
+        });
+        b.seedLines.put("billerbene", f -> p.addBillerBeneficiary(f[1], f[2], f[3], f[4], f[5]));
         p.serve("cardBeneficiaryList", p::cardBeneficiaryList);
+        p.serve("billerBeneficiaryList", p::billerBeneficiaryList);
+        p.serve("billerPaymentEnquiry", p::billerPaymentEnquiry);
+        p.serve("cancelBillPayment", p::cancelBillPayment);
+        b.actions.put("Billers Confirmation", p::payBill);
         p.serve("cardInquiry", p::cardInquiry);
         p.serve("cardTransfer", p::cardTransfer);
         p.serve("cardBeneficiaryTransfer", p::cardBeneficiaryTransfer);
@@ -252,5 +288,185 @@ public final class Payments {
         }
         addCard(u.id, "CB" + (++ids), details.get(1).trim(), card, details.get(4).trim());
         return BankServer.codes("00", "The beneficiary " + details.get(1).trim() + " has been added.", "Status");
+    }
+
+    // ---- billers and bill payments
+
+    private void addBiller(String[] f) {
+        Biller x = new Biller();
+        x.code = f[1];
+        x.name = f[2];
+        x.category = f[3];
+        x.min = new BigDecimal(f[4]);
+        x.max = new BigDecimal(f[5]);
+        x.mode = f[6];
+        billers.put(x.code, x);
+    }
+
+    private void addBillerField(String[] f) {
+        Map<String, Object> field = new LinkedHashMap<>();
+        field.put("fieldId", f[2]);
+        field.put("label", f[3]);
+        field.put("validation", f[4]);
+        field.put("mandatory", f[5]);
+        field.put("maxLength", f[6]);
+        billers.get(f[1]).fields.add(field);
+    }
+
+    private void addBillerBeneficiary(String userId, String id, String biller, String number, String name) {
+        BillerBeneficiary x = new BillerBeneficiary();
+        x.id = id;
+        x.biller = biller;
+        x.number = number;
+        x.name = name;
+        billerBeneficiaries.computeIfAbsent(userId, k -> new ArrayList<>()).add(x);
+    }
+
+    private List<BillerBeneficiary> billerBeneficiaries(BankServer.User u) {
+        return billerBeneficiaries.computeIfAbsent(u.id, k -> new ArrayList<>());
+    }
+
+    private BillerBeneficiary findBillerBeneficiary(BankServer.User u, String id) {
+        for (BillerBeneficiary x : billerBeneficiaries(u)) if (x.id.equals(id)) return x;
+        throw new BankServer.Refused("The biller beneficiary is not known.");
+    }
+
+    private Biller biller(String code) {
+        Biller x = billers.get(code);
+        if (x == null) throw new BankServer.Refused("The biller is not known.");
+        return x;
+    }
+
+    /** The statement service that lists the payments to billers of this category (as BillersHistory asks for them). */
+    static String billStatement(Biller x) {
+        return "FIB_" + x.category + "_BILLER_MINISTMT";
+    }
+
+    /** The biller beneficiaries of one user (for tests): "id~billerCode~customerNumber~name". */
+    public static List<String> billerBeneficiaries(BankServer bank, String userId) {
+        synchronized (bank) {
+            List<String> list = new ArrayList<>();
+            for (BillerBeneficiary x : STATES.get(bank).billerBeneficiaries.getOrDefault(userId, List.of())) {
+                list.add(x.id + "~" + x.biller + "~" + x.number + "~" + x.name);
+            }
+            return list;
+        }
+    }
+
+    /** What a biller's customer still owes (for tests). */
+    public static String due(BankServer bank, String billerCode, String customerNumber) {
+        synchronized (bank) {
+            return STATES.get(bank).billers.get(billerCode).due.get(customerNumber).setScale(2).toPlainString();
+        }
+    }
+
+    // billerBeneficiaryList: read as responseCode/message/description (BillpaymentMainActivity) and
+    // statusCode/statusMessage/responseData (BillBeneList)
+    private Map<String, Object> billerBeneficiaryList(BankServer.User u, Map<String, Object> req) {
+        if (billerBeneficiaries(u).isEmpty()) throw new BankServer.Refused("No biller beneficiaries found.");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (BillerBeneficiary x : billerBeneficiaries(u)) {
+            Biller biller = biller(x.biller);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", x.id);
+            row.put("categoryCode", biller.category);
+            row.put("number", x.number);
+            row.put("status", "A");
+            row.put("mode", biller.mode);
+            row.put("type", biller.name);
+            row.put("name", x.name);
+            row.put("billerCode", biller.code);
+            rows.add(row);
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("billers", rows);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "00");
+        answer.put("mobile", Json.write(list));
+        Map<String, Object> a = BankServer.codes("00", "Your biller beneficiaries.", "responseCode", "statusCode");
+        a.put("statusMessage", a.get("message"));
+        a.put("description", Json.write(answer));
+        a.put("responseData", a.get("description"));
+        return a;
+    }
+
+    /** The biller's limits, or refused. */
+    private static BigDecimal withinLimits(Biller x, String amountText) {
+        BigDecimal amount = BankServer.amount(amountText);
+        if (amount.compareTo(x.min) < 0 || amount.compareTo(x.max) > 0) {
+            throw new BankServer.Refused("The amount for " + x.name + " must be between " + x.min.toPlainString() + " and "
+                    + x.max.toPlainString() + ".");
+        }
+        return amount;
+    }
+
+    /** Prepares the payment of a bill: the summary to confirm, under a new reference that the confirmation names. */
+    private Map<String, Object> enquire(BankServer.User u, String account, Biller x, String number, String amountText) {
+        if (!x.due.containsKey(number)) {
+            throw new BankServer.Refused("No bill found for the customer number " + number + " at " + x.name + ".");
+        }
+        BigDecimal amount = withinLimits(x, amountText);
+        payable(u, account, amount.toPlainString());
+        PendingBill bill = new PendingBill();
+        bill.user = u.id;
+        bill.account = account;
+        bill.biller = x.code;
+        bill.number = number;
+        String ref = b.reference();
+        pendingBills.put(ref, bill);
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("Biller", x.name);
+        details.put("Customer Number", number);
+        details.put("Customer Name", x.customers.get(number));
+        details.put("Amount Due", x.due.get(number).setScale(2).toPlainString());
+        details.put("From Account", account);
+        details.put("Min Amount", x.min.toPlainString());
+        details.put("Max Amount", x.max.toPlainString());
+        details.put("status", "00");
+        Map<String, Object> bill0 = new LinkedHashMap<>();
+        bill0.put("details", details);
+        bill0.put("reference", ref);
+        bill0.put("name", x.customers.get(number));
+        bill0.put("amount", amount.toPlainString());
+        return Map.of("mobile", Json.write(bill0));
+    }
+
+    // billerPaymentEnquiry (sourceAccount, customerNumber, billerName, amount, beneficiaryId): read as statusCode,
+    // errorMessage and message (BillersWithBeneForm)
+    private Map<String, Object> billerPaymentEnquiry(BankServer.User u, Map<String, Object> req) {
+        BillerBeneficiary x = findBillerBeneficiary(u, BankServer.str(req, "beneficiaryId"));
+        Map<String, Object> bill = enquire(u, BankServer.str(req, "sourceAccount"), biller(x.biller), x.number,
+                BankServer.str(req, "amount"));
+        Map<String, Object> a = BankServer.codes("00", Json.write(bill), "statusCode");
+        a.put("errorMessage", "Please confirm the payment.");
+        return a;
+    }
+
+    // cancelBillPayment: read as status and the text of {"status", "message"} in message (BillersConfirmation)
+    private Map<String, Object> cancelBillPayment(BankServer.User u, Map<String, Object> req) {
+        pendingBills.values().removeIf(p -> p.user.equals(u.id));
+        Map<String, Object> inner = BankServer.codes("00", "The bill payment has been cancelled.", "status");
+        return BankServer.codes("00", Json.write(inner), "status");
+    }
+
+    /** The bill payment; details: title, reference, customer name, amount; the amount to pay is the request's amount. */
+    private Map<String, Object> payBill(BankServer.User u, Map<String, Object> req, List<String> details) {
+        PendingBill bill = details.size() < 2 ? null : pendingBills.get(details.get(1));
+        if (bill == null || !bill.user.equals(u.id)) throw new BankServer.Refused("The bill payment is not known.");
+        Biller x = biller(bill.biller);
+        BigDecimal amount = withinLimits(x, BankServer.str(req, "amount"));
+        String ref = b.debit(u, bill.account, amount, "bills", billStatement(x),
+                x.name + " (" + x.category.toLowerCase() + ") " + bill.number);
+        pendingBills.remove(details.get(1));
+        x.due.put(bill.number, x.due.get(bill.number).subtract(amount).max(BigDecimal.ZERO));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Reference", ref);
+        data.put("Biller", x.name);
+        data.put("Customer Number", bill.number);
+        data.put("Amount", amount.toPlainString());
+        data.put("From Account", bill.account);
+        Map<String, Object> a = BankServer.codes("00", "The bill of " + x.name + " has been paid.", "Status");
+        a.put("data", data);
+        return a;
     }
 }

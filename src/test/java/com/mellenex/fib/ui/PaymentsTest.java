@@ -1,18 +1,23 @@
 package com.mellenex.fib.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellenex.fib.BankTestBase;
 import com.mellenex.fib.More.BeneficiaryMenu;
+import com.mellenex.fib.postlogin.ft.trf.BillersConfirmation;
 import com.mellenex.fib.postlogin.ft.trf.FundsTransferMenus;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.AddDelBeneCardsForm;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.BillersWithBeneForm;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.BillpaymentMainActivity;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardActivity3;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardsActivity;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.OtherCardsBene;
@@ -131,5 +136,52 @@ public class PaymentsTest extends BankTestBase {
         next(confirmation, ResultActivityNew.class);
         assertEquals(1, ((RecyclerView) cardBeneficiaries().findViewById(R.id.miniitemlist)).getAdapter().getItemCount());
         assertEquals("[CB101~Karwan Ali~4111111111111111~07504445566]", Payments.cardBeneficiaries(bank, "ahmed").toString());
+    }
+
+    /** Bill Payment's "with beneficiary" tab: the first biller beneficiary's form, its account and amount sent. */
+    private BillersConfirmation billToBeneficiary(String amount) {
+        next(login("ahmed", "1234"), DashBoardActivity.class);
+        BillpaymentMainActivity screen = Robolectric.buildActivity(BillpaymentMainActivity.class).setup().get();
+        waitForAnswer();
+        click(screen, R.id.withbene_ll);
+        waitForAnswer();
+        RecyclerView list = screen.findViewById(R.id.miniitemlist);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.currency).performClick();
+        BillersWithBeneForm form = next(screen, BillersWithBeneForm.class);
+        assertEquals("Home electricity", ((TextView) form.findViewById(R.id.form_header)).getText().toString());
+        pickAccount(form);
+        type(form, R.id.edtamount, amount);
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+        return next(form, BillersConfirmation.class);
+    }
+
+    @Test
+    public void payABillToABillerBeneficiary() {
+        BillersConfirmation confirmation = billToBeneficiary("45000");
+        click(confirmation, R.id.txtvewsubmit);
+        Confirmation_MPINActivity mpin = next(confirmation, Confirmation_MPINActivity.class);
+        type(mpin, R.id.txt_pin_entry, "1234");
+        click(mpin, R.id.txtvewsubmit);
+        waitForAnswer();
+        ResultActivityNew result = next(mpin, ResultActivityNew.class);
+        assertEquals("The bill of Erbil Electricity has been paid.", result.getIntent().getStringExtra("message"));
+        assertEquals("1205000.00", bank.balance("0011000123456"));
+        assertEquals("0.00", Payments.due(bank, "EL01", "1002003004"));
+        assertEquals("[D 45000.00 Erbil Electricity (electricity) 1002003004]",
+                Payments.transactions(bank, "ahmed", "FIB_ELECTRICITY_BILLER_MINISTMT").toString());
+    }
+
+    @Test
+    public void anAmountOutsideTheBillersLimitsIsRefusedAndACancelGoesHome() {
+        BillersConfirmation confirmation = billToBeneficiary("45000");
+        type(confirmation, R.id.cheqamount, "1500000");
+        click(confirmation, R.id.txtvewsubmit);
+        assertEquals("The amount must not exceed 1000000.", dialogText(R.id.message));
+        assertNull(shadowOf(confirmation).getNextStartedActivity());
+        click(confirmation, R.id.txtvewcancel);
+        waitForAnswer();
+        next(confirmation, DashBoardActivity.class);
+        assertEquals("1250000.00", bank.balance("0011000123456"));
     }
 }

@@ -54,6 +54,7 @@ public class BillerWithBeneListTransferFragment extends Fragment {
                     billerItem.status = biller.getString(StringDecryptor.decrypt(-62544128719803L));
                     billerItem.mode = biller.getString(StringDecryptor.decrypt(-62664387804091L));
                     billerItem.type = biller.getString(StringDecryptor.decrypt(-64914950667195L));
+                    billerItem.name = biller.getString(StringDecryptor.decrypt(-62213416238011L));
 
                     try {
                         listvalues.add(billerItem);
