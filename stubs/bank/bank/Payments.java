@@ -70,6 +70,11 @@ public final class Payments {
         p.serve("billerPaymentEnquiry", p::billerPaymentEnquiry);
         p.serve("cancelBillPayment", p::cancelBillPayment);
         b.actions.put("Billers Confirmation", p::payBill);
+        p.serve("billerBeneficiaryDetails", p::billerBeneficiaryDetails);
+        p.serve("editBillerBeneficiary", p::editBillerBeneficiary);
+        p.serve("deleteBillerBeneficiary", p::deleteBillerBeneficiary);
+        b.actions.put("Edit Biller Beneficiary", p::renameBillerBeneficiary);
+        b.actions.put("Delete Biller", p::removeBillerBeneficiary);
         p.serve("cardInquiry", p::cardInquiry);
         p.serve("cardTransfer", p::cardTransfer);
         p.serve("cardBeneficiaryTransfer", p::cardBeneficiaryTransfer);
@@ -468,5 +473,53 @@ public final class Payments {
         Map<String, Object> a = BankServer.codes("00", "The bill of " + x.name + " has been paid.", "Status");
         a.put("data", data);
         return a;
+    }
+
+    // billerBeneficiaryDetails (beneficiaryId): read as responseCode, message and data (BillersWithBeneAdapter)
+    private Map<String, Object> billerBeneficiaryDetails(BankServer.User u, Map<String, Object> req) {
+        BillerBeneficiary x = findBillerBeneficiary(u, BankServer.str(req, "beneficiaryId"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("accountNumber", x.number);
+        data.put("name", x.name);
+        data.put("biller", biller(x.biller).name);
+        Map<String, Object> a = BankServer.codes("00", "The biller beneficiary " + x.name + ".", "responseCode");
+        a.put("data", data);
+        return a;
+    }
+
+    // editBillerBeneficiary (beneficiaryId, name, customerNumber): read as responseCode and description (EditBeneBillPay)
+    private Map<String, Object> editBillerBeneficiary(BankServer.User u, Map<String, Object> req) {
+        BillerBeneficiary x = findBillerBeneficiary(u, BankServer.str(req, "beneficiaryId"));
+        String name = BankServer.str(req, "name").trim();
+        if (name.isEmpty()) throw new BankServer.Refused("The beneficiary's name is missing.");
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("Biller", biller(x.biller).name);
+        s.put("Customer Number", x.number);
+        s.put("Old Name", x.name);
+        s.put("New Name", name);
+        Map<String, Object> a = summary("00", "Please confirm the new name of the biller beneficiary.", s, "responseCode");
+        a.put("description", Json.write(a.remove("data")));
+        return a;
+    }
+
+    // deleteBillerBeneficiary (beneficiaryId): read as responseCode and message (BillersWithBeneAdapter)
+    private Map<String, Object> deleteBillerBeneficiary(BankServer.User u, Map<String, Object> req) {
+        BillerBeneficiary x = findBillerBeneficiary(u, BankServer.str(req, "beneficiaryId"));
+        return BankServer.codes("00", "Please confirm the deletion of " + x.name + ".", "responseCode");
+    }
+
+    /** Renames a biller beneficiary; details: title, new name, customer number, beneficiary id. */
+    private Map<String, Object> renameBillerBeneficiary(BankServer.User u, Map<String, Object> req, List<String> details) {
+        if (details.size() < 4 || details.get(1).isBlank()) throw new BankServer.Refused("The change is incomplete.");
+        BillerBeneficiary x = findBillerBeneficiary(u, details.get(3));
+        x.name = details.get(1).trim();
+        return BankServer.codes("00", "The biller beneficiary is now called " + x.name + ".", "Status");
+    }
+
+    /** Deletes the biller beneficiary that the confirmation names (its extra beneficiaryId). */
+    private Map<String, Object> removeBillerBeneficiary(BankServer.User u, Map<String, Object> req, List<String> details) {
+        BillerBeneficiary x = findBillerBeneficiary(u, BankServer.str(req, "beneficiaryId"));
+        billerBeneficiaries(u).remove(x);
+        return BankServer.codes("00", "The biller beneficiary " + x.name + " has been deleted.", "Status");
     }
 }

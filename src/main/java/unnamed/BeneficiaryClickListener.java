@@ -22,7 +22,11 @@ public class BeneficiaryClickListener implements RecyclerTouchListener.ItemClick
         AppUtils.mode = position;
         Class<?>[] screens = {SamebankActivity.class, OtherCardsBene.class, BillpaymentMainActivity.class};
         if (position >= 0 && position < screens.length) {
-            menu.startActivity(new Intent(menu, screens[position]));
+            Intent intent = new Intent(menu, screens[position]);
+            if (screens[position] == BillpaymentMainActivity.class) {
+                intent.putExtra("mode", "beneList"); // the biller beneficiaries with their edit and delete buttons
+            }
+            menu.startActivity(intent);
         }
     }
 }

@@ -98,6 +98,7 @@ public class BillersWithBeneAdapter extends RecyclerView.Adapter implements Resp
             final RequestBuilder requestBuilder = new RequestBuilder();
             if (mode.equalsIgnoreCase(StringDecryptor.decrypt(-243830403316667L))) {
                 requestMap = requestBuilder.buildParams(StringDecryptor.decrypt(-243894827826107L), (Activity) context);
+                requestMap.put(StringDecryptor.decrypt(-241970682477499L), cusId);
             } else {
                 requestMap = requestBuilder.buildParams(StringDecryptor.decrypt(-244058036583355L), (Activity) context);
                 requestMap.put(StringDecryptor.decrypt(-241970682477499L), cusId);

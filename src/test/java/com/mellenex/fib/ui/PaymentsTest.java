@@ -18,6 +18,7 @@ import com.mellenex.fib.postlogin.ft.trf.FundsTransferMenus;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.AddDelBeneCardsForm;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.BillersWithBeneForm;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.BillpaymentMainActivity;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.EditBeneBillPay;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardActivity3;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardsActivity;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.OtherCardsBene;
@@ -183,5 +184,50 @@ public class PaymentsTest extends BankTestBase {
         waitForAnswer();
         next(confirmation, DashBoardActivity.class);
         assertEquals("1250000.00", bank.balance("0011000123456"));
+    }
+
+    /** The Beneficiaries menu's biller beneficiaries (the list with edit and delete), once the bank answered. */
+    private BillpaymentMainActivity billerBeneficiaries() {
+        Activity menu = Robolectric.buildActivity(BeneficiaryMenu.class).setup().get();
+        waitForAnswer();
+        tapItem(menu.findViewById(R.id.comRecyList), 2);
+        BillpaymentMainActivity screen = next(menu, BillpaymentMainActivity.class);
+        waitForAnswer();
+        return screen;
+    }
+
+    /** Taps a view of the first row of a screen's list. */
+    private static void tapRow(Activity screen, int view) {
+        RecyclerView list = screen.findViewById(R.id.miniitemlist);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void editAndDeleteABillerBeneficiary() {
+        next(login("ahmed", "1234"), DashBoardActivity.class);
+        BillpaymentMainActivity screen = billerBeneficiaries();
+        tapRow(screen, R.id.currency);
+        waitForAnswer();
+        EditBeneBillPay edit = next(screen, EditBeneBillPay.class);
+        assertEquals("1002003004", ((TextView) edit.findViewById(R.id.accnum)).getText().toString());
+        type(edit, R.id.editreason, "Flat electricity");
+        click(edit, R.id.txtvewsubmit);
+        waitForAnswer();
+        confirm(edit, "1234");
+        assertEquals("[BB1~EL01~1002003004~Flat electricity]", Payments.billerBeneficiaries(bank, "ahmed").toString());
+
+        screen = billerBeneficiaries();
+        tapRow(screen, R.id.reason);
+        clickDialog(R.id.acceptBtn);
+        waitForAnswer();
+        Confirmation_MPINActivity confirmation = next(screen, Confirmation_MPINActivity.class);
+        type(confirmation, R.id.txt_pin_entry, "1234");
+        click(confirmation, R.id.txtvewsubmit);
+        waitForAnswer();
+        next(confirmation, ResultActivityNew.class);
+        assertEquals("[]", Payments.billerBeneficiaries(bank, "ahmed").toString());
+        assertEquals("No biller beneficiaries found.",
+                ((TextView) billerBeneficiaries().findViewById(R.id.tv_detail)).getText().toString());
     }
 }

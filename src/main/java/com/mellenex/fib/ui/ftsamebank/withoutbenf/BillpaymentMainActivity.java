@@ -144,7 +144,7 @@ public class BillpaymentMainActivity extends BaseActivity implements ResponseLis
     public void sendRequest(){
         RequestParams params;
         RequestBuilder builder=new RequestBuilder();
-        if(mode.equalsIgnoreCase(StringDecryptor.decrypt(-65430346742715L))){
+        if(mode.equalsIgnoreCase(StringDecryptor.decrypt(-65430346742715L)) || mode.equalsIgnoreCase(StringDecryptor.decrypt(-64403849558971L))){
             params=builder.build(ChangeMpinKeys.billerRequestIds[1],this);
         }else if(mode.equalsIgnoreCase(StringDecryptor.decrypt(-65546310859707L))){
             params=builder.build(ChangeMpinKeys.paymentRequestIds[0],this);
@@ -233,7 +233,7 @@ public class BillpaymentMainActivity extends BaseActivity implements ResponseLis
                 sendRequest();
             }
         });
-        mode=StringDecryptor.decrypt(-65417461840827L);
+        mode=getIntent().hasExtra("mode") ? getIntent().getStringExtra("mode") : StringDecryptor.decrypt(-65417461840827L); // the Beneficiaries menu asks for "beneList"
         sendRequest();
         addBeneButton.setVisibility(View.GONE);
         withoutBeneLayout.setOnClickListener(new View.OnClickListener() {
