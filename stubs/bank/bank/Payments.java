@@ -75,6 +75,10 @@ public final class Payments {
         p.serve("deleteBillerBeneficiary", p::deleteBillerBeneficiary);
         b.actions.put("Edit Biller Beneficiary", p::renameBillerBeneficiary);
         b.actions.put("Delete Biller", p::removeBillerBeneficiary);
+        p.serve("billerList", p::billerList);
+        b.services.put("FIB_BILLERS_GETFIELDS", (u, req) -> inData(() -> p.billerFields(req)));
+        b.services.put("addBillerBeneficiary", (u, req) -> inData(() -> p.addBillerBeneficiary(u, req)));
+        b.actions.put("Add Biller", p::saveBillerBeneficiary);
         p.serve("cardInquiry", p::cardInquiry);
         p.serve("cardTransfer", p::cardTransfer);
         p.serve("cardBeneficiaryTransfer", p::cardBeneficiaryTransfer);
@@ -310,10 +314,14 @@ public final class Payments {
 
     private void addBillerField(String[] f) {
         Map<String, Object> field = new LinkedHashMap<>();
+        field.put("type", "text");
         field.put("fieldId", f[2]);
         field.put("label", f[3]);
+        field.put("hint", f[3]);
+        field.put("defaultValue", "");
         field.put("validation", f[4]);
         field.put("mandatory", f[5]);
+        field.put("minLength", "1");
         field.put("maxLength", f[6]);
         billers.get(f[1]).fields.add(field);
     }
@@ -521,5 +529,86 @@ public final class Payments {
         BillerBeneficiary x = findBillerBeneficiary(u, BankServer.str(req, "beneficiaryId"));
         billerBeneficiaries(u).remove(x);
         return BankServer.codes("00", "The biller beneficiary " + x.name + " has been deleted.", "Status");
+    }
+
+    /**
+     * An answer whose {@code data} holds {@code status} and, under "mobile", what the form reads (AddBillerForm,
+     * which reads its answers from {@code data}); a refusal is status "01" there with the message under "mobile".
+     */
+    private static Map<String, Object> inData(java.util.function.Supplier<Object> content) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        try {
+            data.put("mobile", content.get());
+            data.put("status", "00");
+        } catch (BankServer.Refused r) {
+            data.put("mobile", r.getMessage());
+            data.put("status", "01");
+        }
+        Map<String, Object> a = BankServer.codes((String) data.get("status"), "Billers.", "status");
+        a.put("data", data);
+        return a;
+    }
+
+    // billerList: the billers one can add ("category~name" entries and their codes), read as responseCode, message and
+    // description (BillpaymentMainActivity), then from data (AddBillerForm, BillerClickListener)
+    private Map<String, Object> billerList(BankServer.User u, Map<String, Object> req) {
+        List<String> names = new ArrayList<>(), codes = new ArrayList<>();
+        for (Biller x : billers.values()) {
+            names.add(x.category + "~" + x.name);
+            codes.add(x.code);
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("names", names);
+        list.put("codes", codes);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("status", "00");
+        data.put("mobile", Json.write(list));
+        Map<String, Object> a = BankServer.codes("00", "Choose a biller.", "responseCode");
+        a.put("description", a.get("message"));
+        a.put("data", data);
+        return a;
+    }
+
+    // FIB_BILLERS_GETFIELDS (billerId): the text of the array of the biller's fields
+    private Object billerFields(Map<String, Object> req) {
+        return Json.write(biller(BankServer.str(req, "billerId")).fields);
+    }
+
+    /** Checks a biller's mandatory fields in the request. */
+    private static void checkFields(Biller x, Map<String, Object> req) {
+        for (Map<String, Object> f : x.fields) {
+            if ("Y".equals(f.get("mandatory")) && BankServer.str(req, (String) f.get("fieldId")).isBlank()) {
+                throw new BankServer.Refused("The field " + f.get("label") + " is missing.");
+            }
+        }
+    }
+
+    // addBillerBeneficiary (billerCode, accountNumber, customerNumber, beneficiaryName, billerName and the biller's fields)
+    private Object addBillerBeneficiary(BankServer.User u, Map<String, Object> req) {
+        Biller x = biller(BankServer.str(req, "billerCode"));
+        String number = BankServer.str(req, "customerNumber").trim();
+        if (!x.due.containsKey(number)) throw new BankServer.Refused("No customer " + number + " at " + x.name + ".");
+        checkFields(x, req);
+        for (BillerBeneficiary y : billerBeneficiaries(u)) {
+            if (y.biller.equals(x.code) && y.number.equals(number)) {
+                throw new BankServer.Refused("This bill is already your beneficiary " + y.name + ".");
+            }
+        }
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("Biller", x.name);
+        s.put("Customer Number", number);
+        s.put("Customer Name", x.customers.get(number));
+        s.put("Beneficiary Name", BankServer.str(req, "beneficiaryName"));
+        return s;
+    }
+
+    /** Adds a biller beneficiary; details: title, account, customer number, name, biller's name, biller's code... */
+    private Map<String, Object> saveBillerBeneficiary(BankServer.User u, Map<String, Object> req, List<String> details) {
+        if (details.size() < 6 || details.get(3).isBlank()) throw new BankServer.Refused("The beneficiary is incomplete.");
+        Biller x = biller(details.get(5));
+        String number = details.get(2).trim();
+        if (!x.due.containsKey(number)) throw new BankServer.Refused("No customer " + number + " at " + x.name + ".");
+        addBillerBeneficiary(u.id, "BB" + (++ids), x.code, number, details.get(3).trim());
+        return BankServer.codes("00", "The biller beneficiary " + details.get(3).trim() + " has been added.", "Status");
     }
 }

@@ -530,7 +530,7 @@ public class AddBillerForm extends BaseActivity implements ResponseListener {
                 params = builder.build(userId, this);
             } else if (requestType.equals(StringDecryptor.decrypt(-228875327191995L))) {
                 params = builder.build(getResources().getString(R.string.FIB_BILLERS_GETFIELDS), this);
-                params.put(IntentKeys.REQUEST_KEYS[0], null);
+                params.put(IntentKeys.REQUEST_KEYS[0], billerCode);
             } else if (requestType.equals(StringDecryptor.decrypt(-228948341636027L))) {
 
                 params = builder.build(StringDecryptor.decrypt(-228905391963067L), this);
@@ -539,6 +539,9 @@ public class AddBillerForm extends BaseActivity implements ResponseListener {
                 params.put(IntentKeys.REQUEST_KEYS[3], edtcustnumber.getText().toString().trim());
                 params.put(IntentKeys.REQUEST_KEYS[4], edtbenname.getText().toString().trim());
                 params.put(IntentKeys.REQUEST_KEYS[5], billerNameString);
+                for (int i = 0; i < countMyViews; i++) {
+                    params.put(fieldNames.get(i), fields[i].getText().toString());
+                }
             } else if (requestType.equals(StringDecryptor.decrypt(-228995586276283L))) {
                 params = builder.build(getResources().getString(R.string.FIB_BILLERS_DOENQUIRY), this);
                 params.put(IntentKeys.REQUEST_KEYS[1], thirdText.getText().toString());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellenex.fib.BankTestBase;
+import com.mellenex.fib.BillPay.AddBillerForm;
 import com.mellenex.fib.More.BeneficiaryMenu;
 import com.mellenex.fib.postlogin.ft.trf.BillersConfirmation;
 import com.mellenex.fib.postlogin.ft.trf.FundsTransferMenus;
@@ -229,5 +230,30 @@ public class PaymentsTest extends BankTestBase {
         assertEquals("[]", Payments.billerBeneficiaries(bank, "ahmed").toString());
         assertEquals("No biller beneficiaries found.",
                 ((TextView) billerBeneficiaries().findViewById(R.id.tv_detail)).getText().toString());
+    }
+
+    @Test
+    public void addABillerBeneficiary() {
+        next(login("ahmed", "1234"), DashBoardActivity.class);
+        BillpaymentMainActivity screen = Robolectric.buildActivity(BillpaymentMainActivity.class).setup().get();
+        waitForAnswer();
+        click(screen, R.id.withbene_ll);
+        waitForAnswer();
+        click(screen, R.id.add_bene);
+        waitForAnswer();
+        AddBillerForm form = next(screen, AddBillerForm.class);
+        click(form, R.id.spinnerbillers);
+        tapItem((RecyclerView) form.findViewById(R.id.rv_app_drop_down), 1);
+        waitForAnswer();
+        assertEquals("Line Type", form.fields[0].getHint().toString());
+        pickAccount(form);
+        type(form, R.id.edtmeterornum, "07701234567");
+        type(form, R.id.edtbenname, "My phone");
+        form.fields[0].setText("postpaid");
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+        confirm(form, "1234");
+        assertEquals("[BB1~EL01~1002003004~Home electricity, BB101~TC01~07701234567~My phone]",
+                Payments.billerBeneficiaries(bank, "ahmed").toString());
     }
 }
