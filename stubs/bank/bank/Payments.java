@@ -76,7 +76,9 @@ public final class Payments {
         b.actions.put("Edit Biller Beneficiary", p::renameBillerBeneficiary);
         b.actions.put("Delete Biller", p::removeBillerBeneficiary);
         p.serve("billerList", p::billerList);
-        b.services.put("FIB_BILLERS_GETFIELDS", (u, req) -> inData(() -> p.billerFields(req)));
+        b.services.put("FIB_BILLERS_GETFIELDS", p::billerForms);
+        p.serve("billerPaymentList", p::billerPaymentList);
+        b.services.put("FIB_BILLERS_DOENQUIRY", p::billEnquiry);
         b.services.put("addBillerBeneficiary", (u, req) -> inData(() -> p.addBillerBeneficiary(u, req)));
         b.actions.put("Add Biller", p::saveBillerBeneficiary);
         p.serve("cardInquiry", p::cardInquiry);
@@ -441,7 +443,9 @@ public final class Payments {
         bill0.put("reference", ref);
         bill0.put("name", x.customers.get(number));
         bill0.put("amount", amount.toPlainString());
-        return Map.of("mobile", Json.write(bill0));
+        bill0.put("timestamp", java.time.LocalDateTime.now().withNano(0).toString());
+        bill0.put("transactionId", ref);
+        return bill0;
     }
 
     // billerPaymentEnquiry (sourceAccount, customerNumber, billerName, amount, beneficiaryId): read as statusCode,
@@ -450,7 +454,7 @@ public final class Payments {
         BillerBeneficiary x = findBillerBeneficiary(u, BankServer.str(req, "beneficiaryId"));
         Map<String, Object> bill = enquire(u, BankServer.str(req, "sourceAccount"), biller(x.biller), x.number,
                 BankServer.str(req, "amount"));
-        Map<String, Object> a = BankServer.codes("00", Json.write(bill), "statusCode");
+        Map<String, Object> a = BankServer.codes("00", Json.write(Map.of("mobile", Json.write(bill))), "statusCode");
         a.put("errorMessage", "Please confirm the payment.");
         return a;
     }
@@ -569,9 +573,96 @@ public final class Payments {
         return a;
     }
 
-    // FIB_BILLERS_GETFIELDS (billerId): the text of the array of the biller's fields
-    private Object billerFields(Map<String, Object> req) {
-        return Json.write(biller(BankServer.str(req, "billerId")).fields);
+    /**
+     * FIB_BILLERS_GETFIELDS (billerId): the biller's fields, as AddBillerForm reads them (in {@code data}), and the
+     * biller's payment form, as BillerFormFinal reads it (the text of {"status", "fields", "services"} in {@code body}):
+     * the customer number, the amount, the account to pay from (a drop-down of the customer's accounts) and the
+     * biller's own fields.
+     */
+    private Map<String, Object> billerForms(BankServer.User u, Map<String, Object> req) {
+        Map<String, Object> a = inData(() -> Json.write(biller(BankServer.str(req, "billerId")).fields));
+        a.putAll(inBody(() -> {
+            Biller x = biller(BankServer.str(req, "billerId"));
+            List<String> accounts = new ArrayList<>();
+            for (Map<String, Object> account : u.accounts) accounts.add(account.get("accountNumber") + "~" + account.get("accountNumber"));
+            List<Map<String, Object>> fields = new ArrayList<>();
+            fields.add(formField("customerNumber", "Customer Number", "numeric", "text", "20", null));
+            fields.add(formField("amount", "Amount", "amount", "text", "12", null));
+            fields.add(formField("accountNumber", "From Account", "text", "dropdown", "20", Json.write(accounts)));
+            for (Map<String, Object> f : x.fields) {
+                fields.add(formField((String) f.get("fieldId"), (String) f.get("label"), "text", "text", (String) f.get("maxLength"), null));
+            }
+            Map<String, Object> form = new LinkedHashMap<>();
+            form.put("fields", Json.write(fields));
+            form.put("services", List.of(x.mode + "~" + x.mode + " payment"));
+            return form;
+        }));
+        return a;
+    }
+
+    private static Map<String, Object> formField(String id, String label, String validation, String inputType, String maxLength,
+            String options) {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("name", id);
+        f.put("fieldId", id);
+        f.put("label", label);
+        f.put("hint", label);
+        f.put("type", validation);
+        f.put("validation", validation);
+        f.put("inputType", inputType);
+        f.put("pattern", "");
+        f.put("maxLength", maxLength);
+        if (options != null) f.put("options", options);
+        return f;
+    }
+
+    /**
+     * An answer as BillerFormFinal reads it: {@code errors} "00" and {@code body}, the text of the content with
+     * {@code status} "00"; a refusal is {@code errors} "01" and a body with {@code status} "01" and the message.
+     */
+    private static Map<String, Object> inBody(java.util.function.Supplier<Map<String, Object>> content) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        try {
+            body.put("status", "00");
+            body.putAll(content.get());
+        } catch (BankServer.Refused r) {
+            body.put("status", "01");
+            body.put("message", r.getMessage());
+        }
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("errors", body.get("status"));
+        a.put("body", Json.write(body));
+        return a;
+    }
+
+    // billerPaymentList: the billers as tiles (their names and codes), read as responseCode, message and description
+    // (BillpaymentMainActivity, BillerWitoutBeneImageList)
+    private Map<String, Object> billerPaymentList(BankServer.User u, Map<String, Object> req) {
+        List<String> names = new ArrayList<>(), values = new ArrayList<>();
+        for (Biller x : billers.values()) {
+            names.add(x.name);
+            values.add(x.code);
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("names", names);
+        list.put("values", values);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "00");
+        answer.put("mobile", Json.write(list));
+        Map<String, Object> a = BankServer.codes("00", "Choose a biller.", "responseCode");
+        a.put("description", Json.write(answer));
+        return a;
+    }
+
+    // FIB_BILLERS_DOENQUIRY (billerCode, accountNumber, customerNumber, amount and the biller's fields): the bill to
+    // confirm, read as errors and body (BillerFormFinal)
+    private Map<String, Object> billEnquiry(BankServer.User u, Map<String, Object> req) {
+        return inBody(() -> {
+            Biller x = biller(BankServer.str(req, "billerCode"));
+            checkFields(x, req);
+            return Map.of("data", Json.write(enquire(u, BankServer.str(req, "accountNumber"), x,
+                    BankServer.str(req, "customerNumber").trim(), BankServer.str(req, "amount"))));
+        });
     }
 
     /** Checks a biller's mandatory fields in the request. */

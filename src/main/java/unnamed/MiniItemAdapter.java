@@ -42,6 +42,7 @@ public class MiniItemAdapter extends RecyclerView.Adapter<MiniItemAdapter.Holder
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.name.setText(items.get(position).name);
+        holder.itemView.setOnClickListener(new BillerTileClickListener(activity, items.get(position)));
     }
 
     @Override

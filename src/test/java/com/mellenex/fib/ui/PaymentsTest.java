@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mellenex.fib.BankTestBase;
 import com.mellenex.fib.BillPay.AddBillerForm;
 import com.mellenex.fib.More.BeneficiaryMenu;
+import com.mellenex.fib.postlogin.ft.trf.BillerFormFinal;
 import com.mellenex.fib.postlogin.ft.trf.BillersConfirmation;
 import com.mellenex.fib.postlogin.ft.trf.FundsTransferMenus;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.AddDelBeneCardsForm;
@@ -255,5 +257,39 @@ public class PaymentsTest extends BankTestBase {
         confirm(form, "1234");
         assertEquals("[BB1~EL01~1002003004~Home electricity, BB101~TC01~07701234567~My phone]",
                 Payments.billerBeneficiaries(bank, "ahmed").toString());
+    }
+
+    @Test
+    public void payABillWithoutBeneficiary() {
+        next(login("ahmed", "1234"), DashBoardActivity.class);
+        BillpaymentMainActivity screen = Robolectric.buildActivity(BillpaymentMainActivity.class).setup().get();
+        waitForAnswer();
+        RecyclerView tiles = screen.findViewById(R.id.miniitemlist);
+        assertEquals(3, tiles.getAdapter().getItemCount());
+        tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitForAnswer();
+        BillerFormFinal form = next(screen, BillerFormFinal.class);
+        assertEquals("Salahaddin University", ((TextView) form.findViewById(R.id.form_header)).getText().toString());
+        click(form, R.id.spinnerservice);
+        tapItem(form.dropdownList, 0);
+        form.editFields[0].setText("20231234");
+        form.editFields[1].setText("750000");
+        form.editFields[2].setText("Engineering");
+        form.dropdownFields[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        tapItem(form.dropdownList, 0);
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+        BillersConfirmation confirmation = next(form, BillersConfirmation.class);
+        type(confirmation, R.id.cheqamount, "750000");
+        click(confirmation, R.id.txtvewsubmit);
+        Confirmation_MPINActivity mpin = next(confirmation, Confirmation_MPINActivity.class);
+        type(mpin, R.id.txt_pin_entry, "1234");
+        click(mpin, R.id.txtvewsubmit);
+        waitForAnswer();
+        next(mpin, ResultActivityNew.class);
+        assertEquals("500000.00", bank.balance("0011000123456"));
+        assertEquals("0.00", Payments.due(bank, "UN01", "20231234"));
+        assertEquals("[D 750000.00 Salahaddin University (university) 20231234]",
+                Payments.transactions(bank, "ahmed", "FIB_UNIVERSITY_BILLER_MINISTMT").toString());
     }
 }

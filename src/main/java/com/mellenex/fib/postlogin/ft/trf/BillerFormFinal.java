@@ -214,6 +214,8 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
                         confirmationIntent.putStringArrayListExtra(IntentKeys.EXTRA_KEYS[2], keys);
                         confirmationIntent.putStringArrayListExtra(IntentKeys.EXTRA_KEYS[3], values);
                         confirmationIntent.putExtra(IntentKeys.EXTRA_KEYS[10], transactionRef);
+                        confirmationIntent.putExtra("minAmount", fieldsJson.optString("Min Amount")); // the biller's limits, checked at the confirmation
+                        confirmationIntent.putExtra("maxAmount", fieldsJson.optString("Max Amount"));
                         confirmationIntent.putExtra(StringDecryptor.decrypt(-263462698826683L), timestamp);
                         confirmationIntent.putExtra(StringDecryptor.decrypt(-263419749153723L), transactionId);
                         confirmationIntent.putExtra(StringDecryptor.decrypt(-263479878695867L),
@@ -489,7 +491,7 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
                 requestData = requestBuilder.build(getResources().getString(R.string.LOG_OUT_REQ), BillerFormFinal.this);
 
             } else if (pendingAction.equals(StringDecryptor.decrypt(-260529236163515L))) {
-                requestData = requestBuilder.build(IntentKeys.REQUEST_KEYS[0], BillerFormFinal.this);
+                requestData = requestBuilder.build(getResources().getString(R.string.FIB_BILLERS_DOENQUIRY), BillerFormFinal.this);
                 requestData.put(IntentKeys.REQUEST_KEYS[1], LabelLoader.loadLabels(StringDecryptor.decrypt(-262839928568763L), BillerFormFinal.this)[0]);
                 requestData.put(IntentKeys.REQUEST_KEYS[2], LabelLoader.loadLabels(StringDecryptor.decrypt(-262801273863099L), BillerFormFinal.this)[1]);
                 requestData.put(IntentKeys.REQUEST_KEYS[3], serviceCode);

@@ -326,6 +326,7 @@ public class BillersConfirmation extends BaseActivity implements ResponseListene
                                 DialogUtils.showMessage(StringDecryptor.decrypt(-262401841904571L) + StringDecryptor.decrypt(-262376072100795L) + maxAmount + StringDecryptor.decrypt(-262642360073147L), BillersConfirmation.this);
                             }
                         } else {
+                            LabelLoader.saveList(java.util.Arrays.asList(getString(R.string.Billers_Confirmation), getIntent().getStringExtra(IntentKeys.EXTRA_KEYS[10])), "ServiceName", BillersConfirmation.this); // the bill (its reference) to pay
                             Intent intent3 = new Intent(BillersConfirmation.this, Confirmation_MPINActivity.class);
                             intent3.putExtra(IntentKeys.intentKeys[4], getResources().getString(R.string.Billers_Confirmation));
                             intent3.putExtra(StringDecryptor.decrypt(-262603705367483L), amountField.getText().toString());

@@ -364,7 +364,6 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
                             intent.putExtra(ResponseKeys.KEYS[14], result);
                             intent.putExtra("minAmount", scheduleDetails.optString("Min Amount")); // the biller's limits, checked at the confirmation
                             intent.putExtra("maxAmount", scheduleDetails.optString("Max Amount"));
-                            unnamed.LabelLoader.saveList(java.util.Arrays.asList(result, refNumber, name, spendingAmt), "ServiceName", this); // the bill to pay
                             startActivity(intent);
                         } else {
                             DialogUtils.showDialogMessage(this.response.getErrorMessage(), this);
