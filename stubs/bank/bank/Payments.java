@@ -46,6 +46,9 @@ public final class Payments {
     private final Map<String, PendingBill> pendingBills = new HashMap<>();
     /** The card beneficiaries by user id. */
     private final Map<String, List<CardBeneficiary>> cardBeneficiaries = new HashMap<>();
+    /** The card beneficiary whose details a user last asked for (to edit it), and the change the edit form sent. */
+    private final Map<String, String> editing = new HashMap<>();
+    private final Map<String, CardBeneficiary> pendingEdits = new HashMap<>();
     private int ids = 100;
     /** The area's state of each running bank (for the tests' look-ups). */
     private static final Map<BankServer, Payments> STATES = new java.util.WeakHashMap<>();
@@ -85,6 +88,8 @@ public final class Payments {
         p.serve("cardTransfer", p::cardTransfer);
         p.serve("cardBeneficiaryTransfer", p::cardBeneficiaryTransfer);
         p.serve("addCardBeneficiary", p::addCardBeneficiary);
+        p.serve("cardBeneficiaryDetails", p::cardBeneficiaryDetails);
+        p.serve("editCardBeneficiary", p::editCardBeneficiary);
         b.actions.put("Transfer to Card with Beneficiary", p::transferToCard);
         b.actions.put("Transfer to Card", p::transferToCardBeneficiary);
         b.actions.put("Card Beneficiary", p::saveCardBeneficiary);
@@ -248,6 +253,7 @@ public final class Payments {
 
     // addCardBeneficiary: read as resultCode and body (AddDelBeneCardsForm)
     private Map<String, Object> addCardBeneficiary(BankServer.User u, Map<String, Object> req) {
+        pendingEdits.remove(u.id);
         String name = BankServer.str(req, "beneficiaryName").trim();
         String card = card(BankServer.str(req, "cardNumber"));
         if (!card.equals(BankServer.str(req, "confirmCardNumber").trim())) throw new BankServer.Refused("The card numbers differ.");
@@ -290,10 +296,18 @@ public final class Payments {
         return a;
     }
 
-    /** Adds a card beneficiary; details: title, name, card, card again, mobile. */
+    /** Adds a card beneficiary, or makes the change that the edit form sent; details: title, name, card, card again, mobile. */
     private Map<String, Object> saveCardBeneficiary(BankServer.User u, Map<String, Object> req, List<String> details) {
         if (details.size() < 5) throw new BankServer.Refused("The beneficiary is incomplete.");
         String card = card(details.get(2));
+        CardBeneficiary edit = pendingEdits.remove(u.id);
+        CardBeneficiary old = edit == null ? null : findCard(cards(u), edit.id);
+        if (old != null && edit.card.equals(card) && edit.name.equals(details.get(1).trim())) {
+            old.name = edit.name;
+            old.card = edit.card;
+            old.mobile = details.get(4).trim();
+            return BankServer.codes("00", "The beneficiary " + old.name + " has been changed.", "Status");
+        }
         for (CardBeneficiary c : cards(u)) {
             if (c.card.equals(card)) throw new BankServer.Refused("The card " + masked(card) + " is already your beneficiary.");
         }
@@ -701,5 +715,43 @@ public final class Payments {
         if (!x.due.containsKey(number)) throw new BankServer.Refused("No customer " + number + " at " + x.name + ".");
         addBillerBeneficiary(u.id, "BB" + (++ids), x.code, number, details.get(3).trim());
         return BankServer.codes("00", "The biller beneficiary " + details.get(3).trim() + " has been added.", "Status");
+    }
+
+    // cardBeneficiaryDetails (beneficiaryId): read as status, message and data (OtherCardBeneAdapter)
+    private Map<String, Object> cardBeneficiaryDetails(BankServer.User u, Map<String, Object> req) {
+        CardBeneficiary c = findCard(cards(u), BankServer.str(req, "beneficiaryId"));
+        if (c == null) throw new BankServer.Refused("The beneficiary is not known.");
+        editing.put(u.id, c.id);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("name", c.name);
+        data.put("accountNumber", c.card);
+        data.put("bank", "Card of another bank");
+        Map<String, Object> a = BankServer.codes("00", "The card beneficiary " + c.name + ".", "status");
+        a.put("data", data);
+        return a;
+    }
+
+    // editCardBeneficiary (beneficiaryName, cardNumber, confirmCardNumber, mobile): the change of the beneficiary whose
+    // details were asked for last, read as responseCode and description (EditBeneCardsForm)
+    private Map<String, Object> editCardBeneficiary(BankServer.User u, Map<String, Object> req) {
+        CardBeneficiary old = findCard(cards(u), editing.getOrDefault(u.id, ""));
+        if (old == null) throw new BankServer.Refused("Choose the beneficiary to change from your list.");
+        CardBeneficiary edit = new CardBeneficiary();
+        edit.id = old.id;
+        edit.name = BankServer.str(req, "beneficiaryName").trim();
+        edit.card = card(BankServer.str(req, "cardNumber"));
+        edit.mobile = BankServer.str(req, "mobile").trim();
+        if (!edit.card.equals(BankServer.str(req, "confirmCardNumber").trim())) throw new BankServer.Refused("The card numbers differ.");
+        for (CardBeneficiary c : cards(u)) {
+            if (c != old && c.card.equals(edit.card)) throw new BankServer.Refused("The card " + masked(edit.card) + " is already your beneficiary " + c.name + ".");
+        }
+        pendingEdits.put(u.id, edit);
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("Beneficiary Name", edit.name);
+        s.put("Card Number", masked(edit.card));
+        s.put("Mobile Number", edit.mobile);
+        Map<String, Object> a = summary("00", "Please confirm the change of " + old.name + ".", s, "responseCode");
+        a.put("description", Json.write(a.remove("data")));
+        return a;
     }
 }

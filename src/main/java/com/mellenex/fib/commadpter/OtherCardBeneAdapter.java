@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mellenex.fib.ui.R;
-import com.mellenex.fib.ui.ftsamebank.withoutbenf.EditBeneForm;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.EditBeneCardsForm;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class OtherCardBeneAdapter extends RecyclerView.Adapter implements Respon
                         return;
                     } else {
                         JSONObject object = new JSONObject(beneResult.getData());
-                        Intent i = new Intent(context, EditBeneForm.class);
+                        Intent i = new Intent(context, EditBeneCardsForm.class);
                         i.putExtra(StringDecryptor.decrypt(-212459962186683L), (String) null);
                         i.putExtra(StringDecryptor.decrypt(-212468552121275L), object.getString(StringDecryptor.decrypt(-212524386696123L)));
                         i.putExtra(StringDecryptor.decrypt(-212593106172859L), object.getString(StringDecryptor.decrypt(-212558746434491L)));
@@ -122,6 +122,7 @@ public class OtherCardBeneAdapter extends RecyclerView.Adapter implements Respon
 
 
         HolderView.reason.setOnClickListener(new OtherCardDeleteListener(OtherCardBeneAdapter.this, BeneModel));
+        HolderView.tv_detail.setOnClickListener(new OtherCardEditListener(OtherCardBeneAdapter.this, BeneModel));
     }
     @NonNull
     @Override

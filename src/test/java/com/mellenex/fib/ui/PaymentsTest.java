@@ -22,6 +22,7 @@ import com.mellenex.fib.ui.ftsamebank.withoutbenf.AddDelBeneCardsForm;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.BillersWithBeneForm;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.BillpaymentMainActivity;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.EditBeneBillPay;
+import com.mellenex.fib.ui.ftsamebank.withoutbenf.EditBeneCardsForm;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardActivity3;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardsActivity;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.OtherCardsBene;
@@ -291,5 +292,22 @@ public class PaymentsTest extends BankTestBase {
         assertEquals("0.00", Payments.due(bank, "UN01", "20231234"));
         assertEquals("[D 750000.00 Salahaddin University (university) 20231234]",
                 Payments.transactions(bank, "ahmed", "FIB_UNIVERSITY_BILLER_MINISTMT").toString());
+    }
+
+    @Test
+    public void editACardBeneficiary() {
+        OtherCardsBene screen = fromMenu(BeneficiaryMenu.class, 1, OtherCardsBene.class);
+        tapRow(screen, R.id.tv_detail);
+        waitForAnswer();
+        EditBeneCardsForm form = next(screen, EditBeneCardsForm.class);
+        assertEquals("Edit Card Beneficiary", ((TextView) form.findViewById(R.id.form_header)).getText().toString());
+        type(form, R.id.editbenname, "Layla Omar Aziz");
+        type(form, R.id.editbenacntnum, "4012888888881881");
+        type(form, R.id.confirmeditbenacntnum, "4012888888881881");
+        type(form, R.id.editmobileNum, "07719998877");
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+        confirm(form, "1234");
+        assertEquals("[CB1~Layla Omar Aziz~4012888888881881~07719998877]", Payments.cardBeneficiaries(bank, "ahmed").toString());
     }
 }
