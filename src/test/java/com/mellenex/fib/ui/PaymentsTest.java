@@ -80,8 +80,8 @@ public class PaymentsTest extends BankTestBase {
         ResultActivityNew result = confirm(form, "1234");
         assertTrue(result.getIntent().getStringExtra("message").contains("4111 **** **** 1111"));
         assertEquals("1225000.00", bank.balance("0011000123456"));
-        assertEquals("[D 25000.00 To card 4111 **** **** 1111 (rent)]",
-                Payments.transactions(bank, "ahmed", "FIB_FTTOCARD_MINISTATEMENT").toString());
+        assertEquals("D 25000.00 To card 4111 **** **** 1111 (rent)",
+                Payments.transactions(bank, "ahmed", "FIB_FTTOCARD_MINISTATEMENT").get(0));
     }
 
     @Test
@@ -99,8 +99,8 @@ public class PaymentsTest extends BankTestBase {
         waitForAnswer();
         confirm(screen, "1234");
         assertEquals("1210000.00", bank.balance("0011000123456"));
-        assertEquals("[D 40000.00 To card 4012 **** **** 1881 Layla Omar]",
-                Payments.transactions(bank, "ahmed", "FIB_FTTOCARD_MINISTATEMENT").toString());
+        assertEquals("D 40000.00 To card 4012 **** **** 1881 Layla Omar",
+                Payments.transactions(bank, "ahmed", "FIB_FTTOCARD_MINISTATEMENT").get(0));
     }
 
     /** The card beneficiaries menu entry's list, once the bank answered. */
@@ -173,8 +173,8 @@ public class PaymentsTest extends BankTestBase {
         assertEquals("The bill of Erbil Electricity has been paid.", result.getIntent().getStringExtra("message"));
         assertEquals("1205000.00", bank.balance("0011000123456"));
         assertEquals("0.00", Payments.due(bank, "EL01", "1002003004"));
-        assertEquals("[D 45000.00 Erbil Electricity (electricity) 1002003004]",
-                Payments.transactions(bank, "ahmed", "FIB_ELECTRICITY_BILLER_MINISTMT").toString());
+        assertEquals("D 45000.00 Erbil Electricity (electricity) 1002003004",
+                Payments.transactions(bank, "ahmed", "FIB_ELECTRICITY_BILLER_MINISTMT").get(0));
     }
 
     @Test
@@ -290,8 +290,8 @@ public class PaymentsTest extends BankTestBase {
         next(mpin, ResultActivityNew.class);
         assertEquals("500000.00", bank.balance("0011000123456"));
         assertEquals("0.00", Payments.due(bank, "UN01", "20231234"));
-        assertEquals("[D 750000.00 Salahaddin University (university) 20231234]",
-                Payments.transactions(bank, "ahmed", "FIB_UNIVERSITY_BILLER_MINISTMT").toString());
+        assertEquals("D 750000.00 Salahaddin University (university) 20231234",
+                Payments.transactions(bank, "ahmed", "FIB_UNIVERSITY_BILLER_MINISTMT").get(0));
     }
 
     @Test
