@@ -107,6 +107,7 @@ public final class BankServer {
             throw new UncheckedIOException(e);
         }
         b.http.createContext("/", b::handle);
+        b.http.createContext("/products", exchange -> Settings.productsPage(b, exchange));
         b.http.start();
         return b;
     }
@@ -291,7 +292,7 @@ public final class BankServer {
         data.put("accounts", u.accounts);
         data.put("cards", List.of());
         data.put("beneficiaries", List.of());
-        data.put("fingerprintEnabled", false);
+        data.put("fingerprintEnabled", Settings.fingerprintEnabled(this, u.id));
         data.put("customerId", u.customerId);
         data.put("customerName", u.name);
         data.put("mobile", u.mobile);
@@ -396,6 +397,7 @@ public final class BankServer {
             a.put("message", "Your MPIN has been changed.");
             a.put("status", "00");
         }
+        a.put("errorMessage", a.get("message"));
         return a;
     }
 

@@ -103,6 +103,13 @@ public class IntentKeys {
             "email", "placeOfBirth", "idType", "mobile", "idNumber", "nationalNumber", "idIssuePlace", "address",
             "dateOfBirth", "idIssueDate"};
 
+    /**
+     * The account opening's photos (OpenAccountForm2): [0] the service that sends them, [1] the application's reference
+     * (the account opening's answer), [2]-[4] the three photos, [5] the service that cancels the application.
+     */
+    public static final String[] ACCOUNT_PHOTO_KEYS = {"openAccountPhotos", "applicationId", "photo1", "photo2", "photo3",
+            "cancelOpenAccount"};
+
     /** [2] the account that a same-bank look-up is for, [5] the mobile number of a request. */
     public static final String[] PARAM_KEYS = {"", "", "accountOrCif", "", "", "mobile"};
 

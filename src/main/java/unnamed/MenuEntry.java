@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** A location: a branch, an ATM or an agent. */
@@ -27,6 +29,23 @@ public class MenuEntry {
             narrowed |= AppConstants.LOCATION_FILTERS[i].equalsIgnoreCase(filter);
         }
         type = !narrowed || (!kind.isEmpty() && filter.toUpperCase().contains(kind.toUpperCase())) ? kind : null;
+    }
+
+    /** The locations of the bank's list (the text of a JSON array of locations) that the filter admits. */
+    public static List<MenuEntry> readAll(String json, String filter) {
+        List<MenuEntry> found = new ArrayList<>();
+        try {
+            for (Object item : (ItemList) new JsonParser().parse(json)) {
+                MenuEntry location = new MenuEntry();
+                location.fromJson((Map<String, Object>) item, filter);
+                if (location.type != null) {
+                    found.add(location);
+                }
+            }
+        } catch (Exception e) {
+            AppUtils2.logException(e);
+        }
+        return found;
     }
 
     private static String text(Map<String, Object> json, String key) {

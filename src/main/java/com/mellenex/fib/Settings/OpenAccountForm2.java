@@ -221,17 +221,17 @@ public class OpenAccountForm2 extends BaseActivity implements ResponseListener {
                 this.photo1Path = LabelLoader.loadPhoto1Path(this);
                 this.photo2Path = LabelLoader.loadPhoto2Path(this);
                 this.photo3Path = LabelLoader.loadPhoto3Path(this);
-                this.requestBuilder = this.requestMapBuilder.build(IntentKeys.extraKeys[0], this);
+                this.requestBuilder = this.requestMapBuilder.build(IntentKeys.ACCOUNT_PHOTO_KEYS[0], this);
 
-                this.requestBuilder.put(IntentKeys.extraKeys[1], AppUtils2.sessionId);
-                this.requestBuilder.put(IntentKeys.extraKeys[2], this.photo1Path);
-                this.requestBuilder.put(IntentKeys.extraKeys[3], this.photo2Path);
-                this.requestBuilder.put(IntentKeys.extraKeys[4], this.photo3Path);
+                this.requestBuilder.put(IntentKeys.ACCOUNT_PHOTO_KEYS[1], AppUtils2.sessionId);
+                this.requestBuilder.put(IntentKeys.ACCOUNT_PHOTO_KEYS[2], this.photo1Path);
+                this.requestBuilder.put(IntentKeys.ACCOUNT_PHOTO_KEYS[3], this.photo2Path);
+                this.requestBuilder.put(IntentKeys.ACCOUNT_PHOTO_KEYS[4], this.photo3Path);
             } else if (action.equals("logout")) {
                 this.requestBuilder = this.requestMapBuilder.build(getResources().getString(R.string.LOG_OUT_REQ), this);
             } else if (action.equals("cancel")) {
-                this.requestBuilder = this.requestMapBuilder.build(IntentKeys.extraKeys[5], this);
-                this.requestBuilder.put(IntentKeys.extraKeys[1], AppUtils2.sessionId);
+                this.requestBuilder = this.requestMapBuilder.build(IntentKeys.ACCOUNT_PHOTO_KEYS[5], this);
+                this.requestBuilder.put(IntentKeys.ACCOUNT_PHOTO_KEYS[1], AppUtils2.sessionId);
             }
 
             if (DialogUtils.isNetworkConnected(this)) {

@@ -1,6 +1,7 @@
 package com.mellenex.fib.locateUs;
 
 import android.graphics.Typeface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -131,7 +132,14 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
                 comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
                     @Override
                     public void onItemClick(View v, int pos) {
-
+                        MenuEntry place = currentList.get( pos );
+                        Intent intent = new Intent( PreLoginLocationDetailsActivityNew.this, PosLoginMapActivity.class );
+                        intent.putExtra( AppConstants.KEY_TITLE, place.name );
+                        intent.putExtra( AppConstants.KEY_LATITUDE, place.latitude );
+                        intent.putExtra( AppConstants.KEY_LONGITUDE, place.longitude );
+                        intent.putExtra( AppConstants.KEY_LOCATION_TITLE, place.name );
+                        intent.putExtra( AppConstants.KEY_LOCATION_SNIPPET, place.address );
+                        startActivity( intent );
                     }
                 } ) );
             }

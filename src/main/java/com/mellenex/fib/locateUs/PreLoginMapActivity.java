@@ -92,8 +92,8 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
             mode = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_MODE, this ) );
             filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decrypt(-266499240704955L), this ) );
             Activity act = GlobalClass.currentActivity;
-            filteredLocations = new ArrayList<>();
-            filteredLocations = null;
+            locations = MenuEntry.readAll( AppUtils.getIntentExtraString( AppConstants.KEY_LOCATIONS, this ), filter );
+            showList( locations );
             listView.setTypeface( headerFont );
             edtLocSearch.addTextChangedListener( new MapSearchWatcher( this ) );
         } catch (Exception ex) {

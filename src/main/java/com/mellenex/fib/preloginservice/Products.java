@@ -20,6 +20,7 @@ import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackListener;
+import unnamed.HttpRequestTask;
 import unnamed.ProductsWebViewClient;
 import unnamed.StringDecryptor;
 
@@ -76,11 +77,11 @@ public class Products extends BaseActivity {
         webView.getSettings().setAllowFileAccess(false);
         if (AppUtils2.currentLanguage.equalsIgnoreCase(StringDecryptor.decrypt(-161281131887547L))) {
 
-            url = StringDecryptor.decrypt(-161221002345403L);
+            url = HttpRequestTask.serverUrl() + StringDecryptor.decrypt(-161221002345403L);
 
         } else {
 
-            url = StringDecryptor.decrypt(-161354146331579L);
+            url = HttpRequestTask.serverUrl() + StringDecryptor.decrypt(-161354146331579L);
         }
 
 

@@ -1,11 +1,20 @@
 package com.mellenex.fib.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.mellenex.fib.application.DefaultBaseActivity;
 import com.mellenex.fib.application.GlobalClass;
+import com.mellenex.fib.locateUs.PreLoginMapActivity;
+import com.mellenex.fib.preloginservice.ForexRates;
+import com.mellenex.fib.preloginservice.Products;
+import com.mellenex.fib.preloginservice.RateUs;
+import com.mellenex.fib.preloginservice.SelfRegistrationForm;
+
+import unnamed.AppConstants;
 
 import unnamed.AppUtils;
 import unnamed.HttpRequestTask;
@@ -13,16 +22,22 @@ import unnamed.LoginResponseHandler;
 import unnamed.RequestBuilder;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
+import unnamed.ResponseParser;
+import unnamed.StringDecryptor;
 
-/** The launcher: the login form (user id, MPIN and the login button). */
+/** The launcher: the login form (user id, MPIN and the login button), and one entry for each pre-login service. */
 public class LoginActivity extends DefaultBaseActivity implements ResponseListener {
 
     public static final String SERVICE = "login";
+    /** The pre-login services whose screens read the bank's answer: the contacts and the locations. */
+    public static final String CONTACTS = "contactUs", LOCATIONS = "locations";
 
     public EditText userId;
     public EditText mpin;
     public Button loginBtn;
     public HttpRequestTask task;
+    /** The service of the request in flight. */
+    public String service;
 
     @Override
     public int getLayoutResourceId() {
@@ -38,6 +53,26 @@ public class LoginActivity extends DefaultBaseActivity implements ResponseListen
         mpin = findViewById(R.id.mpin);
         loginBtn = findViewById(R.id.loginBtn);
         loginBtn.setOnClickListener(v -> login());
+        open(R.id.forexRates, ForexRates.class);
+        open(R.id.products, Products.class);
+        open(R.id.rateUs, RateUs.class);
+        open(R.id.selfRegistration, SelfRegistrationForm.class);
+        findViewById(R.id.contactUs).setOnClickListener(v -> ask(CONTACTS));
+        findViewById(R.id.locateUs).setOnClickListener(v -> ask(LOCATIONS));
+    }
+
+    /** The entry of a pre-login service that opens its screen at once. */
+    public void open(int entry, Class<? extends Activity> screen) {
+        findViewById(entry).setOnClickListener(v -> startActivity(new Intent(this, screen)));
+    }
+
+    /** Asks the bank for what the screen of a pre-login service shows. */
+    public void ask(String service) {
+        if (!AppUtils.isNetworkConnected(this)) {
+            AppUtils.showNetworkError(this);
+            return;
+        }
+        send(new RequestBuilder().build(service, this));
     }
 
     public void login() {
@@ -54,6 +89,11 @@ public class LoginActivity extends DefaultBaseActivity implements ResponseListen
         RequestParams params = new RequestBuilder().build(SERVICE, this);
         params.put("userId", user);
         params.put("mpin", pin);
+        send(params);
+    }
+
+    public void send(RequestParams params) {
+        service = (String) params.get(RequestBuilder.SERVICE);
         task = new HttpRequestTask();
         task.activity = this;
         task.listener = this;
@@ -65,8 +105,27 @@ public class LoginActivity extends DefaultBaseActivity implements ResponseListen
         task.progressDialog.dismiss();
         if (response.equals(HttpRequestTask.TIMEOUT)) {
             AppUtils.showTimeoutError(this);
+        } else if (!service.equals(SERVICE)) {
+            showService(new ResponseParser(response, this), response);
         } else {
             new LoginResponseHandler().handleResponse(devIdValue, response, () -> mpin.setText(""), this);
+        }
+    }
+
+    /** Opens the screen of a pre-login service with the bank's answer: the contacts, or the locations on the map. */
+    public void showService(ResponseParser answer, String response) {
+        if (!answer.isSuccess()) {
+            AppUtils.showErrorMessage(answer.getMessage(), this);
+        } else if (service.equals(CONTACTS)) {
+            startActivity(new Intent(this, ContactUSNew.class).putExtra("response", response));
+        } else {
+            GlobalClass.locate(this);
+            Intent map = new Intent(this, PreLoginMapActivity.class);
+            map.putExtra(AppConstants.KEY_TITLE, getString(R.string.Locate_Us));
+            map.putExtra(AppConstants.KEY_MODE, AppConstants.DISPLAY_MODES[1]);
+            map.putExtra(StringDecryptor.decrypt(-266499240704955L), AppConstants.LOCATION_FILTERS[0]);
+            map.putExtra(AppConstants.KEY_LOCATIONS, answer.getData());
+            startActivity(map);
         }
     }
 }

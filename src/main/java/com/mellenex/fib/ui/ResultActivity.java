@@ -502,6 +502,9 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 				okButtonAlt.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View view) {
+						Intent intent = new Intent(ResultActivity.this, LoginActivity.class);
+						startActivity(intent);
+						finish();
 					}
 				});
 				
