@@ -108,6 +108,20 @@ public class LabelLoader {
     }
 
     /** The account opening's photos (Base64 JPEG) that OpenAccountForm2 kept, "" where not taken yet. */
+    /**
+     * The labels of the dialogs (close, OK, message, language) in the app's language, as a language change sets
+     * them (AppUtils.showLanguageChangeDialog); the start sets them for the language it starts in.
+     */
+    public static void saveDialogLabels(android.app.Activity activity) {
+        boolean arabic = StringDecryptor.decrypt(-426555491957691L).equalsIgnoreCase(AppUtils.readStringPref(AppConstants.langKey, activity));
+        long[] labels = arabic ? new long[]{-424691476151227L, -424876159744955L, -425009303731131L, -425056548371387L}
+                : new long[]{-426564081892283L, -424519677459387L, -424588396936123L, -424674296282043L};
+        int[] keys = {0, 1, 2, 5};
+        for (int i = 0; i < keys.length; i++) {
+            saveLabel(AppConstants.dialogKeys[keys[i]], StringDecryptor.decrypt(labels[i]), activity);
+        }
+    }
+
     public static String loadPhoto1Path(Context context) {
         return context.getSharedPreferences(StringDecryptor.decrypt(-31238112099259L), 0)
                 .getString(StringDecryptor.decrypt(-31212342295483L), "");

@@ -18,6 +18,7 @@ import unnamed.AppConstants;
 
 import unnamed.AppUtils;
 import unnamed.HttpRequestTask;
+import unnamed.LabelLoader;
 import unnamed.LoginResponseHandler;
 import unnamed.RequestBuilder;
 import unnamed.RequestParams;
@@ -49,6 +50,7 @@ public class LoginActivity extends DefaultBaseActivity implements ResponseListen
         super.onCreate(savedInstanceState);
         GlobalClass.currentActivity = this;
         AppUtils.setupActivity(this);
+        LabelLoader.saveDialogLabels(this);
         userId = findViewById(R.id.userId);
         mpin = findViewById(R.id.mpin);
         loginBtn = findViewById(R.id.loginBtn);

@@ -93,6 +93,7 @@ public class SettingsTest extends BankTestBase {
         click(change, R.id.txtvewsubmit);
         waitForAnswer();
         assertEquals("The current MPIN is wrong.", dialogText(R.id.message));
+        assertEquals("Close", dialogText(R.id.okBtn)); // the dialogs' labels, set at the start
         assertEquals("1234", bank.mpin("ahmed"));
 
         type(change, R.id.curmpin, "1234");
