@@ -17,7 +17,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellenex.fib.BankTestBase;
 import com.mellenex.fib.Settings.AccountopnActivity;
