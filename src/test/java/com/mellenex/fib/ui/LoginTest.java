@@ -100,7 +100,7 @@ public class LoginTest extends BankTestBase {
 
     @Test
     public void logoutEndsTheSessionAndAnEndedSessionReturnsToLogin() {
-        DashBoardActivity dashboard = next(login("ahmed", "1234"), DashBoardActivity.class);
+        DashBoardActivity dashboard = loginAsAhmed();
         click(dashboard, R.id.logout);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LogoutConfirmCustomDialog);
         clickDialog(R.id.acceptBtn);

@@ -67,21 +67,9 @@ import unnamed.AppUtils;
 
 public class NavigationTest extends BankTestBase {
 
-    private DashBoardActivity dashboard() {
-        return next(login("ahmed", "1234"), DashBoardActivity.class);
-    }
-
-    /** A menu as the logged-in customer opens it, once its recent transactions have come. */
-    private <T extends Activity> T menu(Class<T> type) {
-        dashboard();
-        T menu = Robolectric.buildActivity(type).setup().get();
-        waitForAnswer();
-        return menu;
-    }
-
     @Test
     public void drawerEntriesOpenTheirMenus() {
-        DashBoardActivity dashboard = dashboard();
+        DashBoardActivity dashboard = loginAsAhmed();
         click(dashboard, R.id.back);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         dashboard.drawerLayout.computeScroll(); // the frame that draws the sliding drawer
@@ -105,7 +93,7 @@ public class NavigationTest extends BankTestBase {
             if (screens[i] == null) {
                 continue;
             }
-            Activity menu = menu(type);
+            Activity menu = openAsAhmed(type);
             shadowOf(menu.getApplication()).clearNextStartedActivities();
             tapItem(menu.findViewById(R.id.comRecyList), i);
             waitForAnswer();
@@ -134,7 +122,7 @@ public class NavigationTest extends BankTestBase {
     @Test
     public void changingTheLanguageFlipsItAndAsksToLogInAgain() {
         for (String language : new String[]{"ar", "en"}) {
-            SettingsMenus settings = menu(SettingsMenus.class);
+            SettingsMenus settings = openAsAhmed(SettingsMenus.class);
             tapItem(settings.findViewById(R.id.comRecyList), 1);
             assertTrue(ShadowDialog.getLatestDialog() instanceof ChangeLangCustomDialog);
             clickDialog(R.id.acceptBtn);
@@ -150,7 +138,7 @@ public class NavigationTest extends BankTestBase {
 
     @Test
     public void profilePictureIsTakenShownAndRemoved() {
-        DashBoardActivity dashboard = dashboard();
+        DashBoardActivity dashboard = loginAsAhmed();
         shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(dashboard, R.id.navCusProfPic);
         clickDialog(R.id.take_photo);
@@ -173,11 +161,11 @@ public class NavigationTest extends BankTestBase {
 
     @Test
     public void menusShowTheRecentTransactionsOfTheirKind() {
-        LinearLayout transfers = menu(FundsTransferMenus.class).findViewById(R.id.recentTrxLay);
+        LinearLayout transfers = openAsAhmed(FundsTransferMenus.class).findViewById(R.id.recentTrxLay);
         assertEquals(2, transfers.getChildCount());
         assertTrue(((TextView) transfers.getChildAt(0)).getText().toString().contains("To 0011000234567 Sara Hassan"));
 
-        LinearLayout cards = menu(CardManagementMenu.class).findViewById(R.id.recentTrxLay);
+        LinearLayout cards = openAsAhmed(CardManagementMenu.class).findViewById(R.id.recentTrxLay);
         assertEquals(1, cards.getChildCount());
         assertTrue(((TextView) cards.getChildAt(0)).getText().toString().contains("PIN reset"));
         assertFalse(((TextView) cards.getChildAt(0)).getText().toString().contains("Sara"));

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,56 +25,27 @@ import com.mellenex.fib.ui.ftsamebank.withoutbenf.FTOtherCardsActivity;
 import com.mellenex.fib.ui.ftsamebank.withoutbenf.OtherCardsBene;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import bank.Payments;
 
 /** Transfers to other banks' cards, card beneficiaries, bill payment and biller beneficiaries (issue 9). */
 public class PaymentsTest extends BankTestBase {
 
-    /** Logs in as ahmed, opens a menu and taps its entry; gives the screen the entry opened. */
-    private <T extends Activity> T fromMenu(Class<? extends Activity> menuType, int entry, Class<T> screen) {
-        next(login("ahmed", "1234"), DashBoardActivity.class);
-        Activity menu = Robolectric.buildActivity(menuType).setup().get();
-        waitForAnswer();
-        tapItem(menu.findViewById(R.id.comRecyList), entry);
-        T opened = next(menu, screen);
-        waitForAnswer();
-        return opened;
-    }
-
-    /** Picks the first of the customer's accounts from a form's drop-down list. */
-    private static void pickAccount(Activity form) {
-        click(form, R.id.spinneraccount);
-        tapItem((RecyclerView) form.findViewById(R.id.rv_app_drop_down), 0);
-    }
-
-    /** From the screen that opened the MPIN check: confirms with the MPIN, gives the result screen. */
-    private static ResultActivityNew confirm(Activity form, String mpin) {
-        MpinCheck check = next(form, MpinCheck.class);
-        click(check, R.id.txtvewsubmit);
-        Confirmation_MPINActivity confirmation = next(check, Confirmation_MPINActivity.class);
-        type(confirmation, R.id.txt_pin_entry, mpin);
-        click(confirmation, R.id.txtvewsubmit);
-        waitForAnswer();
-        return next(confirmation, ResultActivityNew.class);
-    }
-
     @Test
     public void transferToACardWithoutBeneficiary() {
-        FTOtherCardsActivity screen = fromMenu(FundsTransferMenus.class, 2, FTOtherCardsActivity.class);
+        FTOtherCardsActivity screen = openMenuEntry(FundsTransferMenus.class, 2, FTOtherCardsActivity.class);
         type(screen, R.id.cardnum, "4111111111111111");
         type(screen, R.id.confirmcardnum, "4111111111111111");
         type(screen, R.id.editmobileNum, "07501112233");
         click(screen, R.id.txtvewsubmit);
         waitForAnswer();
         FTOtherCardActivity3 form = next(screen, FTOtherCardActivity3.class);
-        pickAccount(form);
+        pickFromDropDown(form, R.id.spinneraccount, 0);
         type(form, R.id.edtamount, "25000");
         type(form, R.id.edtremarks, "rent");
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
-        ResultActivityNew result = confirm(form, "1234");
+        ResultActivityNew result = confirmWithMpin(form, "1234", ResultActivityNew.class);
         assertTrue(result.getIntent().getStringExtra("message").contains("4111 **** **** 1111"));
         assertEquals("1225000.00", bank.balance("0011000123456"));
         assertEquals("D 25000.00 To card 4111 **** **** 1111 (rent)",
@@ -86,18 +54,16 @@ public class PaymentsTest extends BankTestBase {
 
     @Test
     public void transferToACardBeneficiary() {
-        FTOtherCardsActivity screen = fromMenu(FundsTransferMenus.class, 2, FTOtherCardsActivity.class);
+        FTOtherCardsActivity screen = openMenuEntry(FundsTransferMenus.class, 2, FTOtherCardsActivity.class);
         click(screen, R.id.withoutbene_ll);
         waitForAnswer();
-        RecyclerView list = screen.findViewById(R.id.miniitemlist);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.currency).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        pickAccount(screen);
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.miniitemlist)).getAdapter().getItemCount());
+        clickInRow(screen, R.id.miniitemlist, 0, R.id.currency);
+        pickFromDropDown(screen, R.id.spinneraccount, 0);
         type(screen, R.id.edtamount, "40000");
         click(screen, R.id.txtvewsubmit);
         waitForAnswer();
-        confirm(screen, "1234");
+        confirmWithMpin(screen, "1234", ResultActivityNew.class);
         assertEquals("1210000.00", bank.balance("0011000123456"));
         assertEquals("D 40000.00 To card 4012 **** **** 1881 Layla Omar",
                 Payments.transactions(bank, "ahmed", "FIB_FTTOCARD_MINISTATEMENT").get(0));
@@ -105,17 +71,12 @@ public class PaymentsTest extends BankTestBase {
 
     /** The card beneficiaries menu entry's list, once the bank answered. */
     private OtherCardsBene cardBeneficiaries() {
-        Activity menu = Robolectric.buildActivity(BeneficiaryMenu.class).setup().get();
-        waitForAnswer();
-        tapItem(menu.findViewById(R.id.comRecyList), 1);
-        OtherCardsBene screen = next(menu, OtherCardsBene.class);
-        waitForAnswer();
-        return screen;
+        return openEntry(startScreen(BeneficiaryMenu.class), 1, OtherCardsBene.class);
     }
 
     @Test
     public void addAndDeleteCardBeneficiaries() {
-        OtherCardsBene screen = fromMenu(BeneficiaryMenu.class, 1, OtherCardsBene.class);
+        OtherCardsBene screen = openMenuEntry(BeneficiaryMenu.class, 1, OtherCardsBene.class);
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.miniitemlist)).getAdapter().getItemCount());
         click(screen, R.id.add_bene);
         AddDelBeneCardsForm form = next(screen, AddDelBeneCardsForm.class);
@@ -125,36 +86,28 @@ public class PaymentsTest extends BankTestBase {
         type(form, R.id.editmobileNum, "07504445566");
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
-        confirm(form, "1234");
+        confirmWithMpin(form, "1234", ResultActivityNew.class);
         assertEquals("[CB1~Layla Omar~4012888888881881~07711112222, CB101~Karwan Ali~4111111111111111~07504445566]",
                 Payments.cardBeneficiaries(bank, "ahmed").toString());
 
         screen = cardBeneficiaries();
-        RecyclerView list = screen.findViewById(R.id.miniitemlist);
-        assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reason).performClick();
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.miniitemlist)).getAdapter().getItemCount());
+        clickInRow(screen, R.id.miniitemlist, 0, R.id.reason);
         clickDialog(R.id.acceptBtn);
-        Confirmation_MPINActivity confirmation = next(screen, Confirmation_MPINActivity.class);
-        type(confirmation, R.id.txt_pin_entry, "1234");
-        click(confirmation, R.id.txtvewsubmit);
-        waitForAnswer();
-        next(confirmation, ResultActivityNew.class);
+        enterMpin(screen, "1234", ResultActivityNew.class);
         assertEquals(1, ((RecyclerView) cardBeneficiaries().findViewById(R.id.miniitemlist)).getAdapter().getItemCount());
         assertEquals("[CB101~Karwan Ali~4111111111111111~07504445566]", Payments.cardBeneficiaries(bank, "ahmed").toString());
     }
 
     /** Bill Payment's "with beneficiary" tab: the first biller beneficiary's form, its account and amount sent. */
     private BillersConfirmation billToBeneficiary(String amount) {
-        next(login("ahmed", "1234"), DashBoardActivity.class);
-        BillpaymentMainActivity screen = Robolectric.buildActivity(BillpaymentMainActivity.class).setup().get();
-        waitForAnswer();
+        BillpaymentMainActivity screen = openAsAhmed(BillpaymentMainActivity.class);
         click(screen, R.id.withbene_ll);
         waitForAnswer();
-        RecyclerView list = screen.findViewById(R.id.miniitemlist);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.currency).performClick();
+        clickInRow(screen, R.id.miniitemlist, 0, R.id.currency);
         BillersWithBeneForm form = next(screen, BillersWithBeneForm.class);
-        assertEquals("Home electricity", ((TextView) form.findViewById(R.id.form_header)).getText().toString());
-        pickAccount(form);
+        assertEquals("Home electricity", text(form, R.id.form_header));
+        pickFromDropDown(form, R.id.spinneraccount, 0);
         type(form, R.id.edtamount, amount);
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
@@ -165,11 +118,7 @@ public class PaymentsTest extends BankTestBase {
     public void payABillToABillerBeneficiary() {
         BillersConfirmation confirmation = billToBeneficiary("45000");
         click(confirmation, R.id.txtvewsubmit);
-        Confirmation_MPINActivity mpin = next(confirmation, Confirmation_MPINActivity.class);
-        type(mpin, R.id.txt_pin_entry, "1234");
-        click(mpin, R.id.txtvewsubmit);
-        waitForAnswer();
-        ResultActivityNew result = next(mpin, ResultActivityNew.class);
+        ResultActivityNew result = enterMpin(confirmation, "1234", ResultActivityNew.class);
         assertEquals("The bill of Erbil Electricity has been paid.", result.getIntent().getStringExtra("message"));
         assertEquals("1205000.00", bank.balance("0011000123456"));
         assertEquals("0.00", Payments.due(bank, "EL01", "1002003004"));
@@ -192,87 +141,65 @@ public class PaymentsTest extends BankTestBase {
 
     /** The Beneficiaries menu's biller beneficiaries (the list with edit and delete), once the bank answered. */
     private BillpaymentMainActivity billerBeneficiaries() {
-        Activity menu = Robolectric.buildActivity(BeneficiaryMenu.class).setup().get();
-        waitForAnswer();
-        tapItem(menu.findViewById(R.id.comRecyList), 2);
-        BillpaymentMainActivity screen = next(menu, BillpaymentMainActivity.class);
-        waitForAnswer();
-        return screen;
-    }
-
-    /** Taps a view of the first row of a screen's list. */
-    private static void tapRow(Activity screen, int view) {
-        RecyclerView list = screen.findViewById(R.id.miniitemlist);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return openEntry(startScreen(BeneficiaryMenu.class), 2, BillpaymentMainActivity.class);
     }
 
     @Test
     public void editAndDeleteABillerBeneficiary() {
-        next(login("ahmed", "1234"), DashBoardActivity.class);
+        loginAsAhmed();
         BillpaymentMainActivity screen = billerBeneficiaries();
-        tapRow(screen, R.id.currency);
+        clickInRow(screen, R.id.miniitemlist, 0, R.id.currency);
         waitForAnswer();
         EditBeneBillPay edit = next(screen, EditBeneBillPay.class);
-        assertEquals("1002003004", ((TextView) edit.findViewById(R.id.accnum)).getText().toString());
+        assertEquals("1002003004", text(edit, R.id.accnum));
         type(edit, R.id.editreason, "Flat electricity");
         click(edit, R.id.txtvewsubmit);
         waitForAnswer();
-        confirm(edit, "1234");
+        confirmWithMpin(edit, "1234", ResultActivityNew.class);
         assertEquals("[BB1~EL01~1002003004~Flat electricity]", Payments.billerBeneficiaries(bank, "ahmed").toString());
 
         screen = billerBeneficiaries();
-        tapRow(screen, R.id.reason);
+        clickInRow(screen, R.id.miniitemlist, 0, R.id.reason);
         clickDialog(R.id.acceptBtn);
         waitForAnswer();
-        Confirmation_MPINActivity confirmation = next(screen, Confirmation_MPINActivity.class);
-        type(confirmation, R.id.txt_pin_entry, "1234");
-        click(confirmation, R.id.txtvewsubmit);
-        waitForAnswer();
-        next(confirmation, ResultActivityNew.class);
+        enterMpin(screen, "1234", ResultActivityNew.class);
         assertEquals("[]", Payments.billerBeneficiaries(bank, "ahmed").toString());
         assertEquals("No biller beneficiaries found.",
-                ((TextView) billerBeneficiaries().findViewById(R.id.tv_detail)).getText().toString());
+                text(billerBeneficiaries(), R.id.tv_detail));
     }
 
     @Test
     public void addABillerBeneficiary() {
-        next(login("ahmed", "1234"), DashBoardActivity.class);
-        BillpaymentMainActivity screen = Robolectric.buildActivity(BillpaymentMainActivity.class).setup().get();
-        waitForAnswer();
+        BillpaymentMainActivity screen = openAsAhmed(BillpaymentMainActivity.class);
         click(screen, R.id.withbene_ll);
         waitForAnswer();
         click(screen, R.id.add_bene);
         waitForAnswer();
         AddBillerForm form = next(screen, AddBillerForm.class);
-        click(form, R.id.spinnerbillers);
-        tapItem((RecyclerView) form.findViewById(R.id.rv_app_drop_down), 1);
+        pickFromDropDown(form, R.id.spinnerbillers, 1);
         waitForAnswer();
         assertEquals("Line Type", form.fields[0].getHint().toString());
-        pickAccount(form);
+        pickFromDropDown(form, R.id.spinneraccount, 0);
         type(form, R.id.edtmeterornum, "07701234567");
         type(form, R.id.edtbenname, "My phone");
         form.fields[0].setText("postpaid");
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
-        confirm(form, "1234");
+        confirmWithMpin(form, "1234", ResultActivityNew.class);
         assertEquals("[BB1~EL01~1002003004~Home electricity, BB101~TC01~07701234567~My phone]",
                 Payments.billerBeneficiaries(bank, "ahmed").toString());
     }
 
     @Test
     public void payABillWithoutBeneficiary() {
-        next(login("ahmed", "1234"), DashBoardActivity.class);
-        BillpaymentMainActivity screen = Robolectric.buildActivity(BillpaymentMainActivity.class).setup().get();
-        waitForAnswer();
+        BillpaymentMainActivity screen = openAsAhmed(BillpaymentMainActivity.class);
         RecyclerView tiles = screen.findViewById(R.id.miniitemlist);
         assertEquals(3, tiles.getAdapter().getItemCount());
         tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitForAnswer();
         BillerFormFinal form = next(screen, BillerFormFinal.class);
-        assertEquals("Salahaddin University", ((TextView) form.findViewById(R.id.form_header)).getText().toString());
-        click(form, R.id.spinnerservice);
-        tapItem(form.dropdownList, 0);
+        assertEquals("Salahaddin University", text(form, R.id.form_header));
+        pickFromDropDown(form, R.id.spinnerservice, 0);
         form.editFields[0].setText("20231234");
         form.editFields[1].setText("750000");
         form.editFields[2].setText("Engineering");
@@ -283,11 +210,7 @@ public class PaymentsTest extends BankTestBase {
         BillersConfirmation confirmation = next(form, BillersConfirmation.class);
         type(confirmation, R.id.cheqamount, "750000");
         click(confirmation, R.id.txtvewsubmit);
-        Confirmation_MPINActivity mpin = next(confirmation, Confirmation_MPINActivity.class);
-        type(mpin, R.id.txt_pin_entry, "1234");
-        click(mpin, R.id.txtvewsubmit);
-        waitForAnswer();
-        next(mpin, ResultActivityNew.class);
+        enterMpin(confirmation, "1234", ResultActivityNew.class);
         assertEquals("500000.00", bank.balance("0011000123456"));
         assertEquals("0.00", Payments.due(bank, "UN01", "20231234"));
         assertEquals("D 750000.00 Salahaddin University (university) 20231234",
@@ -296,18 +219,18 @@ public class PaymentsTest extends BankTestBase {
 
     @Test
     public void editACardBeneficiary() {
-        OtherCardsBene screen = fromMenu(BeneficiaryMenu.class, 1, OtherCardsBene.class);
-        tapRow(screen, R.id.tv_detail);
+        OtherCardsBene screen = openMenuEntry(BeneficiaryMenu.class, 1, OtherCardsBene.class);
+        clickInRow(screen, R.id.miniitemlist, 0, R.id.tv_detail);
         waitForAnswer();
         EditBeneCardsForm form = next(screen, EditBeneCardsForm.class);
-        assertEquals("Edit Card Beneficiary", ((TextView) form.findViewById(R.id.form_header)).getText().toString());
+        assertEquals("Edit Card Beneficiary", text(form, R.id.form_header));
         type(form, R.id.editbenname, "Layla Omar Aziz");
         type(form, R.id.editbenacntnum, "4012888888881881");
         type(form, R.id.confirmeditbenacntnum, "4012888888881881");
         type(form, R.id.editmobileNum, "07719998877");
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
-        confirm(form, "1234");
+        confirmWithMpin(form, "1234", ResultActivityNew.class);
         assertEquals("[CB1~Layla Omar Aziz~4012888888881881~07719998877]", Payments.cardBeneficiaries(bank, "ahmed").toString());
     }
 }

@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.widget.TextView;
-
 
 import com.mellenex.fib.BankTestBase;
 import com.mellenex.fib.Settings.AccountopnActivity;
@@ -35,16 +31,15 @@ import com.mellenex.fib.preloginservice.RatingForm;
 import com.mellenex.fib.preloginservice.SelfRegistrationForm;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.Map;
 
 import bank.Settings;
@@ -54,15 +49,6 @@ import unnamed.MiniStatementItem;
 
 public class SettingsTest extends BankTestBase {
 
-    /** Logs in as ahmed and opens entry {@code i} of the Settings menu. */
-    private <T extends Activity> T settingsEntry(int i, Class<T> screen) {
-        next(login("ahmed", "1234"), DashBoardActivity.class);
-        SettingsMenus settings = Robolectric.buildActivity(SettingsMenus.class).setup().get();
-        waitForAnswer();
-        tapItem(settings.findViewById(R.id.comRecyList), i);
-        return next(settings, screen);
-    }
-
     /** Taps an entry of the login screen and gives the screen it opens (after the bank's answer, where it asks). */
     private <T extends Activity> T loginEntry(int entry, Class<T> screen) {
         LoginActivity login = startApp();
@@ -71,21 +57,9 @@ public class SettingsTest extends BankTestBase {
         return next(login, screen);
     }
 
-    private static void pickDate(Activity form, int field, int year, int month, int day) {
-        click(form, field);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void changeMpinChangesItAtTheBankAndAWrongCurrentMpinShowsTheBanksMessage() {
-        ChangeMpin_New change = settingsEntry(0, ChangeMpin_New.class);
+        ChangeMpin_New change = openMenuEntry(SettingsMenus.class, 0, ChangeMpin_New.class);
         type(change, R.id.curmpin, "9999");
         type(change, R.id.newmpin, "5678");
         type(change, R.id.confmpin, "5678");
@@ -104,7 +78,7 @@ public class SettingsTest extends BankTestBase {
 
     @Test
     public void fingerprintLoginIsRecordedAndTheNextLoginGivesItBack() {
-        FingerprintMenuActivity fingerprint = settingsEntry(2, FingerprintMenuActivity.class);
+        FingerprintMenuActivity fingerprint = openMenuEntry(SettingsMenus.class, 2, FingerprintMenuActivity.class);
         ((ShadowFingerprintManager) Shadow.extract(fingerprint.getSystemService(FingerprintManager.class))).setDefaultFingerprints(1);
         fingerprint.fingerprintSwitch.setChecked(true);
         fingerprint.termsCheckBox.setChecked(true);
@@ -114,7 +88,7 @@ public class SettingsTest extends BankTestBase {
         assertTrue(Settings.fingerprintEnabled(bank, "ahmed"));
 
         AppConstants.saveBoolean(AppConstants.BOOLEAN_KEYS[0], false, fingerprint);
-        fingerprint = settingsEntry(2, FingerprintMenuActivity.class);
+        fingerprint = openMenuEntry(SettingsMenus.class, 2, FingerprintMenuActivity.class);
         assertTrue(AppUtils.readBooleanPref(AppConstants.BOOLEAN_KEYS[0], fingerprint));
         assertTrue(fingerprint.fingerprintSwitch.isChecked());
         fingerprint.fingerprintSwitch.setChecked(false);
@@ -126,7 +100,7 @@ public class SettingsTest extends BankTestBase {
 
     @Test
     public void openAnAccountWithItsThreePhotos() {
-        AccountopnActivity form = settingsEntry(3, AccountopnActivity.class);
+        AccountopnActivity form = openMenuEntry(SettingsMenus.class, 3, AccountopnActivity.class);
         int[] fields = {R.id.custname, R.id.custsename, R.id.custthrname, R.id.custlname, R.id.custemail, R.id.pob,
                 R.id.mobnumber, R.id.nid, R.id.nationnum, R.id.poidissue, R.id.custaddr};
         String[] values = {"Layla", "Omar", "Aziz", "Karim", "layla@example.com", "Erbil", "07701112233", "A1234567",
@@ -134,10 +108,9 @@ public class SettingsTest extends BankTestBase {
         for (int i = 0; i < fields.length; i++) {
             type(form, fields[i], values[i]);
         }
-        click(form, R.id.spinneridtype);
-        tapItem(form.findViewById(R.id.rv_app_drop_down), 0);
-        pickDate(form, R.id.dateofbirth, 1990, 0, 15);
-        pickDate(form, R.id.idissuedate, 2015, 5, 1);
+        pickFromDropDown(form, R.id.spinneridtype, 0);
+        pickDate(form, R.id.dateofbirth, LocalDate.of(1990, 1, 15));
+        pickDate(form, R.id.idissuedate, LocalDate.of(2015, 6, 1));
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
         Map<String, Object> application = Settings.applications(bank).get(0);

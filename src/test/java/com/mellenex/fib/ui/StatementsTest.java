@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -43,43 +41,12 @@ public class StatementsTest extends BankTestBase {
 
     /** Logs in and taps the account's row on the dashboard (or its page in the header): its mini statement, once the bank answered. */
     private Ministatement miniStatement(int row, int list) {
-        DashBoardActivity dashboard = next(login("ahmed", "1234"), DashBoardActivity.class);
+        DashBoardActivity dashboard = loginAsAhmed();
         ViewGroup accounts = dashboard.findViewById(list);
         accounts.getChildAt(row).performClick();
         Ministatement statement = next(dashboard, Ministatement.class);
         waitForAnswer();
         return statement;
-    }
-
-    /** A menu as the logged-in customer opens it, once its recent transactions have come. */
-    private <T extends Activity> T menu(Class<T> type) {
-        next(login("ahmed", "1234"), DashBoardActivity.class);
-        T menu = Robolectric.buildActivity(type).setup().get();
-        waitForAnswer();
-        return menu;
-    }
-
-    private static <T extends Activity> T openEntry(Activity menu, int entry, Class<T> type) {
-        tapItem(menu.findViewById(R.id.comRecyList), entry);
-        waitForAnswer();
-        return next(menu, type);
-    }
-
-    /** The texts of the views of a list's rows or of a table, in order. */
-    private static String texts(View view) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 100000);
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            text.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return text.toString();
     }
 
     private static int rowColor(RecyclerView list, String narration) {
@@ -123,15 +90,6 @@ public class StatementsTest extends BankTestBase {
         }
     }
 
-    /** Picks a day in the fragment's date picker that the view opens. */
-    private static void pick(Activity screen, int field, LocalDate day) {
-        click(screen, field);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void statementOfAPeriodIsMadeDownloadedAndOpenedAsPdf() throws Exception {
         AppUtils2.baseUrl = bank.url(); // the bank's address is read once a run; this test's bank has its own port
@@ -139,8 +97,8 @@ public class StatementsTest extends BankTestBase {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Ministatement statement = miniStatement(0, R.id.accountsList);
         click(statement, R.id.setDate);
-        pick(statement, R.id.txtvewdstart, LocalDate.now().minusDays(60));
-        pick(statement, R.id.txtvewend, LocalDate.now().minusDays(1));
+        pickDate(statement, R.id.txtvewdstart, LocalDate.now().minusDays(60));
+        pickDate(statement, R.id.txtvewend, LocalDate.now().minusDays(1));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "FIB");
         shadowOf(statement.getApplication()).grantPermissions(CameraPermissions.getPermissions());
         for (int button : new int[]{R.id.denyBtn, R.id.acceptBtn}) { // View, then Download
@@ -171,8 +129,8 @@ public class StatementsTest extends BankTestBase {
         click(statement, R.id.setDate);
         click(statement, R.id.denyBtn);
         assertEquals(statement.getString(R.string.txtEmpty), ShadowToast.getTextOfLatestToast());
-        pick(statement, R.id.txtvewdstart, LocalDate.now().minusDays(2));
-        pick(statement, R.id.txtvewend, LocalDate.now().minusDays(20));
+        pickDate(statement, R.id.txtvewdstart, LocalDate.now().minusDays(2));
+        pickDate(statement, R.id.txtvewend, LocalDate.now().minusDays(20));
         click(statement, R.id.denyBtn);
         assertEquals(statement.getString(R.string.datevalidation), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
@@ -180,7 +138,7 @@ public class StatementsTest extends BankTestBase {
 
     @Test
     public void transactionHistoryShowsCreditsAsCredits() {
-        History history = openEntry(menu(MoreMenus.class), 0, History.class);
+        History history = openMenuEntry(MoreMenus.class, 0, History.class);
         RecyclerView list = history.findViewById(R.id.miniitemlist);
         assertEquals(history.getColor(R.color.green), rowColor(list, "From 0011000234567 Sara Hassan"));
         assertEquals(history.getColor(R.color.red), rowColor(list, "To 0011000345678 Omar Aziz"));
@@ -193,7 +151,7 @@ public class StatementsTest extends BankTestBase {
         int[] entries = {R.id.ftsamebankacc, R.id.fttocard, R.id.generatevouchers, R.id.agentcashout, R.id.staticqrpay};
         String[] shown = {"To 0011000345678 Omar Aziz", "To card 6037 **** 4521", "Cash voucher 558201 generated",
                 "Agent cash out at agent 17 Erbil", "Static QR payment Family Mall"};
-        ServiceTransactions screen = openEntry(menu(MoreMenus.class), 3, ServiceTransactions.class);
+        ServiceTransactions screen = openMenuEntry(MoreMenus.class, 3, ServiceTransactions.class);
         for (int i = 0; i < entries.length; i++) {
             if (i > 0) {
                 screen = Robolectric.buildActivity(ServiceTransactions.class).setup().get();
@@ -211,7 +169,7 @@ public class StatementsTest extends BankTestBase {
 
     @Test
     public void cardlessHistoryListsAtmWithdrawalsAndRemittances() {
-        CardlessHistory history = openEntry(menu(CardlessWithdrawalMenu.class), 3, CardlessHistory.class);
+        CardlessHistory history = openMenuEntry(CardlessWithdrawalMenu.class, 3, CardlessHistory.class);
         click(history, R.id.atm);
         waitForAnswer();
         String table = texts(history.findViewById(R.id.result));
@@ -226,7 +184,7 @@ public class StatementsTest extends BankTestBase {
 
     @Test
     public void billPaymentHistoryListsAllPaymentsAndEachCategory() {
-        ServiceTransactions services = openEntry(menu(MoreMenus.class), 3, ServiceTransactions.class);
+        ServiceTransactions services = openMenuEntry(MoreMenus.class, 3, ServiceTransactions.class);
         click(services, R.id.billers);
         BillersHistory history = next(services, BillersHistory.class);
         click(history, R.id.allllyt);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.mellenex.fib.BankTestBase;
 import com.mellenex.fib.gmppui.GMPPChangeLanguage;
@@ -20,7 +19,6 @@ import com.mellenex.fib.gmppui.GMPPTransferForm;
 import com.mellenex.fib.postlogin.ft.trf.FundsTransferMenus;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Locale;
 
@@ -33,11 +31,7 @@ public class WalletTest extends BankTestBase {
 
     /** The wallet's home, opened from the Funds Transfer menu's wallet entry after logging in as ahmed. */
     private GMPPHomeActivity home() {
-        next(login("ahmed", "1234"), DashBoardActivity.class);
-        FundsTransferMenus menu = Robolectric.buildActivity(FundsTransferMenus.class).setup().get();
-        waitForAnswer();
-        tapItem(menu.findViewById(R.id.comRecyList), 4);
-        return next(menu, GMPPHomeActivity.class);
+        return openMenuEntry(FundsTransferMenus.class, 4, GMPPHomeActivity.class);
     }
 
     /** Taps an entry of the wallet home and gives the screen it opens. */
@@ -45,10 +39,6 @@ public class WalletTest extends BankTestBase {
         home.gridView.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
         return next(home, screen);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The wallet transfer form as a tap on one of the wallet transfer screen's buttons opens it. */
@@ -166,13 +156,7 @@ public class WalletTest extends BankTestBase {
         type(form, R.id.editfibbankacntnum, "0011000123456");
         type(form, R.id.editamount, "10000");
         click(form, R.id.txtvewsubmit);
-        MpinCheck check = next(form, MpinCheck.class);
-        click(check, R.id.txtvewsubmit);
-        Confirmation_MPINActivity confirmation = next(check, Confirmation_MPINActivity.class);
-        type(confirmation, R.id.txt_pin_entry, "1234");
-        click(confirmation, R.id.txtvewsubmit);
-        waitForAnswer();
-        moved(next(confirmation, ResultActivityNew.class),
+        moved(confirmWithMpin(form, "1234", ResultActivityNew.class),
                 "10000.00 IQD have been transferred from account 0011000123456 to your wallet 07701234567.",
                 "35000.00", "0011000123456", "1240000.00");
     }
