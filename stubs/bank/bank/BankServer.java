@@ -534,16 +534,23 @@ public final class BankServer {
         return v;
     }
 
+    /** The user's account that holds at least the amount, or refused: not theirs, or too little in it. */
+    static Map<String, Object> payingAccount(User u, String number, BigDecimal amount) {
+        Map<String, Object> a = account(u, number);
+        if (a == null) throw new Refused("The account " + number + " is not yours.");
+        if (new BigDecimal((String) a.get("balance")).compareTo(amount) < 0) {
+            throw new Refused("Insufficient balance in account " + number + ".");
+        }
+        return a;
+    }
+
     /**
      * Takes the amount from the user's account (refused where it is not theirs or does not hold enough) and
      * records a debit of {@code kind} and {@code service}; gives the reference.
      */
     String debit(User u, String fromAccount, BigDecimal amount, String kind, String service, String description) {
-        Map<String, Object> from = account(u, fromAccount);
-        if (from == null) throw new Refused("The account " + fromAccount + " is not yours.");
-        BigDecimal balance = new BigDecimal((String) from.get("balance"));
-        if (balance.compareTo(amount) < 0) throw new Refused("Insufficient balance in account " + fromAccount + ".");
-        from.put("balance", balance.subtract(amount).toPlainString());
+        Map<String, Object> from = payingAccount(u, fromAccount, amount);
+        from.put("balance", new BigDecimal((String) from.get("balance")).subtract(amount).toPlainString());
         String ref = reference();
         record(u, "D", fromAccount, amount, (String) from.get("currency"), kind, service, description, ref);
         return ref;

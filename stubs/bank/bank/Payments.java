@@ -189,12 +189,8 @@ public final class Payments {
 
     /** The amount that the user's account can pay, or refused. */
     private static BigDecimal payable(BankServer.User u, String account, String amountText) {
-        Map<String, Object> from = BankServer.account(u, account);
-        if (from == null) throw new BankServer.Refused("The account " + account + " is not yours.");
         BigDecimal amount = BankServer.amount(amountText);
-        if (new BigDecimal((String) from.get("balance")).compareTo(amount) < 0) {
-            throw new BankServer.Refused("Insufficient balance in account " + account + ".");
-        }
+        BankServer.payingAccount(u, account, amount);
         return amount;
     }
 

@@ -55,13 +55,9 @@ final class Transfers {
     /** The summary of a transfer to confirm, checked as the transfer will be (accounts, limits, balance). */
     private Map<String, Object> check(User u, String from, String to, String amountText, String remarks) {
         BigDecimal amount = amount(amountText);
-        Map<String, Object> source = account(u, from);
-        if (source == null) throw new BankServer.Refused("The account " + from + " is not yours.");
+        Map<String, Object> source = BankServer.payingAccount(u, from, amount);
         if (b.findAccount(to) == null) throw new BankServer.Refused("The account " + to + " is not known.");
         if (from.equals(to)) throw new BankServer.Refused("The accounts must differ.");
-        if (new BigDecimal((String) source.get("balance")).compareTo(amount) < 0) {
-            throw new BankServer.Refused("Insufficient balance in account " + from + ".");
-        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("From Account", from);
         data.put("To Account", to);
@@ -224,10 +220,22 @@ final class Transfers {
         return beneficiaries(rows);
     }
 
+    /** The entry "code~..." of the list with this code, or refused as no such {@code what}. */
+    private static String entry(List<String> entries, String code, String what) {
+        for (String entry : entries) if (entry.startsWith(code + "~")) return entry;
+        throw new BankServer.Refused("No " + what + " " + code + ".");
+    }
+
+    /** The code for a new entry of the list: the prefix and the number after the highest there. */
+    private static String nextCode(List<String> entries, String prefix) {
+        int next = 1;
+        for (String entry : entries) next = Math.max(next, Integer.parseInt(entry.split("~")[0].substring(prefix.length())) + 1);
+        return prefix + next;
+    }
+
     /** The user's beneficiary "code~name~account" with this code, or refused. */
     private static String beneficiary(User u, String code) {
-        for (String bene : u.beneficiaries) if (bene.startsWith(code + "~")) return bene;
-        throw new BankServer.Refused("No beneficiary " + code + ".");
+        return entry(u.beneficiaries, code, "beneficiary");
     }
 
     /** beneficiaryDetails (beneficiaryId): statusCode "00", message, data the text of {"name", "accountNumber", "bank"}. */
@@ -278,9 +286,7 @@ final class Transfers {
     /** Add Beneficiary Same Bank Account: details [title, name, account, mobile]. */
     private Map<String, Object> addBeneficiary(User u, Map<String, Object> req, List<String> details) {
         checkNewBeneficiary(u, details.get(2));
-        int next = 1;
-        for (String bene : u.beneficiaries) next = Math.max(next, Integer.parseInt(bene.split("~")[0].substring(1)) + 1);
-        u.beneficiaries.add("B" + next + "~" + details.get(1) + "~" + details.get(2));
+        u.beneficiaries.add(nextCode(u.beneficiaries, "B") + "~" + details.get(1) + "~" + details.get(2));
         return codes("00", details.get(1) + " has been added to your beneficiaries.", "Status");
     }
 
@@ -330,8 +336,7 @@ final class Transfers {
 
     /** The user's standing order "code~description" with this code, or refused. */
     private static String standingOrder(User u, String code) {
-        for (String order : u.standingOrders) if (order.startsWith(code + "~")) return order;
-        throw new BankServer.Refused("No standing order " + code + ".");
+        return entry(u.standingOrders, code, "standing order");
     }
 
     /** STANDING_ORDER_DELETE_CONF (code: the standing order). */
@@ -352,11 +357,10 @@ final class Transfers {
     private Map<String, Object> addStandingOrder(User u, Map<String, Object> req, List<String> details) {
         String[] bene = beneficiary(u, details.get(4)).split("~");
         check(u, details.get(1), bene[2], details.get(6), "");
-        int next = 1;
-        for (String order : u.standingOrders) next = Math.max(next, Integer.parseInt(order.split("~")[0].substring(2)) + 1);
-        u.standingOrders.add("SO" + next + "~" + frequency(details.get(2)) + " " + amount(details.get(6)) + " from "
+        String code = nextCode(u.standingOrders, "SO");
+        u.standingOrders.add(code + "~" + frequency(details.get(2)) + " " + amount(details.get(6)) + " from "
                 + details.get(1) + " to " + bene[2] + " " + bene[1] + ", " + details.get(7) + " to " + details.get(8));
-        return codes("00", "Your standing order SO" + next + " has been added.", "Status");
+        return codes("00", "Your standing order " + code + " has been added.", "Status");
     }
 
     /** Delete Standing Order: details [the standing order's code]. */
