@@ -283,7 +283,12 @@ public final class BankServer {
         User u = users.get(str(req, "userId"));
         if (u == null) return codes("01", "Invalid user ID or MPIN.", "status", "statusCode", "errorCode");
         if (u.locked) return codes("90", "Your account is locked.", "status", "statusCode", "errorCode");
-        if (!u.mpin.equals(str(req, "mpin"))) {
+        if (str(req, "fingerprint").equals("Y")) { // the fingerprint stands in for the MPIN
+            if (!Settings.fingerprintEnabled(this, u.id) || !u.device.equals(str(req, "deviceId"))) {
+                return codes("01", "Fingerprint login is not turned on for this user ID on this device.", "status",
+                        "statusCode", "errorCode");
+            }
+        } else if (!u.mpin.equals(str(req, "mpin"))) {
             if (++u.wrongMpins >= 3) {
                 u.locked = true;
                 return codes("90", "Your account is locked.", "status", "statusCode", "errorCode");
@@ -460,7 +465,9 @@ public final class BankServer {
     /** All of the user's transactions, newest first, as the history screens read them. */
     private static Map<String, Object> history(User u) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> t : u.transactions) {
+        List<Map<String, Object>> newestFirst = new ArrayList<>(u.transactions);
+        newestFirst.sort((x, y) -> ((String) y.get("date")).compareTo((String) x.get("date")));
+        for (Map<String, Object> t : newestFirst) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("Amount", t.get("amount") + " " + t.get("currency"));
             row.put("Tran Date", t.get("date"));

@@ -62,7 +62,7 @@ public final class Cards {
             try {
                 return c.enquiry(u, req, "responseCode", "Please confirm your remittance.");
             } catch (BankServer.Refused r) {
-                Map<String, Object> a = BankServer.codes(r.code, r.getMessage(), "status", "responseCode");
+                Map<String, Object> a = BankServer.codes(r.code, r.getMessage(), "status", "responseCode", "code");
                 a.put("responseMessage", r.getMessage());
                 return a;
             }

@@ -721,7 +721,7 @@ public final class Payments {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("name", c.name);
         data.put("accountNumber", c.card);
-        data.put("bank", "Card of another bank");
+        data.put("mobile", c.mobile);
         Map<String, Object> a = BankServer.codes("00", "The card beneficiary " + c.name + ".", "status");
         a.put("data", data);
         return a;

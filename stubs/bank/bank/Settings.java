@@ -188,6 +188,22 @@ public final class Settings {
         }
     }
 
+    /** The amount in another currency at the bank's rates (IQD for one unit): the bank buys the currency paid at its
+     *  buy rate and sells the currency credited at its sell rate; rounded to two decimals. */
+    static BigDecimal convert(BankServer b, BigDecimal amount, String from, String to) {
+        synchronized (b) {
+            Settings s = AREAS.get(b);
+            return amount.multiply(s.rate(from, 1)).divide(s.rate(to, 2), 2, RoundingMode.HALF_UP);
+        }
+    }
+
+    /** IQD for one unit of the currency, at the rate of the column (1 buy, 2 sell); IQD itself is 1. */
+    private BigDecimal rate(String currency, int column) {
+        for (String[] r : rates) if (r[0].equals(currency)) return new BigDecimal(r[column]);
+        if (currency.equals("IQD")) return BigDecimal.ONE;
+        throw new BankServer.Refused("The bank has no rate for " + currency + ".");
+    }
+
     /** Whether the user turned the fingerprint login on (the login answer's fingerprintEnabled). */
     public static boolean fingerprintEnabled(BankServer b, String userId) {
         synchronized (b) {

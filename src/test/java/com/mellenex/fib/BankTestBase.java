@@ -115,6 +115,14 @@ public abstract class BankTestBase {
         return all.toString();
     }
 
+    /** Checks that each field of the screen shows a hint of what it takes. */
+    public static void assertHinted(Activity screen, int... fields) {
+        for (int field : fields) {
+            CharSequence hint = ((TextView) screen.findViewById(field)).getHint();
+            assertTrue(screen.getResources().getResourceEntryName(field), hint != null && hint.length() > 0);
+        }
+    }
+
     /** The text of a view of the dialog in front. */
     public static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();

@@ -118,7 +118,7 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
 
                                     i = new Intent(FawryMenu.this, CardlessWithdrawal.class);
                                     i.putExtra(StringDecryptor.decrypt(-238418744523707L), jsonObject.getString(StringDecryptor.decrypt(-238457399229371L)));
-                                    i.putExtra(StringDecryptor.decrypt(-238560478444475L), getResources().getString(R.string.ATM_Agent));
+                                    i.putExtra(StringDecryptor.decrypt(-238560478444475L), getResources().getString(R.string.view));
 
                                     startActivity(i);
 

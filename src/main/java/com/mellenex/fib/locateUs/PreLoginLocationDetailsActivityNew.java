@@ -128,8 +128,9 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
                 comRecyList.setLayoutManager( locLayoutManager );
                 comRecyList.setNestedScrollingEnabled( false );
                 LocationAdapter recyAdapter = new LocationAdapter( currentList, mode, this );
+                boolean firstList = comRecyList.getAdapter() == null; // one touch listener serves every listing
                 comRecyList.setAdapter( recyAdapter );
-                comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
+                if( firstList ) comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
                     @Override
                     public void onItemClick(View v, int pos) {
                         MenuEntry place = currentList.get( pos );

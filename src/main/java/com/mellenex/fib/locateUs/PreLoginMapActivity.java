@@ -237,8 +237,9 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
                 comRecyList.setLayoutManager( locLayoutManager );
                 comRecyList.setNestedScrollingEnabled( false );
                 LocationAdapter recyAdapter = new LocationAdapter( this.filteredLocations, mode, this );
+                boolean firstList = comRecyList.getAdapter() == null; // one touch listener serves every listing
                 comRecyList.setAdapter( recyAdapter );
-                comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
+                if( firstList ) comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
                     @Override
                     public void onItemClick(View v, int pos) {
                         comRecyList.setVisibility( View.GONE );

@@ -2,7 +2,11 @@ package com.mellenex.fib.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -17,6 +21,7 @@ import com.mellenex.fib.preloginservice.SelfRegistrationForm;
 import unnamed.AppConstants;
 
 import unnamed.AppUtils;
+import unnamed.CommonUtils;
 import unnamed.HttpRequestTask;
 import unnamed.LabelLoader;
 import unnamed.LoginResponseHandler;
@@ -26,12 +31,15 @@ import unnamed.ResponseListener;
 import unnamed.ResponseParser;
 import unnamed.StringDecryptor;
 
-/** The launcher: the login form (user id, MPIN and the login button), and one entry for each pre-login service. */
+/** The launcher: the login form (user id, MPIN and the login button; the fingerprint entry where the customer turned
+ *  fingerprint login on), and one entry for each pre-login service. */
 public class LoginActivity extends DefaultBaseActivity implements ResponseListener {
 
     public static final String SERVICE = "login";
     /** The pre-login services whose screens read the bank's answer: the contacts and the locations. */
     public static final String CONTACTS = "contactUs", LOCATIONS = "locations";
+    /** The login request's field that tells the bank that the fingerprint stands in for the MPIN. */
+    public static final String FINGERPRINT = "fingerprint";
 
     public EditText userId;
     public EditText mpin;
@@ -55,6 +63,10 @@ public class LoginActivity extends DefaultBaseActivity implements ResponseListen
         mpin = findViewById(R.id.mpin);
         loginBtn = findViewById(R.id.loginBtn);
         loginBtn.setOnClickListener(v -> login());
+        if (AppUtils.readBooleanPref(CommonUtils.FINGERPRINT_PREF_KEY, this) && AppUtils.hasFingerprintEnrolled(this)) {
+            findViewById(R.id.fingerprintLogin).setVisibility(View.VISIBLE);
+            findViewById(R.id.fingerprintLogin).setOnClickListener(v -> fingerprintLogin());
+        }
         open(R.id.forexRates, ForexRates.class);
         open(R.id.products, Products.class);
         open(R.id.rateUs, RateUs.class);
@@ -78,20 +90,50 @@ public class LoginActivity extends DefaultBaseActivity implements ResponseListen
     }
 
     public void login() {
-        String user = userId.getText().toString().trim();
         String pin = mpin.getText().toString().trim();
-        if (user.isEmpty() || pin.isEmpty()) {
+        RequestParams params = loginRequest(pin.isEmpty());
+        if (params != null) {
+            params.put("mpin", pin);
+            send(params);
+        }
+    }
+
+    /** The login request with the user id typed; null, its message shown, where a field is empty or there is no network. */
+    public RequestParams loginRequest(boolean emptyField) {
+        String user = userId.getText().toString().trim();
+        if (user.isEmpty() || emptyField) {
             AppUtils.showErrorMessage(getString(R.string.txtEmpty), this);
-            return;
+            return null;
         }
         if (!AppUtils.isNetworkConnected(this)) {
             AppUtils.showNetworkError(this);
-            return;
+            return null;
         }
         RequestParams params = new RequestBuilder().build(SERVICE, this);
         params.put("userId", user);
-        params.put("mpin", pin);
-        send(params);
+        return params;
+    }
+
+    /** The fingerprint entry: the device's sensor checks the finger; a recognised one logs in without the MPIN. */
+    public void fingerprintLogin() {
+        getSystemService(FingerprintManager.class).authenticate(null, new CancellationSignal(), 0,
+                new FingerprintManager.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                        RequestParams params = loginRequest(false);
+                        if (params != null) {
+                            params.put(FINGERPRINT, "Y");
+                            send(params);
+                        }
+                    }
+
+                    @Override
+                    public void onAuthenticationFailed() {
+                        Resources device = Resources.getSystem();
+                        AppUtils.showErrorMessage(device.getString(
+                                device.getIdentifier("fingerprint_error_not_match", "string", "android")), LoginActivity.this);
+                    }
+                }, null);
     }
 
     public void send(RequestParams params) {

@@ -118,30 +118,24 @@ public class CardsTest extends BankTestBase {
         assertEquals("Your cash voucher 480001 of 25000.00 IQD is ready.", text(result, R.id.txtvew1));
         assertEquals("1225000.00", bank.balance(ACCOUNT));
 
+        // View the Vouchers: the voucher field lists what the bank holds, the new voucher with the seed's
         CardlessWithdrawal vouchers = openEntry(startScreen(FawryMenu.class), 1, CardlessWithdrawal.class);
-        assertEquals("2", vouchers.getIntent().getStringExtra("vouchers"));
-        // the list that the menu kept from the bank's answer
-        assertTrue(unnamed.AppUtils2.lastResponse.contains("480001~25000.00 IQD for 07701234567"));
-    }
-
-    @Test
-    public void cashAtAnAgentTakesTheAmountFromTheAccount() {
-        CardlessWithdrawal form = openMenuEntry(FawryMenu.class, 1, CardlessWithdrawal.class);
-        pickFromDropDown(form, R.id.spinneraccount, 0);
-        type(form, R.id.amount, "40000");
-        type(form, R.id.remarks, "Voucher 558201");
-        click(form, R.id.txtvewsubmit);
-        waitForAnswer();
-
-        ResultActivityNew result = confirmWithMpin(form, "1234", ResultActivityNew.class);
-        assertEquals("Show the code 480001 to the agent to take 40000.00 IQD.", text(result, R.id.txtvew1));
-        assertEquals("1210000.00", bank.balance(ACCOUNT));
+        assertEquals(android.view.View.GONE, vouchers.findViewById(R.id.amount).getVisibility());
+        assertHinted(vouchers, R.id.spinnervoucher, R.id.mobilenumber);
+        pickFromDropDown(vouchers, R.id.spinnervoucher, 0);
+        assertEquals("480001", text(vouchers, R.id.spinnervoucher));
+        String list = texts(vouchers.findViewById(R.id.rv_app_drop_down));
+        assertTrue(list, list.contains("558201") && list.contains("480001"));
     }
 
     @Test
     public void aRemittanceTakesTheAmountAndShowsItsCodeAsAQrCode() {
         Remittance form = openMenuEntry(CardlessWithdrawalMenu.class, 1, Remittance.class);
         pickFromDropDown(form, R.id.spinneraccount, 0);
+        type(form, R.id.amount, "2000000"); // above the balance: the bank's message
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+        assertEquals("Insufficient balance", dialogText(R.id.message));
         type(form, R.id.amount, "100000");
         type(form, R.id.remarks, "For my brother");
         click(form, R.id.txtvewsubmit);

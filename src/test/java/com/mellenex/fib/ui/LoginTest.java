@@ -5,17 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mellenex.fib.BankTestBase;
+import com.mellenex.fib.Settings.FingerprintMenuActivity;
 import com.mellenex.fib.Settings.ForceChangeMpin;
+import com.mellenex.fib.Settings.SettingsMenus;
 import com.mellenex.fib.dialogs.LogoutConfirmCustomDialog;
 import com.mellenex.fib.dialogs.ResetDeviceIdConfirmCustomDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import unnamed.MessageDialog;
 
@@ -121,5 +127,37 @@ public class LoginTest extends BankTestBase {
         clickDialog(R.id.okBtn);
         next(change, LoginActivity.class);
         assertEquals("1234", bank.mpin("ahmed"));
+    }
+
+    @Test
+    public void fingerprintLoginOnceTurnedOnInSettingsAndRefusedWhereItIsOff() {
+        assertEquals(View.GONE, startApp().findViewById(R.id.fingerprintLogin).getVisibility());
+        FingerprintMenuActivity settings = openMenuEntry(SettingsMenus.class, 2, FingerprintMenuActivity.class);
+        ShadowFingerprintManager sensor = Shadow.extract(settings.getSystemService(FingerprintManager.class));
+        sensor.setDefaultFingerprints(1);
+        settings.fingerprintSwitch.setChecked(true);
+        settings.termsCheckBox.setChecked(true);
+        click(settings, R.id.txtvewsubmit);
+        waitForAnswer();
+
+        LoginActivity login = startApp();
+        type(login, R.id.userId, "ahmed");
+        click(login, R.id.fingerprintLogin);
+        sensor.authenticationFails();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Fingerprint not recognized", dialogText(R.id.message)); // the device's message
+        assertNull(shadowOf(login).getNextStartedActivity());
+        click(login, R.id.fingerprintLogin);
+        sensor.authenticationSucceeds();
+        waitForAnswer();
+        next(login, DashBoardActivity.class);
+
+        login = startApp();
+        type(login, R.id.userId, "sara");
+        click(login, R.id.fingerprintLogin);
+        sensor.authenticationSucceeds();
+        waitForAnswer();
+        assertEquals("Fingerprint login is not turned on for this user ID on this device.", dialogText(R.id.message));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

@@ -121,6 +121,8 @@ public class NavigationTest extends BankTestBase {
 
     @Test
     public void changingTheLanguageFlipsItAndAsksToLogInAgain() {
+        String[][] shown = {{"تسجيل الدخول", "أسعار صرف العملات", "مواقعنا", "الرئيسية", "تسجيل الخروج"},
+                {"Log in", "Forex Rates", "Locate Us", "Home", "Logout"}};
         for (String language : new String[]{"ar", "en"}) {
             SettingsMenus settings = openAsAhmed(SettingsMenus.class);
             tapItem(settings.findViewById(R.id.comRecyList), 1);
@@ -132,7 +134,14 @@ public class NavigationTest extends BankTestBase {
             assertEquals(language, settings.getResources().getConfiguration().getLocales().get(0).getLanguage());
             assertTrue(ShadowDialog.getLatestDialog() instanceof SingleButCustomDialog);
             clickDialog(R.id.okBtn);
-            next(settings, LoginActivity.class);
+            LoginActivity login = next(settings, LoginActivity.class);
+            String[] texts = shown[language.equals("ar") ? 0 : 1];
+            assertEquals(texts[0], text(login, R.id.loginBtn));
+            assertEquals(texts[1], text(login, R.id.forexRates));
+            assertEquals(texts[2], text(login, R.id.locateUs));
+            ListView drawer = loginAsAhmed().findViewById(R.id.navMenuList);
+            assertEquals(texts[3], drawer.getItemAtPosition(0).toString());
+            assertEquals(texts[4], drawer.getItemAtPosition(9).toString());
         }
     }
 

@@ -224,13 +224,13 @@ public class PaymentsTest extends BankTestBase {
         waitForAnswer();
         EditBeneCardsForm form = next(screen, EditBeneCardsForm.class);
         assertEquals("Edit Card Beneficiary", text(form, R.id.form_header));
+        // the form opens with the beneficiary's details: only the name is changed
+        assertEquals("Layla Omar 4012888888881881 4012888888881881 07711112222", text(form, R.id.editbenname) + " "
+                + text(form, R.id.editbenacntnum) + " " + text(form, R.id.confirmeditbenacntnum) + " " + text(form, R.id.editmobileNum));
         type(form, R.id.editbenname, "Layla Omar Aziz");
-        type(form, R.id.editbenacntnum, "4012888888881881");
-        type(form, R.id.confirmeditbenacntnum, "4012888888881881");
-        type(form, R.id.editmobileNum, "07719998877");
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
         confirmWithMpin(form, "1234", ResultActivityNew.class);
-        assertEquals("[CB1~Layla Omar Aziz~4012888888881881~07719998877]", Payments.cardBeneficiaries(bank, "ahmed").toString());
+        assertEquals("[CB1~Layla Omar Aziz~4012888888881881~07711112222]", Payments.cardBeneficiaries(bank, "ahmed").toString());
     }
 }

@@ -161,6 +161,7 @@ public class SettingsTest extends BankTestBase {
         RateUs rateUs = loginEntry(R.id.rateUs, RateUs.class);
         click(rateUs, R.id.apprating);
         RatingForm app = next(rateUs, RatingForm.class);
+        assertHinted(app, R.id.editcif, R.id.editcomment);
         app.ratingBar.setRating(4);
         type(app, R.id.editcomment, "Easy to use");
         click(app, R.id.txtvewsubmit);
@@ -185,6 +186,7 @@ public class SettingsTest extends BankTestBase {
     @Test
     public void selfRegistrationIsRecordedAndAnEmptyFieldIsRefusedByTheForm() {
         SelfRegistrationForm form = loginEntry(R.id.selfRegistration, SelfRegistrationForm.class);
+        assertHinted(form, R.id.edtemailid, R.id.editmobilenum, R.id.edtactnnumber, R.id.edtnationalID);
         type(form, R.id.edtemailid, "ahmed.karim@example.com");
         type(form, R.id.editmobilenum, "9647701234567");
         click(form, R.id.txtvewsubmit);
@@ -228,14 +230,20 @@ public class SettingsTest extends BankTestBase {
         assertEquals("Erbil Main Branch", map.googleMap.markers.get(1).title);
         assertEquals(4, map.comRecyList.getAdapter().getItemCount());
 
-        type(map, R.id.edtLocSearch, "sulaymaniyah");
+        for (String typed : new String[]{"s", "su", "sulaymaniyah"}) { // each keystroke lists the places again
+            type(map, R.id.edtLocSearch, typed);
+        }
         assertEquals(1, map.comRecyList.getAdapter().getItemCount());
         GlobalClass.latitude = 0;   // no location known: the place is shown in the app
         GlobalClass.longitude = 0;
         tapItem(map.comRecyList, 0);
         PreLoginLocationDetailsActivityNew details = next(map, PreLoginLocationDetailsActivityNew.class);
+        assertNull("one tap opens one screen", shadowOf(map).getNextStartedActivity());
+        type(details, R.id.edtLocSearch, "s");
+        type(details, R.id.edtLocSearch, "");
         tapItem(details.comRecyList, 0);
         PosLoginMapActivity place = next(details, PosLoginMapActivity.class);
+        assertNull(shadowOf(details).getNextStartedActivity());
         assertEquals("Sulaymaniyah Branch", place.hdrTitle.getText().toString());
     }
 }

@@ -107,6 +107,7 @@ public class StatementsTest extends BankTestBase {
             waitFor(() -> folder.listFiles() != null && folder.listFiles().length == 1
                     && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             File file = folder.listFiles()[0];
+            assertEquals("The statement is saved in " + file, dialogText(R.id.message));
             String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
             assertTrue(pdf.startsWith("%PDF-1.4") && pdf.endsWith("%%EOF\n"));
             assertTrue(pdf.contains("Account " + IQD));
@@ -126,6 +127,8 @@ public class StatementsTest extends BankTestBase {
     public void aReversedOrEmptyPeriodGetsTheScreensMessage() {
         Ministatement statement = miniStatement(0, R.id.accDetailsViewPager);
         assertEquals(IQD, unnamed.LabelLoader.loadLabels("ServiceName", statement)[0]);
+        String rows = texts(statement.findViewById(R.id.miniitemlist));
+        assertTrue(rows, rows.contains("IQD") && !rows.contains("USD")); // the IQD account's rows are in IQD
         click(statement, R.id.setDate);
         click(statement, R.id.denyBtn);
         assertEquals(statement.getString(R.string.txtEmpty), ShadowToast.getTextOfLatestToast());
@@ -143,6 +146,8 @@ public class StatementsTest extends BankTestBase {
         assertEquals(history.getColor(R.color.green), rowColor(list, "From 0011000234567 Sara Hassan"));
         assertEquals(history.getColor(R.color.red), rowColor(list, "To 0011000345678 Omar Aziz"));
         assertTrue(texts(list).contains(USD));
+        String rows = texts(list); // newest first: 2026-12-08, 2026-12-05, 2026-12-01
+        assertTrue(rows, rows.indexOf("Sara Hassan") < rows.indexOf("PIN reset") && rows.indexOf("PIN reset") < rows.indexOf("Own accounts"));
     }
 
     /** The service transactions' entry (its layout) lists the transactions of its service, and only those. */

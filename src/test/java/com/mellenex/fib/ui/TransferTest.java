@@ -46,7 +46,7 @@ public class TransferTest extends BankTestBase {
     public void ownAccountTransferMovesTheAmount() {
         BetweenOwnAccount form = ownAccountForm("1500");
         assertTrue(result(confirmWithMpin(form, "1234")).contains("FIB100001"));
-        assertEquals("4900.50", bank.balance("0011000123457"));
+        assertEquals("3401.64", bank.balance("0011000123457")); // 1500 IQD at the bank's sell rate of USD, 1320
         DashBoardActivity dashboard = loginAsAhmed();
         android.widget.LinearLayout accounts = dashboard.findViewById(R.id.accountsList);
         assertEquals("1248500.00 IQD", ((TextView) accounts.getChildAt(0).findViewById(R.id.accountBalance)).getText().toString());
@@ -89,12 +89,13 @@ public class TransferTest extends BankTestBase {
         click(transfer, R.id.withoutbene_ll);
         waitForAnswer();
         clickInRow(transfer, R.id.miniitemlist, 0, R.id.currency);
-        pickFromDropDown(transfer, R.id.spinneraccount, 0);
-        type(transfer, R.id.edtamount, "1000");
+        pickFromDropDown(transfer, R.id.spinneraccount, 1);
+        type(transfer, R.id.edtamount, "20");
         click(transfer, R.id.txtvewsubmit);
         waitForAnswer();
         assertTrue(result(confirmWithMpin(transfer, "1234")).contains("FIB100001"));
-        assertEquals("851000.00", bank.balance("0011000234567"));
+        assertEquals("3380.50", bank.balance("0011000123457"));
+        assertEquals("876200.00", bank.balance("0011000234567")); // 20 USD at the bank's buy rate, 1310 IQD
     }
 
     /** The names of the same-bank beneficiaries that the Beneficiaries menu lists now. */
@@ -124,6 +125,7 @@ public class TransferTest extends BankTestBase {
         assertTrue(beneficiaries().contains("Sara H."));
 
         clickInRow(list, R.id.miniitemlist, 0, R.id.reason);
+        assertEquals("Cancel", dialogText(R.id.denyBtn));
         clickDialog(R.id.acceptBtn);
         result(enterMpin(list, "1234"));
         String now = beneficiaries();
@@ -133,6 +135,8 @@ public class TransferTest extends BankTestBase {
     @Test
     public void standingOrdersAreAddedAndDeleted() {
         AddDelStandingOrder add = openMenuEntry(StandingOrderMenus.class, 0, AddDelStandingOrder.class);
+        assertHinted(add, R.id.spinneraccount, R.id.spinnerbeneficiary, R.id.spinnerfrequency, R.id.editOrderName,
+                R.id.amount, R.id.txtvewdstart, R.id.txtvewend);
         pickFromDropDown(add, R.id.spinneraccount, 0);
         pickFromDropDown(add, R.id.spinnerbeneficiary, 0);
         pickFromDropDown(add, R.id.spinnerfrequency, 1);
@@ -145,6 +149,7 @@ public class TransferTest extends BankTestBase {
         assertTrue(result(confirmWithMpin(add, "1234")).contains("SO2"));
 
         AddDelStandingOrder delete = openMenuEntry(StandingOrderMenus.class, 1, AddDelStandingOrder.class);
+        assertHinted(delete, R.id.spinnerid);
         pickFromDropDown(delete, R.id.spinnerid, 1);
         assertTrue(text(delete, R.id.spinnerid).contains("Monthly 300000.00"));
         pickFromDropDown(delete, R.id.spinnerid, 0);

@@ -704,8 +704,8 @@ public class FullstateFragment extends Fragment implements ResponseListener
 					openLocalFile(path1, fileName, getActivity());
 				}
 
-				message = ver >= Build.VERSION_CODES.Q ? StringDecryptor.decrypt(-158927489809339L) + downloadFile + fileName : StringDecryptor.decrypt(
-						-158996209286075L) + localPath + fileName;
+				message = ver >= Build.VERSION_CODES.Q ? StringDecryptor.decrypt(-158927489809339L) + downloadFile + File.separator + fileName : StringDecryptor.decrypt(
+						-158996209286075L) + localPath + File.separator + fileName;
 			} catch (Exception e)
 			{
 				e.printStackTrace();

@@ -156,6 +156,11 @@ public class EditBeneCardsForm extends BaseActivity implements ResponseListener 
         mobileNumberField.setTypeface(boldTypeface);
 
         EditTextBinder.bind(new EditText[]{beneNameField,accountNumberField,mobileNumberField,confirmAccountField},this);
+        // what the beneficiary list hands the form (OtherCardBeneAdapter): name, card number and mobile
+        beneNameField.setText(getIntent().getStringExtra(StringDecryptor.decrypt(-212468552121275L)));
+        accountNumberField.setText(getIntent().getStringExtra(StringDecryptor.decrypt(-212593106172859L)));
+        confirmAccountField.setText(accountNumberField.getText());
+        mobileNumberField.setText(getIntent().getStringExtra(StringDecryptor.decrypt(-212670415584187L)));
 
 
         backButton = findViewById(R.id.back);
