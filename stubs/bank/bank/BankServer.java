@@ -192,6 +192,9 @@ public final class BankServer {
                 users.put(u.id, u);
             }
         }
+        for (User u : users.values()) { // newest first, as every list of them reads them; the bank adds today's first
+            u.transactions.sort((x, y) -> ((String) y.get("date")).compareTo((String) x.get("date")));
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -465,9 +468,7 @@ public final class BankServer {
     /** All of the user's transactions, newest first, as the history screens read them. */
     private static Map<String, Object> history(User u) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        List<Map<String, Object>> newestFirst = new ArrayList<>(u.transactions);
-        newestFirst.sort((x, y) -> ((String) y.get("date")).compareTo((String) x.get("date")));
-        for (Map<String, Object> t : newestFirst) {
+        for (Map<String, Object> t : u.transactions) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("Amount", t.get("amount") + " " + t.get("currency"));
             row.put("Tran Date", t.get("date"));
