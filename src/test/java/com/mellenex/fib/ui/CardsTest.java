@@ -146,14 +146,20 @@ public class CardsTest extends BankTestBase {
         assertEquals("1150000.00", bank.balance(ACCOUNT));
     }
 
-    @Test
-    public void aCardlessAtmWithdrawalTakesTheAmountAndGivesACode() {
+    /** The cardless ATM withdrawal form of the Cardless Cash menu, sent for the amount from the first account. */
+    private CardlessATMForm cardlessAtmForm(String amount) {
         CardlessATMForm form = openMenuEntry(CardlessWithdrawalMenu.class, 2, CardlessATMForm.class);
         pickFromDropDown(form, R.id.spinneraccount, 0);
         type(form, R.id.editmobilenum, "07701234567");
-        type(form, R.id.editamount, "60000");
+        type(form, R.id.editamount, amount);
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
+        return form;
+    }
+
+    @Test
+    public void aCardlessAtmWithdrawalTakesTheAmountAndGivesACode() {
+        CardlessATMForm form = cardlessAtmForm("60000");
 
         ResultActivityNew result = confirmWithMpin(form, "1234", ResultActivityNew.class);
         assertTrue(table(result), table(result).contains("Amount : 60000.00 IQD Code : 480001 "));
@@ -162,12 +168,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void aCardlessAtmWithdrawalAboveTheBalanceShowsTheBanksMessage() {
-        CardlessATMForm form = openMenuEntry(CardlessWithdrawalMenu.class, 2, CardlessATMForm.class);
-        pickFromDropDown(form, R.id.spinneraccount, 0);
-        type(form, R.id.editmobilenum, "07701234567");
-        type(form, R.id.editamount, "2000000");
-        click(form, R.id.txtvewsubmit);
-        waitForAnswer();
+        CardlessATMForm form = cardlessAtmForm("2000000");
 
         assertEquals("Insufficient balance", dialogText(R.id.message));
         assertEquals("1250000.00", bank.balance(ACCOUNT));
