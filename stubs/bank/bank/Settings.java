@@ -189,8 +189,9 @@ public final class Settings {
     }
 
     /** The amount in another currency at the bank's rates (IQD for one unit): the bank buys the currency paid at its
-     *  buy rate and sells the currency credited at its sell rate; rounded to two decimals. */
+     *  buy rate and sells the currency credited at its sell rate; rounded to two decimals. The same currency: the amount. */
     static BigDecimal convert(BankServer b, BigDecimal amount, String from, String to) {
+        if (from.equals(to)) return amount;
         synchronized (b) {
             Settings s = AREAS.get(b);
             return amount.multiply(s.rate(from, 1)).divide(s.rate(to, 2), 2, RoundingMode.HALF_UP);

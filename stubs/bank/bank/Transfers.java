@@ -95,7 +95,7 @@ final class Transfers {
         String description = what + " " + from + " to " + to + (remarks.isEmpty() ? "" : " " + remarks);
         String fromCurrency = (String) account(u, from).get("currency");
         String toCurrency = (String) b.findAccount(to).getValue().get("currency");
-        BigDecimal credited = fromCurrency.equals(toCurrency) ? amount : Settings.convert(b, amount, fromCurrency, toCurrency);
+        BigDecimal credited = Settings.convert(b, amount, fromCurrency, toCurrency);
         String ref = b.debit(u, from, amount, "transfer", service, description);
         b.credit(to, credited, "transfer", service, description, ref);
         Map<String, Object> content = codes("00", "The amount has been transferred. Reference " + ref + ".", "Status");

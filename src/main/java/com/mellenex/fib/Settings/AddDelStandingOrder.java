@@ -529,7 +529,7 @@ public class AddDelStandingOrder extends BaseActivity implements ResponseListene
                         }
 
                         dropDownList.setLayoutManager(new LinearLayoutManager(AddDelStandingOrder.this));
-                        dropDownList.setAdapter(new AppDropDownAdapter(dropDownItems));
+                        dropDownList.setAdapter(new AppSrcDropDownAdapter(dropDownItems, true));
                         dropDownList.removeOnItemTouchListener(dropDownTouchListener);
                     } catch (Exception e) {
                         CommonUtils.logException(e);

@@ -133,7 +133,7 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
                 if( firstList ) comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
                     @Override
                     public void onItemClick(View v, int pos) {
-                        MenuEntry place = currentList.get( pos );
+                        MenuEntry place = ( (LocationAdapter) comRecyList.getAdapter() ).locations.get( pos ); // the rows shown
                         Intent intent = new Intent( PreLoginLocationDetailsActivityNew.this, PosLoginMapActivity.class );
                         intent.putExtra( AppConstants.KEY_TITLE, place.name );
                         intent.putExtra( AppConstants.KEY_LATITUDE, place.latitude );

@@ -230,11 +230,11 @@ public class CardsTest extends BankTestBase {
     }
 
     @Test
-    public void aQrPaymentFromTheDrawerPaysFromTheChosenAccount() {
+    public void aQrPaymentFromTheDrawerPaysFromTheChosenAccountConverted() {
         GenerateQRCode form = openAsAhmed(GenerateQRCode.class);
-        pickFromDropDown(form, R.id.spinneraccount, 0);
+        pickFromDropDown(form, R.id.spinneraccount, 1);
         type(form, R.id.editmerchantacc, MERCHANT);
-        type(form, R.id.editmeramount, "12000");
+        type(form, R.id.editmeramount, "6.75");
         type(form, R.id.editmobileNum, "07701234567");
         type(form, R.id.editremarks, "Lunch");
         click(form, R.id.txtvewsubmit);
@@ -242,7 +242,7 @@ public class CardsTest extends BankTestBase {
 
         PayMerchantResult result = enterMpin(form, "1234", PayMerchantResult.class);
         assertEquals("Ahmed Karim", result.getIntent().getStringExtra("customerName"));
-        assertEquals("1238000.00", bank.balance(ACCOUNT));
-        assertEquals("12000.00", bank.balance(MERCHANT));
+        assertEquals("3393.75", bank.balance("0011000123457"));
+        assertEquals("8842.50", bank.balance(MERCHANT)); // 6.75 USD at the bank's buy rate
     }
 }

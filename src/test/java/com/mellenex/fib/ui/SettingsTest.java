@@ -240,7 +240,8 @@ public class SettingsTest extends BankTestBase {
         PreLoginLocationDetailsActivityNew details = next(map, PreLoginLocationDetailsActivityNew.class);
         assertNull("one tap opens one screen", shadowOf(map).getNextStartedActivity());
         type(details, R.id.edtLocSearch, "s");
-        type(details, R.id.edtLocSearch, "");
+        type(details, R.id.edtLocSearch, "sul");
+        type(details, R.id.edtLocSearch, "xy"); // nothing found: the rows shown stay, and a tap opens the one shown
         tapItem(details.comRecyList, 0);
         PosLoginMapActivity place = next(details, PosLoginMapActivity.class);
         assertNull(shadowOf(details).getNextStartedActivity());

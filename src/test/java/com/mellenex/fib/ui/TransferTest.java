@@ -139,7 +139,9 @@ public class TransferTest extends BankTestBase {
                 R.id.amount, R.id.txtvewdstart, R.id.txtvewend);
         pickFromDropDown(add, R.id.spinneraccount, 0);
         pickFromDropDown(add, R.id.spinnerbeneficiary, 0);
-        pickFromDropDown(add, R.id.spinnerfrequency, 1);
+        click(add, R.id.spinnerfrequency);
+        assertEquals("W\nWeekly\nM\nMonthly\nQ\nQuarterly\n", texts(add.findViewById(R.id.rv_app_drop_down)));
+        tapItem(add.findViewById(R.id.rv_app_drop_down), 1);
         type(add, R.id.editOrderName, "Rent");
         type(add, R.id.amount, "300000");
         pickDate(add, R.id.txtvewdstart, LocalDate.now().plusDays(1));
