@@ -573,6 +573,21 @@ public final class BankServer {
         record(to.getKey(), "C", toAccount, amount, (String) a.get("currency"), kind, service, description, ref);
     }
 
+    /**
+     * Moves the amount from the user's account to another account: the debit, then the credit of the amount converted
+     * at the bank's rates where the two accounts' currencies differ ({@link Settings#convert}); gives the reference.
+     */
+    String transfer(User u, String fromAccount, String toAccount, BigDecimal amount, String kind, String service,
+            String description, String creditDescription) {
+        Map.Entry<User, Map<String, Object>> to = findAccount(toAccount);
+        if (to == null) throw new Refused("The account " + toAccount + " is not known.");
+        BigDecimal credited = Settings.convert(this, amount, (String) payingAccount(u, fromAccount, amount).get("currency"),
+                (String) to.getValue().get("currency"));
+        String ref = debit(u, fromAccount, amount, kind, service, description);
+        credit(toAccount, credited, kind, service, creditDescription, ref);
+        return ref;
+    }
+
     static void record(User u, String type, String account, BigDecimal amount, String currency, String kind,
             String service, String description, String ref) {
         Map<String, Object> t = new LinkedHashMap<>();

@@ -300,10 +300,7 @@ public final class Cards {
         BigDecimal amount = BankServer.amount(amountText);
         Map.Entry<BankServer.User, Map<String, Object>> m = merchant(merchantAccount);
         String description = "Payment to " + m.getKey().name + (remarks.isEmpty() ? "" : " " + remarks);
-        BigDecimal credited = Settings.convert(b, amount, (String) BankServer.payingAccount(u, account, amount).get("currency"),
-                (String) m.getValue().get("currency"));
-        String ref = b.debit(u, account, amount, "transfer", service, description);
-        b.credit(merchantAccount, credited, "transfer", service, "Payment from " + u.name, ref);
+        String ref = b.transfer(u, account, merchantAccount, amount, "transfer", service, description, "Payment from " + u.name);
         Map<String, Object> a = BankServer.codes("00", "You paid " + amount.toPlainString() + " to " + m.getKey().name + ".",
                 "Status");
         Map<String, Object> data = new LinkedHashMap<>();

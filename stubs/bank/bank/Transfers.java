@@ -93,11 +93,7 @@ final class Transfers {
         Map<String, Object> data = check(u, from, to, amountText, remarks);
         BigDecimal amount = amount(amountText);
         String description = what + " " + from + " to " + to + (remarks.isEmpty() ? "" : " " + remarks);
-        String fromCurrency = (String) account(u, from).get("currency");
-        String toCurrency = (String) b.findAccount(to).getValue().get("currency");
-        BigDecimal credited = Settings.convert(b, amount, fromCurrency, toCurrency);
-        String ref = b.debit(u, from, amount, "transfer", service, description);
-        b.credit(to, credited, "transfer", service, description, ref);
+        String ref = b.transfer(u, from, to, amount, "transfer", service, description, description);
         Map<String, Object> content = codes("00", "The amount has been transferred. Reference " + ref + ".", "Status");
         data.put("Reference", ref);
         content.put("data", data);
