@@ -46,13 +46,19 @@ public class CardsTest extends BankTestBase {
         return texts(result.findViewById(R.id.tableresult)).replace('\n', ' ');
     }
 
+    /** The PIN form of the Card Management menu's entry, sent with the first card and the PIN typed twice. */
+    private static <T extends Activity> T pinForm(int entry, Class<T> screen, String pin, String confirmation) {
+        T form = openMenuEntry(CardManagementMenu.class, entry, screen);
+        pickFromDropDown(form, R.id.spinneraccount, 0);
+        type(form, R.id.editcardnewpin, pin);
+        type(form, R.id.editcardconfnewpin, confirmation);
+        click(form, R.id.txtvewsubmit);
+        return form;
+    }
+
     @Test
     public void generatingAPinGivesTheCardItsPinAndActivatesIt() {
-        GeneratenactivatepinForm form = openMenuEntry(CardManagementMenu.class, 0, GeneratenactivatepinForm.class);
-        pickFromDropDown(form, R.id.spinneraccount, 0);
-        type(form, R.id.editcardnewpin, "4826");
-        type(form, R.id.editcardconfnewpin, "4826");
-        click(form, R.id.txtvewsubmit);
+        GeneratenactivatepinForm form = pinForm(0, GeneratenactivatepinForm.class, "4826", "4826");
         waitForAnswer();
 
         ResultActivityNew result = enterMpin(form, "1234", ResultActivityNew.class);
@@ -63,11 +69,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void changingAPinGivesTheCardTheNewPin() {
-        ChangeResetPin form = openMenuEntry(CardManagementMenu.class, 1, ChangeResetPin.class);
-        pickFromDropDown(form, R.id.spinneraccount, 0);
-        type(form, R.id.editcardnewpin, "7310");
-        type(form, R.id.editcardconfnewpin, "7310");
-        click(form, R.id.txtvewsubmit);
+        ChangeResetPin form = pinForm(1, ChangeResetPin.class, "7310", "7310");
         waitForAnswer();
 
         enterMpin(form, "1234", ResultActivityNew.class);
@@ -76,11 +78,7 @@ public class CardsTest extends BankTestBase {
 
     @Test
     public void mismatchedPinsAreRefusedByTheForm() {
-        GeneratenactivatepinForm form = openMenuEntry(CardManagementMenu.class, 0, GeneratenactivatepinForm.class);
-        pickFromDropDown(form, R.id.spinneraccount, 0);
-        type(form, R.id.editcardnewpin, "4826");
-        type(form, R.id.editcardconfnewpin, "4827");
-        click(form, R.id.txtvewsubmit);
+        GeneratenactivatepinForm form = pinForm(0, GeneratenactivatepinForm.class, "4826", "4827");
 
         assertEquals(form.getString(R.string.pinMismatch), ShadowToast.getTextOfLatestToast());
         assertNull(org.robolectric.Shadows.shadowOf(form).getNextStartedActivity());
