@@ -11,9 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,7 +63,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 import unnamed.AppConstants;
 import unnamed.AppUtils;
@@ -117,6 +122,25 @@ public class NavigationTest extends BankTestBase {
                 CardlessHistory.class);
         entriesOpen(FawryMenu.class, GenerateVoucher.class, CardlessWithdrawal.class);
         entriesOpen(StandingOrderMenus.class, AddDelStandingOrder.class, AddDelStandingOrder.class);
+    }
+
+    /** The lost art stands in as shapes: a menu's entries have icons of their own colours, and a header's buttons show their words. */
+    @Test
+    public void menuIconsAreToldApartAndHeaderButtonsShowTheirWords() {
+        FundsTransferMenus menu = openAsAhmed(FundsTransferMenus.class);
+        RecyclerView entries = menu.findViewById(R.id.comRecyList);
+        texts(entries);
+        Set<Integer> colours = new HashSet<>();
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            ImageView icon = entries.getChildAt(i).findViewById(R.id.menuIcon);
+            colours.add(((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor());
+        }
+        assertEquals(5, entries.getChildCount());
+        assertEquals(5, colours.size());
+        assertFalse(colours.contains(Color.WHITE));
+        ImageView back = menu.findViewById(R.id.back);
+        assertEquals("Back", back.getContentDescription().toString());
+        assertNotNull(back.getBackground());
     }
 
     @Test
