@@ -239,7 +239,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 						jsonArray1 = null;
 				}
 
-				for (int i=0;i<jsonArray1.length();i++) {
+				for (int i=0;jsonArray1 != null && i<jsonArray1.length();i++) {
 					String value = (String) jsonArray1.get(i);
 					dropDownItems.add(new DropDownItem(value, ""));
 				}
@@ -702,6 +702,8 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 									else
 										inputValid = true;
 								}
+								if (!inputValid)
+									break;
 
 							}
 						}
@@ -812,6 +814,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 				requestTask.listener = this;
 				requestTask.send(RequestParams.serialize(params));
 			} else {
+				submitText.setEnabled(true);
 				String error;
 				error=getResources().getString(R.string.isInternetConnection);
 				DialogUtils.showAlert(error, this);
