@@ -173,6 +173,7 @@ public class CardlessWithdrawal extends BaseActivity implements ResponseListener
                 request.activity = this;
                 request.execute(RequestParams.encode(params));
             } else {
+                submitButton.setEnabled(true);
                 DialogUtils.showAlert(getResources().getString(R.string.isInternetConnection), this);
             }
         } catch (Exception ex) {
