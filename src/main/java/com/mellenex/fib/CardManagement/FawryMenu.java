@@ -190,7 +190,7 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.logout})
     public void onViewClicked(View view) {
         try {
             switch (view.getId()) {
