@@ -313,8 +313,10 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
                 this.dialog.context = this;
                 String message = RequestParams.encode(map);
                 this.dialog.send(message);
-            } else
+            } else {
+                submitButton.setEnabled(true);
                 DialogUtils.showAlert(getResources().getString(R.string.isInternetConnection), this);
+            }
         } catch (Exception ex) {
             AppUtils2.logException(ex);
         }
