@@ -29,6 +29,8 @@ public class MainActivity extends BaseActivity
     public void onStart()
     {
         super.onStart();
+        if (timer != null)
+            timer.cancel();
         timer = new MainCountdownTimer(this, countdownMillis, 1000).start();
     }
 
