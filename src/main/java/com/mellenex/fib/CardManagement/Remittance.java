@@ -180,6 +180,7 @@ public class Remittance extends BaseActivity implements ResponseListener {
                 requestTask.listener = this;
                 requestTask.send(RequestParams.serialize(params));
             } else {
+                submitButton.setEnabled(true);
                 DialogUtils.showAlertDialog(getResources().getString(R.string.isInternetConnection), this);
             }
 
