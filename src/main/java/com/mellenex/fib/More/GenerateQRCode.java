@@ -175,6 +175,7 @@ public class GenerateQRCode extends BaseActivity implements ResponseListener {
                 requestTask.listener = GenerateQRCode.this;
                 requestTask.execute(RequestParams.encode(param));
             } else {
+                submitView.setEnabled(true);
                 DialogUtils.showError(
                         getResources().getString(R.string.isInternetConnection),
                         GenerateQRCode.this);
