@@ -696,6 +696,11 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                                 maxAmount = Double.parseDouble(LabelLoader.readValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
                                 enteredAmount = Double.parseDouble(amountText);
                             }
+                            else
+                            {
+                                Toast.makeText(Merchant.this, getResources().getString(amountText.length() == 0 ? R.string.txtEmpty : R.string.amountvalidation), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                         }
                         else
                         {
@@ -705,6 +710,11 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                                 minAmount = Double.parseDouble(LabelLoader.readValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[2], Merchant.this));
                                 maxAmount = Double.parseDouble(LabelLoader.readValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
                                 enteredAmount = Double.parseDouble(amountText);
+                            }
+                            else
+                            {
+                                Toast.makeText(Merchant.this, getResources().getString(amountText.length() == 0 ? R.string.txtEmpty : R.string.amountvalidation), Toast.LENGTH_LONG).show();
+                                return;
                             }
                         }
                         if (qrMode.equals(getResources().getString(R.string.Dynamic_QR_Code)))
