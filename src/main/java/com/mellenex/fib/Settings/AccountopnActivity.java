@@ -402,7 +402,7 @@ public class AccountopnActivity extends BaseActivity implements ResponseListener
             int year2 = Integer.parseInt(StringUtils2.getToken(datetocheck, StringDecryptor.decrypt(-5343754271675L), 2));
             int monthNo = Integer.parseInt(StringUtils2.getToken(datetocheck, StringDecryptor.decrypt(-5300804598715L), 1));
             int dayOfMonth = Integer.parseInt(StringUtils2.getToken(datetocheck, StringDecryptor.decrypt(-5292214664123L), 0));
-            GregorianCalendar chosenDate = new GregorianCalendar(year2, monthNo, dayOfMonth);
+            GregorianCalendar chosenDate = new GregorianCalendar(year2, monthNo - 1, dayOfMonth);
             GregorianCalendar minimumDate = new GregorianCalendar();
             minimumDate.add(GregorianCalendar.YEAR, -18);
             isOldEnough = true;
