@@ -193,6 +193,9 @@ public class CameraNewActivity extends BaseActivity {
                 public void onClick(View v) {
                     CameraNewActivity activity = CameraNewActivity.this;
                     CameraController controller = activity.cameraController;
+                    if (controller == null) {
+                        return;
+                    }
                     controller.logger.logMethod();
                     ResultChannel channel = controller.channel;
                     FrameSource frameSource = controller.frameSource;
@@ -253,8 +256,13 @@ public class CameraNewActivity extends BaseActivity {
         switch (requestCode) {
             case 1:
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean allGranted = grantResults.length > 0;
+                for (int result : grantResults) {
+                    if (result != PackageManager.PERMISSION_GRANTED) {
+                        allGranted = false;
+                    }
+                }
+                if (allGranted) {
                     startCamera();
                 } else {
                     Toast.makeText(this,"Please grant camera permission to proceed", Toast.LENGTH_LONG).show();
