@@ -8,4 +8,8 @@ public class CustomDatePickerDialog extends Dialog implements View.OnClickListen
     protected CustomDatePickerDialog() {
         super(null);
     }
+
+    @Override
+    public void onClick(View v) {
+    }
 }
