@@ -8,4 +8,8 @@ public class CustomDatePickerDialogOne extends Dialog implements View.OnClickLis
     protected CustomDatePickerDialogOne() {
         super(null);
     }
+
+    @Override
+    public void onClick(View v) {
+    }
 }
