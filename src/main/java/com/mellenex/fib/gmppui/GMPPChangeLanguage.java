@@ -143,7 +143,7 @@ public class GMPPChangeLanguage extends AppCompatActivity implements ResponseLis
 		// First check to see if this was an asynchronous timeout
 		if (response.equalsIgnoreCase("TIMEDOUT"))
 		{
-			throw new NullPointerException();
+			DialogUtils.showErrorMessage(GMPPChangeLanguage.this.getResources().getString(R.string.dialog_server_eng_err), GMPPChangeLanguage.this);
 		}
 		else
 		{
