@@ -78,7 +78,7 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
             AppUtils2.getTypeface( AppConstants.FONT_NAMES[ 0 ], this );
             AppUtils2.getTypeface( AppConstants.FONT_NAMES[ 6 ], this );
             String title = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_TITLE, this ) );
-            title = title.substring( 0, title.length() - 1 );
+            if( title.length() > 0 ) title = title.substring( 0, title.length() - 1 );
             edtLocSearch.setTypeface( typeface );
             mode = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_MODE, this ) );
             String filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decrypt(-266537895410619L), this ) );
