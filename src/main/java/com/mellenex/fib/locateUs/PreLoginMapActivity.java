@@ -253,6 +253,8 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
                                 AppConstants.DEFAULT_FLAGS[ 0 ], activity );
                     }
                 } ) );
+            } else if( comRecyList.getAdapter() != null ) {
+                comRecyList.setAdapter( new LocationAdapter( this.filteredLocations, mode, this ) );
             }
         } catch (Exception ex) {
             AppUtils2.logException( ex );
