@@ -424,6 +424,7 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
                     }
 
                     if (!serviceField.getText().toString().isEmpty()) {
+                        inputValid = true;
                         for (int i = 0; i < editFieldCount; i++) {
                             enteredValue = editFields[i].getText().toString();
                             currentKey = editFieldKeys.get(i);
@@ -504,9 +505,11 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
                 serverTask.context = BillerFormFinal.this;
                 serverTask.execute(RequestParams.encode(requestData));
             } else {
+                submitButton.setEnabled(true);
                 DialogUtils.showMessageDialog(getResources().getString(R.string.isInternetConnection), BillerFormFinal.this);
             }
         } catch (Exception e) {
+            submitButton.setEnabled(true);
             AppUtils2.logError(e);
         }
     }
