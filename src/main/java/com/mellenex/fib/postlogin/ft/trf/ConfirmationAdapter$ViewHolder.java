@@ -1,8 +1,12 @@
 package com.mellenex.fib.postlogin.ft.trf;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ConfirmationAdapter$ViewHolder extends RecyclerView.ViewHolder {
+    TextView txvTitle;
+
     protected ConfirmationAdapter$ViewHolder() {
         super(null);
     }

@@ -20,7 +20,7 @@ public class ConfirmationAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         TextView txvTitle = Utils.castView(Utils.findRequiredView(source, R.id.txv_title, "field 'txvTitle'"), R.id.txv_title, "field 'txvTitle'", TextView.class);
         Objects.requireNonNull(target);
-        throw null;
+        target.txvTitle = txvTitle;
     }
 
     @Override
