@@ -174,7 +174,7 @@ public class FundsTransferMenus extends BaseActivity implements ResponseListener
 
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.logout})
     public void onViewClicked(View view) {
         try {
             int id = view.getId();
