@@ -76,7 +76,6 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                 AppUtils.showTimeoutError(this);
             } else {
                 JSONObject respObj = new JSONObject(response);
-                JSONObject jsonArray = new JSONObject(respObj.getString("ResultMessage"));
 
                 if (respObj.getString("statuscodep").length() != 0) {
                     if (respObj.getString("statuscodep").equalsIgnoreCase("98")) {
@@ -85,6 +84,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                         AppUtils.showErrorMessage(respObj.getString("ResultMessage"), this);
                     }
                 } else {
+                    JSONObject jsonArray = new JSONObject(respObj.getString("ResultMessage"));
                     if (jsonArray.getString(IntentKeys.RESPONSE_KEYS[0]).length() == 0) {
                         AppUtils.showServerError(Ministatement.this);
                     } else if (jsonArray.getString("Status").equals("00")) {
@@ -119,7 +119,9 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                             LinearLayoutManager mLayoutManager = new LinearLayoutManager(Ministatement.this);
                             itemList.setLayoutManager(new LinearLayoutManager(Ministatement.this));
                             ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(Ministatement.this, R.dimen.item_offset);
-                            itemList.addItemDecoration(itemDecoration);
+                            if (itemList.getItemDecorationCount() == 0) {
+                                itemList.addItemDecoration(itemDecoration);
+                            }
                             itemList.setAdapter(adater);
                         } else if (this.selectedFilter.equalsIgnoreCase("last7days") ||
                                 this.selectedFilter.equalsIgnoreCase("last30days") || this.selectedFilter.equalsIgnoreCase("last90days")) {
@@ -149,7 +151,9 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                             dayadapter = new MinistateAdapter(Ministatement.this, daytransaction);
                             itemList.setLayoutManager(new LinearLayoutManager(Ministatement.this));
                             ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(Ministatement.this, R.dimen.item_offset);
-                            itemList.addItemDecoration(itemDecoration);
+                            if (itemList.getItemDecorationCount() == 0) {
+                                itemList.addItemDecoration(itemDecoration);
+                            }
                             itemList.setAdapter(dayadapter);
                         }
                     } else {
@@ -405,7 +409,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                     viewPager.setCurrentItem(tab.getPosition());
                     itemList.setVisibility(View.GONE);
                     container.setVisibility(View.VISIBLE);
-                    if (tab.getPosition() == 1) {
+                    if (tab.getPosition() == 4) {
                         FullstateFragment fragment = new FullstateFragment();
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
