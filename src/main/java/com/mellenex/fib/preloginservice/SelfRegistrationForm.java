@@ -134,8 +134,8 @@ public class SelfRegistrationForm extends BaseActivity
                 else if (FieldValidator.getTrimmedLength(SelfRegistrationForm.this.mobileEdit) < 12) {
                     Toast.makeText(SelfRegistrationForm.this, SelfRegistrationForm.this.getResources().getString(R.string.mobilenumbervalidation), Toast.LENGTH_SHORT).show();
                 }
-                else if (FieldValidator.getTrimmedLength(SelfRegistrationForm.this.emailEdit) > 0) {
-                    if (!matchEmail.matches())
+                else {
+                    if (FieldValidator.getTrimmedLength(SelfRegistrationForm.this.emailEdit) > 0 && !matchEmail.matches())
                     {
                         Toast.makeText(SelfRegistrationForm.this, SelfRegistrationForm.this.getResources().getString(R.string.Please_enter_your_valid_email_address), Toast.LENGTH_SHORT).show();
                     }
