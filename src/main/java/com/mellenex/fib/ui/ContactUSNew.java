@@ -106,6 +106,7 @@ public class ContactUSNew extends BaseActivity implements ResponseListener {
 		emailLayout.setTypeface(typeface);
 
 		response = new ServerResponse(getIntent().getStringExtra("response"));
+		list = new String[4];
 
 
 		try {
