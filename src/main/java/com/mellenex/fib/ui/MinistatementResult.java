@@ -639,7 +639,7 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
         RequestBuilder2 delegate = new RequestBuilder2();
         p = delegate.build(getResources().getString(R.string.FIB_FULL_STMT_DOWNLOAD),
                 StringDecryptor.decrypt(-517153532099515L)
-                        + MinistatementResult.this);
+                        + AppUtils.readStringPref(unnamed.ConfigKeys.sessionIdKey, MinistatementResult.this));
         if (DialogUtils.isNetworkAvailable(MinistatementResult.this)) {
             HttpRequestTask task = new HttpRequestTask();
             serverRequest = task;
