@@ -172,8 +172,7 @@ public class Navigation extends BaseActivity implements View.OnClickListener {
 				public void onClick(View paramAnonymousView) {
 
 					int pagecurrent = viewPager.getCurrentItem();
-					int pageleft = viewPager.getLeft();
-					if (pagecurrent < pageleft) {
+					if (pagecurrent > 0) {
 						viewPager.setCurrentItem(pagecurrent - 1, true);
 					}
 				}
@@ -315,7 +314,7 @@ public class Navigation extends BaseActivity implements View.OnClickListener {
 			angle = cursor.getInt(0);
 		}
 		else {
-			angle = 90;
+			angle = 0;
 		}
 		int originalWidth = (angle == 90 || angle == 270) ? onlyBoundsOptions.outHeight : onlyBoundsOptions.outWidth;
 		int originalHeight = (angle == 90 || angle == 270) ? onlyBoundsOptions.outWidth : onlyBoundsOptions.outHeight;
@@ -344,12 +343,16 @@ public class Navigation extends BaseActivity implements View.OnClickListener {
 		String mimetype = context.getContentResolver().getType(uri);
 		ByteArrayOutputStream blob = new ByteArrayOutputStream();
 
-		if (mimetype.equals(StringDecryptor.decrypt(-524154328791995L))) {
+		if (StringDecryptor.decrypt(-524154328791995L).equals(mimetype)) {
 
 			result.compress(Bitmap.CompressFormat.PNG, 100, blob);
 			// PNG is a lossless format, the compression factor (100) is ignored
 		}
-		else if (mimetype.equals(StringDecryptor.decrypt(-524248818072507L)) || mimetype.equals(StringDecryptor.decrypt(-524308947614651L))) {
+		else if (StringDecryptor.decrypt(-524248818072507L).equals(mimetype) || StringDecryptor.decrypt(-524308947614651L).equals(mimetype)) {
+
+			result.compress(Bitmap.CompressFormat.JPEG, 100, blob);
+		}
+		else {
 
 			result.compress(Bitmap.CompressFormat.JPEG, 100, blob);
 		}
