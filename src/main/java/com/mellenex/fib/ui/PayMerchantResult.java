@@ -170,7 +170,7 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
     @Override
     public void onFailure(String failureData) {
         if (failureData.equalsIgnoreCase(StringDecryptor.decrypt(-507214977776571L))) {
-            throw null;
+            DialogUtils.showErrorDialog(getResources().getString(R.string.dialog_server_eng_err), this);
         } else {
             try {
                 throw null;
