@@ -310,8 +310,6 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
                                 tr.addView(separator);
                                 tr.addView(valueTV);
                                 tableResult.addView(tr);
-                                // ends the loop with a NullPointerException, handled by the catch below
-                                throw null;
                             }
                         } else {
                             if (resultStatus.equalsIgnoreCase(StringDecryptor.decrypt(-549726564072379L))) {
@@ -368,8 +366,6 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
                                 tr.addView(separator);
                                 tr.addView(valueTV);
                                 tableResult.addView(tr);
-                                // ends the loop with a NullPointerException, handled by the catch below
-                                throw null;
                             }
                         }
                     }
