@@ -863,7 +863,11 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 	                                    .show();
 	                        }
 	        	} else if (requestCode == 2) {
+	        		if (transactionType.equals(getResources().getString(R.string.Full_Statement))) {
+	        			downloadFullStatement();
+	        		} else {
 	                	saveOrShareScreenshot(1,StringDecryptor.decrypt(-560863414270907L));
+	        		}
 	        	}
 	    } catch (Exception e) {
 	           e.getStackTrace();
