@@ -104,7 +104,7 @@ public class ResultActivityNew extends BaseActivity implements ResponseListener 
     public void showServerError(String data) {
         String getres = StringDecryptor.decrypt(-534883157097403L);
         if (data.equalsIgnoreCase(getres)) {
-            throw null;
+            DialogUtils.showAlert(getResources().getString(R.string.dialog_server_eng_err), ResultActivityNew.this);
         } else {
             try {
                 throw null;
