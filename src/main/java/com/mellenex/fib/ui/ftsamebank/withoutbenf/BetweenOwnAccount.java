@@ -189,6 +189,7 @@ public class BetweenOwnAccount extends BaseActivity implements ResponseListener 
             this.request.listener = this;
             request.send(RequestParams.serialize(requestParams));
         } else {
+            submitView.setEnabled(true);
             AppUtils.showNetworkError(BetweenOwnAccount.this);
         }
     }
