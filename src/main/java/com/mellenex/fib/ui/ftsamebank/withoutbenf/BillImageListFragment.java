@@ -46,6 +46,7 @@ public class BillImageListFragment extends Fragment {
             if (status.equals(StringDecryptor.decrypt(-65164058770363L))) {
                 JSONObject data = new JSONObject(jsonObject.getString(IntentKeys.primaryKeys[0]));
                 JSONArray billers = data.getJSONArray(IntentKeys.secondaryKeys[2]);
+                listvalues.clear();
 
                 for (int i = 0; i < billers.length(); i++) {
 
