@@ -45,6 +45,7 @@ public class BillerWithBeneListFragment extends Fragment {
             if (status.equals(StringDecryptor.decrypt(-61912768527291L))) {
                 JSONObject data = new JSONObject(jsonObject.getString(IntentKeys.primaryKeys[0]));
                 JSONArray billers = data.getJSONArray(StringDecryptor.decrypt(-61856933952443L));
+                listvalues.clear();
 
                 for (int i = 0; i < billers.length(); i++) {
                     JSONObject biller = billers.getJSONObject(i);
