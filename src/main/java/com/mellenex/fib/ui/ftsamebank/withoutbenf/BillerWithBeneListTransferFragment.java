@@ -44,6 +44,7 @@ public class BillerWithBeneListTransferFragment extends Fragment {
             if (status.equals(StringDecryptor.decrypt(-62363740093371L))) {
                 JSONObject data = new JSONObject(jsonObject.getString(IntentKeys.primaryKeys[0]));
                 JSONArray billers = data.getJSONArray(StringDecryptor.decrypt(-62393804864443L));
+                listvalues.clear();
 
                 for (int i = 0; i < billers.length(); i++) {
                     JSONObject biller = billers.getJSONObject(i);
