@@ -39,6 +39,7 @@ public class BillerWitoutBeneImageList extends Fragment  {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_samebankbene, container, false);
         unbinder = ButterKnife.bind(this, view);
+        items.clear();
         try {
             String billers;
             JSONObject jsonObject;
