@@ -97,6 +97,8 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
                     } else if (response.getStatusCode().length() != 0 && response.getErrorCode().length() == 0)
                         if (response.getMessage().length() != 0) {
                             if (response.getStatusCode().equals("00")) {
+                                container.setVisibility(View.VISIBLE);
+                                detailText.setVisibility(View.GONE);
                                 addBeneButton.setVisibility(View.VISIBLE);
                                 Bundle bundle = new Bundle();
                                 bundle.putString(StringDecryptor.decrypt(-37345555594171L), response.getData());
