@@ -56,7 +56,9 @@ public class OtherCardAddBeneFormFrag extends Fragment implements ResponseListen
     @BindView(R.id.editmobileNum)
     public TextInputEditText editmobileNum;
     @BindView(R.id.txtvewcancel)
-    public TextView txtvewcancel, txtvewsubmit;
+    public TextView txtvewcancel;
+    @BindView(R.id.txtvewsubmit)
+    public TextView txtvewsubmit;
     @BindView(R.id.cardnum_ll)
     public TextInputLayout cardnum_ll, confirmcardnum_ll, editmobileNum_ll;
     @Nullable
