@@ -59,6 +59,7 @@ public class OtherCardListFragment extends Fragment {
                 JSONObject jsonObject2 = new JSONObject(jsonObject.getString(IntentKeys.extraKeys[0]));
 
                 JSONArray jsonArray = jsonObject2.getJSONArray(StringDecryptor.decrypt(-38114354740155L));
+                items.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String itemSplit[] = jsonArray.getString(i).split(StringDecryptor.decrypt(-38200254086075L));
                     BeneficiaryItem itemModel = new BeneficiaryItem();
