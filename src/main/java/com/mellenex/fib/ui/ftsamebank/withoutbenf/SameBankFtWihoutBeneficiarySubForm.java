@@ -237,8 +237,8 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
     public void onClick(View v) {
         try {
             KeyboardUtil.hideKeyboard(this);
-            if (v.getId() != R.id.cancelBtn) {
-                v.getId();
+            if (v.getId() == R.id.cancelBtn || v.getId() == R.id.back) {
+                onBackPressed();
             }
             if (v.getId() == R.id.logout) {
                 AppUtils.showLogoutConfirm(this);
