@@ -52,6 +52,7 @@ public class SameBankListFragment extends Fragment {
                 JSONObject object1 = new JSONObject(object
                         .getString(IntentKeys.extraKeys[0]));
                 JSONArray array = object1.getJSONArray(StringDecryptor.decrypt(-45097971563451L));
+                beneficiaries.clear();
                 for (int i = 0; i < array.length(); i++) {
                     String ben = array.getString(i);
                     String[] benlist = ben.split(StringDecryptor.decrypt(-45248295418811L));
