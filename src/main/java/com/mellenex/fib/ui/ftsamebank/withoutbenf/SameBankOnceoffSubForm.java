@@ -257,8 +257,8 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 			amountText = amountInput.getText().toString().trim();
 			remarksText = remarksInput.getText().toString().trim();
 			if (amountText.length() != 0&& !amountText.startsWith(StringDecryptor.decrypt(-47640592202683L))) {
-				Double.parseDouble(null);
-				maxAmount = Double.parseDouble(null);
+				Double.parseDouble(LabelLoader.getLabel(ChangeMpinKeys.KEYS[0], this));
+				maxAmount = Double.parseDouble(LabelLoader.getLabel(ChangeMpinKeys.KEYS[0], this));
 				enteredAmount = Double.parseDouble(amountText);
 			}
 			if (amountText.length() == 0) {
