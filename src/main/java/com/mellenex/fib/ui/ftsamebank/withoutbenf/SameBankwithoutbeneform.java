@@ -316,7 +316,7 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
             serviceTask.listener = this;
             serviceTask.send(RequestParams.buildRequest(request));
         } else {
-            throw new NullPointerException();
+            AppUtils.showNetworkError(getActivity());
 
         }
 
@@ -491,6 +491,8 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
                         }
                     }
                 } catch (Exception ex) {
+                    AppUtils2.logException(ex);
+                    AppUtils.showServerError(getActivity());
                 }
 
 
