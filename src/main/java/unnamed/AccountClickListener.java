@@ -63,7 +63,7 @@ public class AccountClickListener implements View.OnClickListener {
                 form.touchListener, (item, position) -> {
                     if (position >= 0 && position < form.dropDownItems.size()) {
                         form.accountSpinner.setText(form.dropDownItems.get(position).name);
-                        form.accountNumber = form.dropDownItems.get(position).name;
+                        form.accountNumber = form.dropDownItems.get(position).number;
                     }
                     form.dropDownList.setVisibility(View.GONE);
                 });
