@@ -50,7 +50,11 @@ public class HttpRequestTask {
         new Thread(() -> {
             String answer = post(body);
             main.post(() -> {
-                shown.dismiss();
+                try {
+                    shown.dismiss();
+                } catch (IllegalArgumentException e) {
+                    // the dialog's window is already gone
+                }
                 if (target != null) {
                     target.handleResponse(answer);
                 }
