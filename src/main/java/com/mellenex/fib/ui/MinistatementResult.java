@@ -773,7 +773,11 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
                 switch (requestCode) {
 
                     case 2:
-                        handlePermissionError(1, StringDecryptor.decrypt(-515530034461627L));
+                        if (transactionType.equals(getResources().getString(R.string.Full_Statement))) {
+                            downloadFullStatement();
+                        } else {
+                            handlePermissionError(1, StringDecryptor.decrypt(-515530034461627L));
+                        }
                         break;
                     default:
 
