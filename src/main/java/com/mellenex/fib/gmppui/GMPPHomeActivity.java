@@ -141,7 +141,7 @@ public class GMPPHomeActivity extends AppCompatActivity implements ResponseListe
 		// First check to see if this was an asynchronous timeout
 		if (response.equalsIgnoreCase("TIMEDOUT"))
 		{
-			throw new NullPointerException();
+			DialogUtils.showErrorMessage(GMPPHomeActivity.this.getResources().getString(R.string.dialog_server_eng_err), this);
 		}
 		
 		else
