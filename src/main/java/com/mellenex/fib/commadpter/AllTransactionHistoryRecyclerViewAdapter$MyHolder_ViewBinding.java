@@ -17,7 +17,7 @@ public class AllTransactionHistoryRecyclerViewAdapter$MyHolder_ViewBinding imple
     @UiThread
     public AllTransactionHistoryRecyclerViewAdapter$MyHolder_ViewBinding(AllTransactionHistoryRecyclerViewAdapter$MyHolder holder, View view) {
         TextView monthName = Utils.castView(Utils.findRequiredView(view, R.id.tvTrxMonthName, "field 'tvTrxMonthName'"), R.id.tvTrxMonthName, "field 'tvTrxMonthName'", TextView.class);
-        throw null;
+        holder.tvTrxMonthName = monthName;
     }
 
 

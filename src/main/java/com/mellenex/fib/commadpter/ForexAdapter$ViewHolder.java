@@ -1,8 +1,11 @@
 package com.mellenex.fib.commadpter;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ForexAdapter$ViewHolder extends RecyclerView.ViewHolder {
+    TextView tv_detail;
 
     protected ForexAdapter$ViewHolder() {
         super(null);

@@ -20,7 +20,7 @@ public class ForexAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ForexAdapter$ViewHolder_ViewBinding(ForexAdapter$ViewHolder target, View source) {
     TextView detailView = Utils.castView(Utils.findRequiredView(source, R.id.tv_detail, "field 'tv_detail'"), R.id.tv_detail, "field 'tv_detail'", TextView.class);
     Objects.requireNonNull(target);
-    throw null;
+    target.tv_detail = detailView;
   }
 
   @Override

@@ -19,7 +19,7 @@ public class MiniStatementRecyclerViewAdapter$MyHolder_ViewBinding implements Un
   public MiniStatementRecyclerViewAdapter$MyHolder_ViewBinding(MiniStatementRecyclerViewAdapter$MyHolder target, View source) {
     ImageView typeIconView = Utils.castView(Utils.findRequiredView(source, R.id.trxTypeIcon, "field 'trxTypeIcon'"), R.id.trxTypeIcon, "field 'trxTypeIcon'", ImageView.class);
     Objects.requireNonNull(target);
-    throw null;
+    target.trxTypeIcon = typeIconView;
   }
 
   @Override // butterknife.Unbinder

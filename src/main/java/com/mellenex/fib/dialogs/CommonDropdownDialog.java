@@ -1,8 +1,10 @@
 package com.mellenex.fib.dialogs;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 public class CommonDropdownDialog extends Dialog {
+    TextView comDialogTitle;
 
     protected CommonDropdownDialog() {
         super(null);

@@ -20,7 +20,7 @@ public class CommonDropdownDialog_ViewBinding implements Unbinder {
     public CommonDropdownDialog_ViewBinding(CommonDropdownDialog target, View view) {
         TextView titleView = Utils.castView(Utils.findRequiredView(view, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
         Objects.requireNonNull(target);
-        throw null;
+        target.comDialogTitle = titleView;
     }
 
     @Override

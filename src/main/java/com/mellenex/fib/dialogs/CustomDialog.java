@@ -1,10 +1,12 @@
 package com.mellenex.fib.dialogs;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import unnamed.ResponseListener;
 
 public class CustomDialog extends Dialog implements ResponseListener {
+    TextView comDialogTitle;
 
     protected CustomDialog() {
         super(null);

@@ -20,7 +20,7 @@ public class CustomDialog_ViewBinding implements Unbinder {
     public CustomDialog_ViewBinding(CustomDialog target, View view) {
         TextView titleView = Utils.castView(Utils.findRequiredView(view, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
         Objects.requireNonNull(target);
-        throw null;
+        target.comDialogTitle = titleView;
     }
 
     @Override

@@ -20,8 +20,7 @@ public class SelfRegConfirmCustomDialog_ViewBinding implements Unbinder {
   public SelfRegConfirmCustomDialog_ViewBinding(SelfRegConfirmCustomDialog target, View source) {
     TextView titleView = Utils.castView(Utils.findRequiredView(source, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
     Objects.requireNonNull(target);
-    // No field receives the view, so binding always fails here
-    throw null;
+    target.comDialogTitle = titleView;
   }
 
   @Override

@@ -2,8 +2,10 @@ package com.mellenex.fib.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 public class SwitchUserConfirmCustomDialog extends Dialog implements View.OnClickListener {
+    TextView comDialogTitle;
 
     protected SwitchUserConfirmCustomDialog() {
         super(null);

@@ -20,8 +20,7 @@ public class SwitchUserConfirmCustomDialog_ViewBinding implements Unbinder {
   public SwitchUserConfirmCustomDialog_ViewBinding(SwitchUserConfirmCustomDialog target, View source) {
     TextView titleView = Utils.castView(Utils.findRequiredView(source, R.id.comDialogTitle, "field 'comDialogTitle'"), R.id.comDialogTitle, "field 'comDialogTitle'", TextView.class);
     Objects.requireNonNull(target);
-    // No field receives the view, so binding always fails here
-    throw null;
+    target.comDialogTitle = titleView;
   }
 
   @Override
