@@ -214,17 +214,29 @@ public class CardsTest extends BankTestBase {
         assertEquals("15000.00", bank.balance(MERCHANT));
     }
 
-    @Test
-    public void aStaticQrCodePaysTheMerchantTheAmountTyped() {
+    /** The merchant's static code scanned, the amount typed and sent. */
+    private Merchant payByStaticCode(String amount) {
         Merchant merchant = scan("{\"mobile\":\"07700000001\",\"accountNumber\":\"" + MERCHANT
                 + "\",\"name\":\"Baghdad Mart\"}");
-        type(merchant, R.id.editmeramount1, "8500");
+        type(merchant, R.id.editmeramount1, amount);
         click(merchant, R.id.txtvewsubmit);
+        return merchant;
+    }
+
+    @Test
+    public void aStaticQrCodePaysTheMerchantTheAmountTyped() {
+        Merchant merchant = payByStaticCode("8500");
         waitForAnswer();
 
         confirmWithMpin(merchant, "1234", ResultActivityNew.class);
         assertEquals("1241500.00", bank.balance(ACCOUNT));
         assertEquals("8500.00", bank.balance(MERCHANT));
+    }
+
+    @Test
+    public void aStaticQrAmountThatTheFormRefusesIsNotSent() {
+        Merchant merchant = payByStaticCode(".5");
+        assertEquals(merchant.getString(R.string.amountvalidation), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -98,8 +98,8 @@ public class SettingsTest extends BankTestBase {
         assertFalse(Settings.fingerprintEnabled(bank, "ahmed"));
     }
 
-    @Test
-    public void openAnAccountWithItsThreePhotos() {
+    /** The account opening form filled in for someone born on the day given, and sent. */
+    private AccountopnActivity applyForAnAccount(LocalDate birth) {
         AccountopnActivity form = openMenuEntry(SettingsMenus.class, 3, AccountopnActivity.class);
         int[] fields = {R.id.custname, R.id.custsename, R.id.custthrname, R.id.custlname, R.id.custemail, R.id.pob,
                 R.id.mobnumber, R.id.nid, R.id.nationnum, R.id.poidissue, R.id.custaddr};
@@ -109,10 +109,16 @@ public class SettingsTest extends BankTestBase {
             type(form, fields[i], values[i]);
         }
         pickFromDropDown(form, R.id.spinneridtype, 0);
-        pickDate(form, R.id.dateofbirth, LocalDate.of(1990, 1, 15));
-        pickDate(form, R.id.idissuedate, LocalDate.of(2015, 6, 1));
+        pickDate(form, R.id.dateofbirth, birth);
+        pickDate(form, R.id.idissuedate, LocalDate.now().minusYears(1));
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
+        return form;
+    }
+
+    @Test
+    public void openAnAccountWithItsThreePhotos() {
+        AccountopnActivity form = applyForAnAccount(LocalDate.of(1990, 1, 15));
         Map<String, Object> application = Settings.applications(bank).get(0);
         assertEquals("NID", application.get("idType"));
         assertEquals("WAITING_FOR_PHOTOS", application.get("state"));
@@ -205,6 +211,24 @@ public class SettingsTest extends BankTestBase {
     }
 
     @Test
+    public void someoneWhoTurnedEighteenThisMonthMayApplyForAnAccount() {
+        applyForAnAccount(LocalDate.now().minusYears(18).minusDays(10));
+        assertEquals("WAITING_FOR_PHOTOS", Settings.applications(bank).get(0).get("state"));
+    }
+
+    @Test
+    public void selfRegistrationWithoutTheOptionalEmailIsSent() {
+        SelfRegistrationForm form = loginEntry(R.id.selfRegistration, SelfRegistrationForm.class);
+        type(form, R.id.editmobilenum, "9647701234567");
+        type(form, R.id.edtactnnumber, "0011000123456");
+        type(form, R.id.edtnationalID, "199012345");
+        click(form, R.id.txtvewsubmit);
+        waitForAnswer();
+        next(form, PreloginResultNew.class);
+        assertEquals("199012345", Settings.registrations(bank).get(0).get("nationalId"));
+    }
+
+    @Test
     public void contactUsShowsTheBanksAddressAndNumbers() {
         ContactUSNew contact = loginEntry(R.id.contactUs, ContactUSNew.class);
         assertEquals("care@fib.iq", contact.emailText.getText().toString());
@@ -230,6 +254,8 @@ public class SettingsTest extends BankTestBase {
         assertEquals("Erbil Main Branch", map.googleMap.markers.get(1).title);
         assertEquals(4, map.comRecyList.getAdapter().getItemCount());
 
+        type(map, R.id.edtLocSearch, "xy"); // nothing found: no row is left to tap
+        assertEquals(0, map.comRecyList.getAdapter().getItemCount());
         for (String typed : new String[]{"s", "su", "sulaymaniyah"}) { // each keystroke lists the places again
             type(map, R.id.edtLocSearch, typed);
         }

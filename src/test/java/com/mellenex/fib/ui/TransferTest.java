@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.mellenex.fib.BankTestBase;
@@ -50,6 +52,20 @@ public class TransferTest extends BankTestBase {
         DashBoardActivity dashboard = loginAsAhmed();
         android.widget.LinearLayout accounts = dashboard.findViewById(R.id.accountsList);
         assertEquals("1248500.00 IQD", ((TextView) accounts.getChildAt(0).findViewById(R.id.accountBalance)).getText().toString());
+    }
+
+    @Test
+    public void anOfflineSubmitSaysSoAndLeavesTheFormToBeSentAgain() {
+        BetweenOwnAccount form = openMenuEntry(FundsTransferMenus.class, 0, BetweenOwnAccount.class);
+        pickFromDropDown(form, R.id.spinneraccount, 0);
+        pickFromDropDown(form, R.id.spinnertoaccount_dd, 1);
+        type(form, R.id.edtamount, "1500");
+        for (NetworkInfo network : form.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        click(form, R.id.txtvewsubmit);
+        assertEquals(form.getString(R.string.netWorkErr), dialogText(R.id.message));
+        assertTrue(form.findViewById(R.id.txtvewsubmit).isEnabled());
     }
 
     @Test
