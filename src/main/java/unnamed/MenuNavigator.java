@@ -59,7 +59,7 @@ public class MenuNavigator implements ResponseListener {
                 else if (itemKey.equalsIgnoreCase(text1[1])) {
                     Intent intent = IntentHolder.intent;
                     intent.setClass(activity, FundsTransferMenus.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
 
@@ -72,7 +72,7 @@ public class MenuNavigator implements ResponseListener {
                 else if (itemKey.equalsIgnoreCase(text1[3])) {
                     Intent intent = IntentHolder.intent;
                     intent.setClass(activity, BeneficiaryMenu.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
 
@@ -90,21 +90,21 @@ public class MenuNavigator implements ResponseListener {
                 else if (itemKey.equalsIgnoreCase(text1[6])) {
                     Intent intent = IntentHolder.intent;
                     intent.setClass(activity, CardManagementMenu.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
 
                 else if (itemKey.equalsIgnoreCase(text1[7])) {
                     Intent intent = IntentHolder.intent;
                     intent.setClass(activity, MoreMenus.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
 
                 else if (itemKey.equalsIgnoreCase(text1[8])) {
                     Intent intent = IntentHolder.intent;
                     intent.setClass(activity, SettingsMenus.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } else  if (itemKey.equalsIgnoreCase(text1[9])) {
                     AppUtils.showLogoutConfirm(activity);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -92,8 +93,8 @@ public class ResetDeviceIdConfirmCustomDialog extends Dialog implements View.OnC
             WindowManager.LayoutParams layoutParams = this.dialog.getWindow().getAttributes();
             layoutParams.dimAmount = 0.7f;
             this.dialog.getWindow().setAttributes(layoutParams);
-            this.dialog.getWindow().addFlags(2);
-            this.dialog.getWindow().setGravity(17);
+            this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            this.dialog.getWindow().setGravity(Gravity.CENTER);
             this.setCanceledOnTouchOutside(false);
 
             AppUtils2.loadTypeface(AppConstants.FONT_PATHS[1], GlobalClass.currentActivity);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -74,8 +75,8 @@ public class SingleButCustomDialog extends Dialog implements ResponseListener {
             WindowManager.LayoutParams layoutParams = this.dialog.getWindow().getAttributes();
             layoutParams.dimAmount = 0.7f;
             this.dialog.getWindow().setAttributes(layoutParams);
-            this.dialog.getWindow().addFlags(2);
-            this.dialog.getWindow().setGravity(17);
+            this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            this.dialog.getWindow().setGravity(Gravity.CENTER);
 
             AppUtils2.loadTypeface(AppConstants.FONT_PATHS[1], activity);
             typeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[5], activity);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -142,10 +143,10 @@ public class RateUs extends BaseActivity
             this.serviceRatingLayout.setOnClickListener(new RateUsServiceRatingListener(this));
 
             this.logoutButton = ((ImageView)findViewById(R.id.logout));
-            this.logoutButton.setVisibility(8);
+            this.logoutButton.setVisibility(View.GONE);
             this.logoutButton.setOnClickListener(new LogoutListener(this));
             this.backButton = ((ImageView)findViewById(R.id.back));
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
             this.backButton.setOnClickListener(new BackListener(this));
         }
         catch (Exception e)

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -241,17 +242,17 @@ public class RatingForm extends BaseActivity
         this.serviceSpinner = ((Spinner)findViewById(R.id.spinnerservice));
 
         this.backButton = ((ImageView)findViewById(R.id.back));
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new BackListener(this));
 
         this.logoutButton = ((ImageView)findViewById(R.id.logout));
-        this.logoutButton.setVisibility(8);
+        this.logoutButton.setVisibility(View.GONE);
         this.logoutButton.setOnClickListener(new LogoutListener(this));
 
         if ((this.formTitle.equals(getResources().getString(R.string.Service_Rating))))
         {
-            this.ratingBar.setVisibility(8);
-            this.serviceSpinner.setVisibility(0);
+            this.ratingBar.setVisibility(View.GONE);
+            this.serviceSpinner.setVisibility(View.VISIBLE);
             try
             {
                 String baseValue = AppUtils2.baseUrl;

@@ -102,7 +102,7 @@ public class SelfRegistrationForm extends BaseActivity
         this.submitText.setTypeface(this.bodyTypeface);
 
         this.backButton = ((ImageView)findViewById(R.id.back));
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

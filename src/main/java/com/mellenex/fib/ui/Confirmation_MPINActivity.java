@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Base64;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -238,7 +239,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
                                 progressDialog = ProgressDialog.show(Confirmation_MPINActivity.this, StringDecryptor.decrypt(-15398272711611L), StringDecryptor.decrypt(-15419747548091L));
                                 progressDialog.setContentView(R.layout.customprogress);
                                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                progressDialog.getWindow().setGravity(17);
+                                progressDialog.getWindow().setGravity(Gravity.CENTER);
                                 ImageView imageView = (ImageView) progressDialog.findViewById(R.id.progressLoad);
                                 final AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getDrawable();
                                 imageView.post(new Runnable() {
@@ -266,7 +267,7 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
                                 progressDialog = ProgressDialog.show(Confirmation_MPINActivity.this, StringDecryptor.decrypt(-15595841207227L), StringDecryptor.decrypt(-15582956305339L));
                                 progressDialog.setContentView(R.layout.customprogress);
                                 progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                progressDialog.getWindow().setGravity(17);
+                                progressDialog.getWindow().setGravity(Gravity.CENTER);
                                 ImageView imageView = (ImageView) progressDialog.findViewById(R.id.progressLoad);
                                 final AnimationDrawable frameAnimation = (AnimationDrawable) imageView.getDrawable();
                                 imageView.post(new Runnable() {

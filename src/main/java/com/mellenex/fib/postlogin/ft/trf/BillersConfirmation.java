@@ -197,7 +197,7 @@ public class BillersConfirmation extends BaseActivity implements ResponseListene
                         TableRow.LayoutParams params1 = new TableRow.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 1f);
                         dot.setLayoutParams(params1);
                         dot.setTextColor(getResources().getColor(R.color.colorPrimary));
-                        dot.setGravity(17);
+                        dot.setGravity(Gravity.CENTER);
                         dot.setPadding(0, 20, 0, 20);
 
 
@@ -239,7 +239,7 @@ public class BillersConfirmation extends BaseActivity implements ResponseListene
                         TableRow.LayoutParams params1 = new TableRow.LayoutParams(0, TableLayout.LayoutParams.WRAP_CONTENT, 1f);
                         dot.setLayoutParams(params1);
                         dot.setTextColor(getResources().getColor(R.color.colorPrimary));
-                        dot.setGravity(17);
+                        dot.setGravity(Gravity.CENTER);
                         dot.setPadding(0, 20, 0, 20);
 
 

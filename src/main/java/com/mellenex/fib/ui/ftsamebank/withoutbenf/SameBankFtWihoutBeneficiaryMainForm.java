@@ -1,8 +1,10 @@
 package com.mellenex.fib.ui.ftsamebank.withoutbenf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -130,7 +132,7 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
                 }
             } else {
                 this.accountInput.setEnabled(true);
-                this.toAccountSpinner.setVisibility(8);
+                this.toAccountSpinner.setVisibility(View.GONE);
                 if (v.getId() == R.id.tabOne) {
                     this.mode = this.tabModes[0];
                     this.tabOneText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
@@ -182,7 +184,7 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
             this.headerText.setText(getResources().getString(R.string.Same_Bank_Account));
             this.headerText.setTypeface(this.boldTypeface);
             this.backButton = (ImageView) findViewById(R.id.back);
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
             this.backButton.setOnClickListener(this);
             ((ImageView) findViewById(R.id.logout)).setOnClickListener(this);
             this.sourceAccountSpinner = (Spinner) findViewById(R.id.srcAccNoSpin);
@@ -313,11 +315,11 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
             throw new NullPointerException();
         } catch (Exception e) {
             try{e.printStackTrace();
-                this.sourceAdapter = new ArrayAdapter<String>(this, 17367048, this.sourceDisplayNames) {
+                this.sourceAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, this.sourceDisplayNames) {
                     public View getDropDownView(int position, View convertView, ViewGroup parent) {
                         View view = super.getDropDownView(position, convertView, parent);
                         ((TextView) view).setTypeface(regularTypeface);
-                        view.setBackgroundColor(-1);
+                        view.setBackgroundColor(Color.WHITE);
                         return view;
                     }
 
@@ -329,7 +331,7 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
                         return view;
                     }
                 };
-                this.sourceAdapter.setDropDownViewResource(17367049);
+                this.sourceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 this.sourceAccountSpinner.setAdapter(this.sourceAdapter);
                 this.sourceAccountSpinner.setOnItemSelectedListener(new SourceAccountSelectionListener());}catch(Exception e2){}
         }
@@ -340,7 +342,7 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
             this.toDisplayNames.clear();
             this.toAccountNumbers.clear();
             this.accountInput.setEnabled(false);
-            this.toAccountSpinner.setVisibility(0);
+            this.toAccountSpinner.setVisibility(View.VISIBLE);
             this.toDisplayNames.add(getResources().getString(R.string.Select_To_Account));
             this.toAccountNumbers.add(getResources().getString(R.string.Select_To_Account));
             for (int i = 0; i < accounts.size(); i++) {
@@ -352,11 +354,11 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
             e.printStackTrace();
         }
         try{
-            this.toAdapter = new ArrayAdapter<String>(this, 17367048, this.toAccountNumbers) {
+            this.toAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, this.toAccountNumbers) {
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View view = super.getDropDownView(position, convertView, parent);
                     ((TextView) view).setTypeface(regularTypeface);
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                     return view;
                 }
 
@@ -368,7 +370,7 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
                     return view;
                 }
             };
-            this.toAdapter.setDropDownViewResource(17367049);
+            this.toAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.toAccountSpinner.setAdapter(this.toAdapter);
             this.toAccountSpinner.setOnItemSelectedListener(new ToAccountSelectionListener());
         }catch(Exception e2){}
@@ -383,18 +385,18 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
             if (SameBankFtWihoutBeneficiaryMainForm.this.selectionCount > 1) {
                 if (i == 0) {
                     if (StringUtils2.nullToEmpty(AppUtils.readStringPref(AppConstants.PREF_LANGUAGE, SameBankFtWihoutBeneficiaryMainForm.this)).equals(StringDecryptor.decrypt(-41760781974459L))) {
-                        ((TextView) v).setGravity(5);
-                        ((TextView) v).setTextColor(-7829368);
+                        ((TextView) v).setGravity(Gravity.RIGHT);
+                        ((TextView) v).setTextColor(Color.GRAY);
                         return;
                     }
-                    ((TextView) v).setTextColor(-7829368);
-                    ((TextView) v).setGravity(3);
+                    ((TextView) v).setTextColor(Color.GRAY);
+                    ((TextView) v).setGravity(Gravity.LEFT);
                 } else if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-41769371909051L))) {
-                    ((TextView) v).setGravity(5);
-                    ((TextView) v).setTextColor(-16777216);
+                    ((TextView) v).setGravity(Gravity.RIGHT);
+                    ((TextView) v).setTextColor(Color.BLACK);
                 } else {
-                    ((TextView) v).setTextColor(-16777216);
-                    ((TextView) v).setGravity(3);
+                    ((TextView) v).setTextColor(Color.BLACK);
+                    ((TextView) v).setGravity(Gravity.LEFT);
                 }
             }
         }
@@ -413,18 +415,18 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
             if (SameBankFtWihoutBeneficiaryMainForm.this.selectionCount > 1) {
                 if (i == 0) {
                     if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-41743602105275L))) {
-                        ((TextView) v).setGravity(5);
-                        ((TextView) v).setTextColor(-7829368);
+                        ((TextView) v).setGravity(Gravity.RIGHT);
+                        ((TextView) v).setTextColor(Color.GRAY);
                         return;
                     }
-                    ((TextView) v).setTextColor(-7829368);
-                    ((TextView) v).setGravity(3);
+                    ((TextView) v).setTextColor(Color.GRAY);
+                    ((TextView) v).setGravity(Gravity.LEFT);
                 } else if (AppUtils2.currentLanguage.equals(StringDecryptor.decrypt(-39621888261051L))) {
-                    ((TextView) v).setGravity(5);
-                    ((TextView) v).setTextColor(-16777216);
+                    ((TextView) v).setGravity(Gravity.RIGHT);
+                    ((TextView) v).setTextColor(Color.BLACK);
                 } else {
-                    ((TextView) v).setTextColor(-16777216);
-                    ((TextView) v).setGravity(3);
+                    ((TextView) v).setTextColor(Color.BLACK);
+                    ((TextView) v).setGravity(Gravity.LEFT);
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -175,7 +176,7 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
     public final void buildConfirmTable() {
         try {
             confirmTable.removeAllViews();
-            confirmTable.setVisibility(0);
+            confirmTable.setVisibility(View.VISIBLE);
             String[] values = {StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43835251178427L))), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43800891440059L))), StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-43878200851387L)))};
             String[] label = getResources().getStringArray(R.array.ft_benf_list);
             for (int i = 0; i < label.length; i++) {
@@ -196,17 +197,17 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                     valueText.setText(StringUtils2.orEmpty(values[i]));
                     labelText.setTypeface(textTypeface);
                     valueText.setTypeface(textTypeface);
-                    labelText.setGravity(21);
-                    valueText.setGravity(21);
-                    colonText.setGravity(21);
+                    labelText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+                    valueText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+                    colonText.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                 } else {
                     labelText.setText(StringUtils2.orEmpty(label[i]));
                     valueText.setText(StringUtils2.orEmpty(values[i]));
                     labelText.setTypeface(textTypeface);
                     valueText.setTypeface(textTypeface);
-                    labelText.setGravity(19);
-                    valueText.setGravity(19);
-                    colonText.setGravity(19);
+                    labelText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                    valueText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                    colonText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 }
                 colonText.setText(StringDecryptor.decrypt(-43972690131899L));
                 colonText.setTypeface(textTypeface);
@@ -252,21 +253,21 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                     enteredAmount = Double.parseDouble(amount);
                 }
                 if (amount.length() == 0) {
-                    Toast.makeText(this, getResources().getString(R.string.txtEmpty), 1).show();
+                    Toast.makeText(this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_LONG).show();
                 } else if (amount.startsWith(StringDecryptor.decrypt(-43929740458939L))) {
-                    Toast.makeText(this, getResources().getString(R.string.amountvalidation), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.amountvalidation), Toast.LENGTH_SHORT).show();
                 } else if (AmountValidator.isValid(amountEdit.getText().toString().trim())) {
                     if (enteredAmount > maxAmount) {
-                        Toast.makeText(this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-41825206483899L) + LabelLoader.getLabel(ChangeMpinKeys.maxAmountKeys[0], this), 0).show();
+                        Toast.makeText(this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-41825206483899L) + LabelLoader.getLabel(ChangeMpinKeys.maxAmountKeys[0], this), Toast.LENGTH_SHORT).show();
                     } else if (enteredAmount < minAmount) {
-                        Toast.makeText(this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-41816616549307L) + LabelLoader.getLabel(ChangeMpinKeys.minAmountKeys[0], this), 0).show();
+                        Toast.makeText(this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-41816616549307L) + LabelLoader.getLabel(ChangeMpinKeys.minAmountKeys[0], this), Toast.LENGTH_SHORT).show();
                     } else {
                         requestType = StringDecryptor.decrypt(-41842386353083L);
                         StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-41898220927931L)));
                         submitRequest(AppUtils2.requestUrl);
                     }
                 } else {
-                    Toast.makeText(this, getResources().getString(R.string.amountvalidation), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.amountvalidation), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
@@ -286,7 +287,7 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
             headerText.setText(getResources().getString(R.string.Same_Bank_Account));
             headerText.setTypeface(headerTypeface);
             backButton = (ImageView) findViewById(R.id.back);
-            backButton.setVisibility(0);
+            backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(this);
             ((ImageView) findViewById(R.id.logout)).setOnClickListener(this);
             confirmTable = (TableLayout) findViewById(R.id.confmTabLay);

@@ -470,13 +470,13 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                 {
                     if (sourceAccountName.length() == 0 || sourceAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_Source_Account)) || toAccountInput.length() == 0)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), 1).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_LONG).show();
                     }
                     else
                     {
                         if ( toAccountInput.length() < 5)
                         {
-                            Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.accorciferr), 1).show();
+                            Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.accorciferr), Toast.LENGTH_LONG).show();
                         }
                         else
                         {
@@ -502,7 +502,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
 
                     if (amountText.length() == 0)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), 1).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_LONG).show();
                     }
                     else if (enteredAmount > maxAmount)
                     {
@@ -514,7 +514,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     }
                     else if (sourceAccountName.length() == 0 || sourceAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_Source_Account)) || toAccountName.length() == 0 || toAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_To_Account)))
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), 1).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_LONG).show();
                     }
                     else
                     {
@@ -539,7 +539,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
 
                     if (amountText.length() == 0)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), 1).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_LONG).show();
                     }
                     else if (amountText.startsWith(StringDecryptor.decrypt(-43998459935675L)))
                     {
@@ -559,7 +559,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     }
                     else if (sourceAccountName.length() == 0 || sourceAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_Source_Account)) || toAccountInput.length() == 0)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), 1).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.txtEmpty), Toast.LENGTH_LONG).show();
                     }
                     else
                     {
