@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import bank.Payments;
 
-/** Transfers to other banks' cards, card beneficiaries, bill payment and biller beneficiaries (issue 9). */
+/** Transfers to other banks' cards, card beneficiaries, bill payment and biller beneficiaries. */
 public class PaymentsTest extends BankTestBase {
 
     @Test
