@@ -83,24 +83,24 @@ public class LoginResponseHandler {
                         AppConstants.saveString(ConfigKeys.sessionIdKey, session.getSessionId(), activity);
 
                         session.saveData(activity);
-                        for (int i2 = 0; i2 < AppConstants.BOOLEAN_KEYS.length; i2++) {
-                            AppConstants.saveBoolean(AppConstants.BOOLEAN_KEYS[i2], session.getBoolean(AppConstants.BOOLEAN_KEYS[i2]), activity);
+                        for (int i = 0; i < AppConstants.BOOLEAN_KEYS.length; i++) {
+                            AppConstants.saveBoolean(AppConstants.BOOLEAN_KEYS[i], session.getBoolean(AppConstants.BOOLEAN_KEYS[i]), activity);
                         }
-                        for (int i32 = 0; i32 < AppConstants.STRING_KEYS.length; i32++) {
-                            AppConstants.saveString(AppConstants.STRING_KEYS[i32], session.getString(AppConstants.STRING_KEYS[i32]), activity);
+                        for (int i = 0; i < AppConstants.STRING_KEYS.length; i++) {
+                            AppConstants.saveString(AppConstants.STRING_KEYS[i], session.getString(AppConstants.STRING_KEYS[i]), activity);
                         }
 
-                        for (int i321 = 0; i321 < AppConstants.TEXT_KEYS.length; i321++) {
-                            AppConstants.saveString(AppConstants.TEXT_KEYS[i321], session.getText(AppConstants.TEXT_KEYS[i321]), activity);
+                        for (int i = 0; i < AppConstants.TEXT_KEYS.length; i++) {
+                            AppConstants.saveString(AppConstants.TEXT_KEYS[i], session.getText(AppConstants.TEXT_KEYS[i]), activity);
                         }
-                        for (int i3212 = 0; i3212 < AppConstants.LIST_KEYS.length; i3212++) {
-                            AppConstants.saveString(AppConstants.LIST_KEYS[i3212], ItemList.serialize(Objects.requireNonNull(session.getList(AppConstants.LIST_KEYS[i3212]))), activity);
+                        for (int i = 0; i < AppConstants.LIST_KEYS.length; i++) {
+                            AppConstants.saveString(AppConstants.LIST_KEYS[i], ItemList.serialize(Objects.requireNonNull(session.getList(AppConstants.LIST_KEYS[i]))), activity);
                         }
-                        for (int i32122 = 0; i32122 < AppConstants.EXTRA_LIST_KEYS.length; i32122++) {
-                            AppConstants.saveString(AppConstants.EXTRA_LIST_KEYS[i32122], ItemList.serialize(Objects.requireNonNull(session.getList(AppConstants.EXTRA_LIST_KEYS[i32122]))), activity);
+                        for (int i = 0; i < AppConstants.EXTRA_LIST_KEYS.length; i++) {
+                            AppConstants.saveString(AppConstants.EXTRA_LIST_KEYS[i], ItemList.serialize(Objects.requireNonNull(session.getList(AppConstants.EXTRA_LIST_KEYS[i]))), activity);
                         }
-                        for (int i321222 = 0; i321222 < AppConstants.EXTRA_LIST_KEYS.length; i321222++) {
-                            AppConstants.saveString(AppConstants.EXTRA_LIST_KEYS[i321222], ItemList.serialize(Objects.requireNonNull(session.getList(AppConstants.EXTRA_LIST_KEYS[i321222]))), activity);
+                        for (int i = 0; i < AppConstants.EXTRA_LIST_KEYS.length; i++) {
+                            AppConstants.saveString(AppConstants.EXTRA_LIST_KEYS[i], ItemList.serialize(Objects.requireNonNull(session.getList(AppConstants.EXTRA_LIST_KEYS[i]))), activity);
                         }
                         AppConstants.saveString(AppConstants.KEY_EXTRA_LIST, ItemList.serialize(Objects.requireNonNull(session.getList(AppConstants.KEY_EXTRA_LIST))), activity);
 
@@ -197,17 +197,17 @@ public class LoginResponseHandler {
                         if (AppUtils2.agreementFlag.equalsIgnoreCase(StringDecryptor.decrypt(-172160284048315L))) {
 
                             String agreement = jsonData.getString(StringDecryptor.decrypt(-172254773328827L));
-                            Intent i123 = new Intent(activity, UserAgreementActivity.class);
+                            Intent intent = new Intent(activity, UserAgreementActivity.class);
 
-                            i123.putExtra(StringDecryptor.decrypt(-172340672674747L), agreement);
-                            activity.startActivity(i123);
+                            intent.putExtra(StringDecryptor.decrypt(-172340672674747L), agreement);
+                            activity.startActivity(intent);
                             activity.finish();
                             return;
                         }
 
                         if (AppUtils2.loginType.equals(StringDecryptor.decrypt(-172310607903675L))) {
-                            Intent i123 = new Intent(activity, ForceChangeMpin.class);
-                            activity.startActivity(i123);
+                            Intent intent = new Intent(activity, ForceChangeMpin.class);
+                            activity.startActivity(intent);
                             activity.finish();
                         } else {
                             if (session.hasItems(AppConstants.LIST_KEYS[0])) {
