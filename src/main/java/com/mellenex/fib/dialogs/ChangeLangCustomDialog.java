@@ -95,7 +95,7 @@ public class ChangeLangCustomDialog extends Dialog implements ResponseListener {
                         AppUtils.showLanguageChangeDialog(GlobalClass.currentActivity);
                         dismiss();
                     } catch (Exception e) {
-                        AppUtils2.logError((Exception) e);
+                        AppUtils2.logError(e);
                     }
                 }
             });
@@ -106,7 +106,7 @@ public class ChangeLangCustomDialog extends Dialog implements ResponseListener {
                 }
             });
         } catch (Exception e) {
-            AppUtils2.logError((Exception) e);
+            AppUtils2.logError(e);
         }
     }
 

@@ -82,7 +82,7 @@ public class LogoutConfirmCustomDialog extends Dialog implements View.OnClickLis
             setCanceledOnTouchOutside(false);
 
         } catch (Exception e) {
-            AppUtils2.logError((Exception) e);
+            AppUtils2.logError(e);
         }
     }
 
@@ -103,7 +103,7 @@ public class LogoutConfirmCustomDialog extends Dialog implements View.OnClickLis
                 AppUtils.showNetworkError(GlobalClass.currentActivity);
             }
         } catch (Exception e) {
-            AppUtils2.logError((Exception) e);
+            AppUtils2.logError(e);
         }
     }
 
@@ -134,7 +134,7 @@ public class LogoutConfirmCustomDialog extends Dialog implements View.OnClickLis
                 AppUtils.showServerError(GlobalClass.currentActivity);
             }
         } catch (Exception e) {
-            AppUtils2.logError((Exception) e);
+            AppUtils2.logError(e);
             AppUtils.showServerError(GlobalClass.currentActivity);
         }
     }
@@ -154,7 +154,7 @@ public class LogoutConfirmCustomDialog extends Dialog implements View.OnClickLis
                 }
             }
         } catch (Exception e) {
-            AppUtils2.logError((Exception) e);
+            AppUtils2.logError(e);
         }
     }
 }
