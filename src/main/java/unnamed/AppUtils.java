@@ -300,7 +300,6 @@ public class AppUtils {
         try {
 
             if (useGrid) {
-                int gridSize = AppConstants.gridSizes[3];
                 recyclerView.setLayoutManager(new GridLayoutManager(context, gridSpan));
                 GridItemOffsetDecoration itemDecoration = new GridItemOffsetDecoration(context, R.dimen.item_offset1);
                 recyclerView.addItemDecoration(itemDecoration);
@@ -309,7 +308,6 @@ public class AppUtils {
                 recyclerView.setAdapter(gridAdapter);
             } else {
 
-                int gridSize = AppConstants.gridSizes[3];
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(gridSpan, 40, false);
                 recyclerView.addItemDecoration(spacingDecoration);
@@ -328,7 +326,6 @@ public class AppUtils {
         try {
 
             if (useGrid) {
-                int gridSize = AppConstants.gridSizes[3];
                 recyclerView.setLayoutManager(new GridLayoutManager(context, gridSpan));
 
                 ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(gridSpan, 40, false);
@@ -338,7 +335,6 @@ public class AppUtils {
                 recyclerView.setAdapter(gridAdapter);
             } else {
 
-                int gridSize = AppConstants.gridSizes[3];
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 ItemSpacingDecoration spacingDecoration = new ItemSpacingDecoration(gridSpan, 40, false);
                 recyclerView.addItemDecoration(spacingDecoration);
@@ -553,14 +549,12 @@ public class AppUtils {
         final boolean SECURE_PREF_FLAG = false;
         try {
             String prefsName = DialogUtils.prefsName;
-            int storeFlag = AppConstants.storeFlag;
 
             try {
 
                 String prefAlias = StoreConfig.prefAlias;
                 String activeKey;
                 try {
-                    boolean enabled = AppFlags.enabled;
                     activeKey = AppFlags2.storeKeys[5];
                     StoreConfig.activeKey = activeKey;
                 } catch (Exception exp) {

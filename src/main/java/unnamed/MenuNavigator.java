@@ -162,8 +162,6 @@ public class MenuNavigator implements ResponseListener {
                     } else if (this.response.getStatus().equalsIgnoreCase("V2244")) {
                         String code = this.response.getCode();
                         Activity activity = GlobalClass.currentActivity;
-                        String[] filePaths = AppUtils.filePaths;
-                        boolean isEnabled = AppFlags2.isFeatureEnabled;
                     } else if (this.response.getResultCode().length() == 0 || this.response.getErrorCode().length() != 0) {
                         if (this.response.getErrorCode().equalsIgnoreCase("98")) {
                             AppUtils.showLogoutDialog(this.response.getCode(), GlobalClass.currentActivity);

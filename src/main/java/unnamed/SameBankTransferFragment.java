@@ -325,8 +325,6 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
                             // values are read, no further action is taken for this code
                             response.getResponse();
                             getActivity();
-                            String[] paths = AppUtils.filePaths;
-                            boolean enabled = AppFlags2.enabled;
 
                         } else if (response.getStatusCode().length() != 0 && response.getResponseCode().length() == 0) {
                             if (response.getMessage().length() == 0) {

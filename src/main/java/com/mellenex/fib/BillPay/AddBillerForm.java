@@ -160,7 +160,6 @@ public class AddBillerForm extends BaseActivity implements ResponseListener {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
         String temp = AppUtils2.appVersion;
-        final boolean check = AppFlags.ENABLE_CAPTURE_IMAGE;
         setContentView(R.layout.billersformold);
         try {
             action = getIntent().getStringExtra(StringDecryptor.decrypt(-230391450647483L));

@@ -110,8 +110,6 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
 
                 String responseCd = response.getMessage();
 
-                String[] filePaths = AppUtils.filePaths;
-                boolean flag = AppFlags2.enabled;
 
                 return;
             }
@@ -223,8 +221,6 @@ public class CardManagementMenu extends BaseActivity implements ResponseListener
 
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String appValue = AppUtils2.value;
-        boolean appFlag = AppFlags.enabled;
         setContentView(R.layout.postlogincommonrecylistonelay);
         ButterKnife.bind(this, this.getWindow().getDecorView());
 

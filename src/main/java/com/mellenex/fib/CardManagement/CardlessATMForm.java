@@ -88,8 +88,6 @@ public class CardlessATMForm extends BaseActivity implements ResponseListener {
 
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String appValue = AppUtils2.value;
-        boolean appFlag = AppFlags.enabled;
         setContentView(R.layout.cardlessviaatm);
 
         try {

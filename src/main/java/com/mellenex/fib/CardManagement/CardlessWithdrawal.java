@@ -86,8 +86,6 @@ public class CardlessWithdrawal extends BaseActivity implements ResponseListener
                     AppUtils.showServerError(this);
                 } else if (parsedResponse.getCode().equalsIgnoreCase("V2244")) {
                     String jsonResponse = parsedResponse.getData();
-                    String[] filePaths = AppUtils.filePaths;
-                    boolean enabled = AppFlags2.enabled;
                 } else if ((parsedResponse.getStatus().length() != 0) && (parsedResponse.getErrorCode().length() == 0)) {
                     if ((parsedResponse.getStatus()).equals("00")) {
                         JSONObject responseData = new JSONObject(parsedResponse.getData());
@@ -190,8 +188,6 @@ public class CardlessWithdrawal extends BaseActivity implements ResponseListener
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.cardlesswithdrawal);
         try {
 

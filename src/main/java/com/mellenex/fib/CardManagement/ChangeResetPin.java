@@ -137,8 +137,6 @@ public class ChangeResetPin extends BaseActivity implements ResponseListener {
 
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.cardactform);
 
 

@@ -130,8 +130,6 @@ public class Example extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.cardlesswithdrawal);
         //Setting fonts
         headerFont = AppUtils2.loadTypeface(AppConstants.fontNames[1], this);

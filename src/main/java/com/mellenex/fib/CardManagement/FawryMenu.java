@@ -97,8 +97,6 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
 
                     } else if (response.getStatusCode().equalsIgnoreCase("V2244")) {
                         String encData = response.getData();
-                        String[] b = AppUtils.filePaths;
-                        boolean enabled = AppFlags2.enabled;
                     } else if (response.getResponseCode().length() != 0 && response.getErrorCode().length() == 0) {
 
                         if (response.getMessage().length() != 0) {
@@ -161,8 +159,6 @@ public class FawryMenu extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(FawryMenu.this);
         super.onCreate(savedInstanceState);
-        String encData = AppUtils2.tag;
-        boolean b = AppFlags.enabled;
         setContentView(R.layout.postlogincommonrecylistonelay);
         ButterKnife.bind(this, getWindow().getDecorView());
         try {

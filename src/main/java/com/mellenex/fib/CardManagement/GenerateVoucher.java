@@ -92,8 +92,6 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
 
                     } else if (this.response.getStatusCode().equalsIgnoreCase("V2244")) {
                         String encData = this.response.getData();
-                        String[] b = AppUtils.filePaths;
-                        boolean enabled = AppFlags2.enabled;
                     } else if (this.response.getResponseCode().length() != 0 && this.response.getErrorCode().length() == 0) {
                         if (this.response.getResponseCode().equals("00")) {
                             JSONObject jsonObject = new JSONObject(this.response.getData());
@@ -161,8 +159,6 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
 
-        String encData = AppUtils2.tag;
-        boolean b = AppFlags.enabled;
         setContentView(R.layout.cardlesswithdrawal);
         headerFont = AppUtils2.loadFont(AppConstants.FONTS[1], this);
         buttonFont = AppUtils2.loadFont(AppConstants.FONTS[5], this);

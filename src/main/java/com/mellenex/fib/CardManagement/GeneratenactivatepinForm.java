@@ -144,8 +144,6 @@ public class GeneratenactivatepinForm extends BaseActivity implements ResponseLi
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String encData = AppUtils2.tag;
-        boolean b = AppFlags.enabled;
         setContentView(R.layout.cardactform);
 
 

@@ -95,8 +95,6 @@ public class Remittance extends BaseActivity implements ResponseListener {
                 } else if (response.getCode().equalsIgnoreCase("V2244")) {
                     // no dialog is shown for this code
                     String decryptedResponse = response.getData();
-                    String[] filePaths = AppUtils.filePaths;
-                    boolean enabled = AppFlags2.enabled;
                 } else if ((response.getResponseCode().length() == 0) || response.getErrorStatus().length() != 0) {
                     if (response.getErrorStatus().equalsIgnoreCase("98")) {
                         AppUtils.showLogoutDialog(response.getData(), this);
@@ -193,8 +191,6 @@ public class Remittance extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle params) {
         AppUtils.setupActivity(this);
         super.onCreate(params);
-        String appTag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.cardlesswithdrawal);
         try {
             transactionType = getIntent().getStringExtra(StringDecryptor.decrypt(-241712984439739L));

@@ -151,8 +151,6 @@ public class UnBlockatmForm extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String key = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.cardactform);
         headerTypeface = AppUtils2.loadTypeface(AppConstants.FONT_NAMES[1], this);
         buttonTypeface = AppUtils2.loadTypeface(AppConstants.FONT_NAMES[5], this);

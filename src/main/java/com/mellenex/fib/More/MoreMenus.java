@@ -80,8 +80,6 @@ public class MoreMenus extends BaseActivity  implements ResponseListener  {
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.postlogincommonrecylistonelay);
         ButterKnife.bind(this, getWindow().getDecorView());
 
@@ -134,8 +132,6 @@ public class MoreMenus extends BaseActivity  implements ResponseListener  {
                 } else if (response.getErrorCode().equalsIgnoreCase("V2244")) {
                     // error V2244 shows no message here
                     response.getMessage();
-                    String[] msgs = AppUtils.filePaths;
-                    final boolean isChangetpin = AppFlags2.changeTpin;
                 } else if (!response.getStatus().isEmpty() && response.getSubCode().isEmpty()) {
                     if (response.getData().length() == 0) {
                         AppUtils.showServerError(this);

@@ -94,8 +94,6 @@ public class RaiseDispute extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
 
         setContentView(R.layout.raisedispute);
         header = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[1], this);

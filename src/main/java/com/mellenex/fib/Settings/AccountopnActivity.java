@@ -514,8 +514,6 @@ public class AccountopnActivity extends BaseActivity implements ResponseListener
         try {
             AppUtils.setupActivity(this);
             super.onCreate(savedInstanceState);
-            String appTag = AppUtils2.appTag;
-            boolean enabled = AppFlags.enabled;
             setContentView(R.layout.accountopenlay);
             initViews();
         } catch (Exception ex) {

@@ -83,7 +83,6 @@ public class CameraNewActivity extends BaseActivity {
     public CameraView cameraView;
 
     public void startCamera(){
-        String tag = AppUtils2.TAG;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         photoFileName = PhotoName+ ".JPG";
@@ -133,8 +132,6 @@ public class CameraNewActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String tag = AppUtils2.TAG;
-        boolean enabled = AppFlags.enabled;
         setContentView((int) R.layout.activity_android_camera_api);
         try {
             storageDir = Environment.getExternalStorageDirectory();

@@ -68,8 +68,6 @@ public class ChangeMpin_New extends BaseActivity implements ResponseListener {
                         AppUtils.showServerError(this);
                     } else if (serverResponse.getErrorCode().equalsIgnoreCase("V2244")) {
                         String sessionMessage = serverResponse.getErrorMessage();
-                        String[] messages = AppUtils.filePaths;
-                        boolean enabled = AppFlags2.enabled;
                     } else if (serverResponse.getStatus().length() == 0 || serverResponse.getStatusCode().length() != 0) {
                         if (serverResponse.getStatusCode().equalsIgnoreCase("98")) {
                             AppUtils.showLogoutDialog(serverResponse.getErrorMessage(), this);
@@ -79,7 +77,6 @@ public class ChangeMpin_New extends BaseActivity implements ResponseListener {
                     } else if (serverResponse.getDetail().length() != 0) {
                         if (serverResponse.getStatus().equals("00")) {
                             String detail = serverResponse.getDetail();
-                            String message = AppUtils.successDialogTag;
                             AppUtils.showSuccessDialog(detail, this);
                         } else {
                             AppUtils.showDialogMessage(serverResponse.getDetail(), this);
@@ -221,8 +218,6 @@ public class ChangeMpin_New extends BaseActivity implements ResponseListener {
         try{
             AppUtils.setupActivity(this);
             super.onCreate(savedInstanceState);
-            String tag = AppUtils2.TAG;
-            boolean enabled = AppFlags.enabled;
 
             setContentView(R.layout.changepasscode);
 

@@ -321,9 +321,6 @@ public class FingerprintActivity extends BaseActivity implements
 		try {
 			AppUtils.applyWindowSetup(this);
 			super.onCreate(paramBundle);
-			// Touches shared static state; the values are not used here
-			String token = AppUtils2.TAG;
-			boolean initialized = AppFlags.enabled;
 
 			setContentView(R.layout.fingerprintlay_new);
 			activity = this;

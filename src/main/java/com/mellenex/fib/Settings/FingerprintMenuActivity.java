@@ -261,7 +261,6 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 						this);
 
 				String key = CommonUtils.PARAM_KEYS[0];
-				String token = AppUtils2.TAG;
 				v.put(key, null);
 					if (termsCheckBox.isChecked()) {
 						v.put(CommonUtils.PARAM_KEYS[1], CommonUtils.PARAM_VALUES[0]);
@@ -311,9 +310,6 @@ public class FingerprintMenuActivity extends  BaseActivity implements
 		try {
 			requestWindowFeature(1);
 			super.onCreate(paramBundle);
-			// Touches shared static state; the values are not used here
-			String token = AppUtils2.TAG;
-			boolean initialized = AppFlags.enabled;
 
 			setContentView(R.layout.fingerprintlay_new);
 

@@ -57,8 +57,6 @@ public class ForceChangeMpin extends BaseActivity implements ResponseListener {
         try {
             super.onCreate(savedInstanceState);
             AppUtils.setupActivity(this);
-            String tag = AppUtils2.tag;
-            boolean appFlag = AppFlags.flagEnabled;
             setContentView(R.layout.changepasscode);
             headerTypeface = AppUtils2.loadTypeface(AppConstants.fontKeys[1],this);
             buttonTypeface = AppUtils2.loadTypeface(AppConstants.fontKeys[5],this);
@@ -193,8 +191,6 @@ public class ForceChangeMpin extends BaseActivity implements ResponseListener {
                 } else if (this.response.getStatusCode().equalsIgnoreCase("V2244")) {
                     // no dialog is shown for this status
                     this.response.getMessage();
-                    String[] filePaths = AppUtils.filePaths;
-                    boolean validation = AppFlags2.flagActive;
                 } else if (this.response.getCategory().length() == 0 || this.response.getErrorCode().length() != 0) {
                     if (this.response.getErrorCode().equalsIgnoreCase("98")) {
                         AppUtils.showLogoutDialog(this.response.getMessage(), this);
@@ -204,7 +200,6 @@ public class ForceChangeMpin extends BaseActivity implements ResponseListener {
                 } else if (this.response.getDetail().length() != 0) {
                     if (this.response.getCategory().equals("00")) {
                         String detail = this.response.getDetail();
-                        String logTag = AppUtils.successDialogTag;
                         AppUtils.showSuccessDialog(detail, this);
                     } else {
                         AppUtils.showDialogMessage(this.response.getDetail(), this);

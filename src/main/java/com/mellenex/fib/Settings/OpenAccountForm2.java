@@ -100,8 +100,6 @@ public class OpenAccountForm2 extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.tag;
-        boolean appFlag = AppFlags.flagEnabled;
         setContentView(R.layout.accopenlaytwo);
 
         try {

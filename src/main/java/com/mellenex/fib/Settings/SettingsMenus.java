@@ -77,8 +77,6 @@ public class SettingsMenus extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.tag;
-        boolean appFlag = AppFlags.flagEnabled;
         setContentView(R.layout.postlogincommonrecylistonelay);
         ButterKnife.bind(this,this.getWindow().getDecorView());
 

@@ -346,7 +346,6 @@ public abstract class DefaultBaseActivity extends AppCompatActivity {
                 String storeKey = StoreHolder.storeKey;
                 String selected;
                 try {
-                    boolean flag = AppFlags.enabled;
                     selected = AppFlags2.primaryValues[7];
                     StoreHolder.selectedValue = selected;
                 } catch (Exception exc25) {

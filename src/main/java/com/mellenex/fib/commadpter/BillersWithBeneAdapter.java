@@ -134,8 +134,6 @@ public class BillersWithBeneAdapter extends RecyclerView.Adapter implements Resp
                     if (response.getErrorCode().equalsIgnoreCase("V2244")){
                         // no dialog is shown for this code
                         response.getMessage();
-                        String[] messages = DialogUtils.messages;
-                        boolean enabled = AppFlags2.enabled;
                     }else {
                         if (response.getResponseCode().length() != 0 && response.getStatus().length() == 0) {
                             if (response.getResponseCode().equals("00")) {

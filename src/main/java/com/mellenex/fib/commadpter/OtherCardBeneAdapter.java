@@ -76,8 +76,6 @@ public class OtherCardBeneAdapter extends RecyclerView.Adapter implements Respon
                 if (beneResult.getCode().equalsIgnoreCase("V2244")) {
                     // the message and flags are only read here, nothing is shown
                     beneResult.getMessage();
-                    String[] strings = AppUtils.filePaths;
-                    boolean enabled = AppFlags2.enabled;
                     return;
                 }
                 if (beneResult.getStatus().length() != 0

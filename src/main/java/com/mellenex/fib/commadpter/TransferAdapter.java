@@ -69,8 +69,6 @@ public class TransferAdapter extends RecyclerView.Adapter implements ResponseLis
                     else {
                         if (response.getStatusCode().equalsIgnoreCase("V2244")) {
                             response.getMessage();
-                            String[] paths = AppUtils.filePaths;
-                            boolean enabled = AppFlags2.enabled;
                         } else if (response.getResponseCode().length() != 0 && response.getErrorCode().length() == 0) {
 
                             if (response.getResponseCode().equals("00")) {

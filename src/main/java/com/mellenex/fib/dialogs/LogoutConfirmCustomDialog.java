@@ -120,7 +120,6 @@ public class LogoutConfirmCustomDialog extends Dialog implements View.OnClickLis
                     if (StringUtils2.orEmpty(response.getMessage()).length() != 0 || StringUtils2.orEmpty(response.getCode()).length() != 0) {
                         if (response.getCode().equalsIgnoreCase("V2244")) {
                             String msg = response.getMessage();
-                            boolean flag = AppFlags2.enabled;
                         } else if (response.getStatus().equalsIgnoreCase("98")) {
                             AppUtils.showLogoutDialog(response.getMessage(), GlobalClass.currentActivity);
                         } else {

@@ -74,7 +74,6 @@ public class ResetDeviceIdConfirmCustomDialog extends Dialog implements View.OnC
         super(activity);
         StringDecryptor.decrypt(-226126548122555L);
         this.deviceId = StringDecryptor.decrypt(-226148022959035L);
-        boolean alt = AppConstants.FLAGS[1];
         StringDecryptor.decrypt(-226152317926331L);
         try {
             AppUtils.setupActivity(activity);

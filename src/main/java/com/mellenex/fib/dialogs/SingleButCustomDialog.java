@@ -115,7 +115,6 @@ public class SingleButCustomDialog extends Dialog implements ResponseListener {
                         if (response.getDetail().equalsIgnoreCase("V2244")) {
                             final String userDescription = response.getBody();
                             final Activity currentActivity = GlobalClass.currentActivity;
-                            final boolean current_status = AppFlags2.enabled;
                         }
                         else if (response.getErrorCode().equalsIgnoreCase("98")) {
                             final Intent intent = new Intent(GlobalClass.currentActivity, LoginActivity.class);

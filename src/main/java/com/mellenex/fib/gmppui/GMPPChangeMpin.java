@@ -119,7 +119,6 @@ public class GMPPChangeMpin extends AppCompatActivity implements ResponseListene
 
 			requestParams = requestBuilder.buildRequest(getResources().getString(R.string.FIB_MM_CHANGE_MPIN), "0");
 
-			String appId = AppUtils2.appId;
 			requestParams.put("ConsumerMSISDN", null);
 			requestParams.put("oldPIN", oldPin);
 			requestParams.put("newPIN",newPin);

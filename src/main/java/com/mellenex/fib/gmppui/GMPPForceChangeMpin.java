@@ -113,7 +113,6 @@ public class GMPPForceChangeMpin extends AppCompatActivity implements ResponseLi
 
 			requestParams = requestBuilder.buildRequest(getResources().getString(R.string.FIB_MM_CHANGE_MPIN), "0");
 
-			String appId = AppUtils2.appId;
 			requestParams.put("ConsumerMSISDN", null);
 			requestParams.put("oldPIN", oldPin);
 			requestParams.put("newPIN", newPin);

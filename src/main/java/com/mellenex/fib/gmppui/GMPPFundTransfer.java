@@ -172,7 +172,6 @@ public class GMPPFundTransfer extends AppCompatActivity implements ResponseListe
 						{
 							publicKey = responsemsg.getString("pubKeyValue");
 							String sessionId = UUID.randomUUID().toString();
-							String test = AppUtils2.appId;
 							DialogUtils.sendEncryptedSession(null, publicKey, sessionId);
 							step="gmppminstmt";
 							sendRequest();

@@ -106,7 +106,6 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                         final String localTitle = title;
                         final String localMode = mode;
                         final String localCountryCode = countryCode;
-                        final String mediumKey = AppConstants.LOCATION_KEYS[0];
                         final FragmentActivity activity = getActivity();
 
                         AppUtils.openLocation(position, list, localTitle, localMode, localCountryCode, AppConstants.MAP_KEYS[0], activity);

@@ -72,7 +72,6 @@ public class RateUs extends BaseActivity
                     if (resultResponse.getString(StringDecryptor.decrypt(-164656976182203L)).equals(StringDecryptor.decrypt(-164755760430011L))) {
                         if (this.ratingType.equals(StringDecryptor.decrypt(-164785825201083L))) {
                             this.serverTask.progressDialog.dismiss();
-                            String baseValue = AppUtils2.baseUrl;
                             SharedPreferences preferences = getSharedPreferences(StringDecryptor.decrypt(-451573676456891L), 0);
                             SharedPreferences.Editor editor = preferences.edit();
                             editor.putString(StringDecryptor.decrypt(-451676755671995L), s);

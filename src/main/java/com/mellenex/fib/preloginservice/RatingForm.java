@@ -255,7 +255,6 @@ public class RatingForm extends BaseActivity
             this.serviceSpinner.setVisibility(View.VISIBLE);
             try
             {
-                String baseValue = AppUtils2.baseUrl;
                 SharedPreferences preferences = getSharedPreferences(StringDecryptor.decrypt(-451754065083323L), 0);
                 String msg = preferences.getString(StringDecryptor.decrypt(-451719705344955L), null);
                 this.serverResponse = new ServerResponse(msg);

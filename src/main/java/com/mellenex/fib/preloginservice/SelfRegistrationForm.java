@@ -65,8 +65,6 @@ public class SelfRegistrationForm extends BaseActivity
     {
         AppUtils.applyWindowSetup(this);
         super.onCreate(savedInstanceState);
-        String baseValue = AppUtils2.baseUrl;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.register);
 
         this.headerTypeface = AppUtils2.loadTypeface(AppConstants.FONT_PATHS[1], this);

@@ -544,9 +544,6 @@ public class BillersHistory extends BaseActivity implements ResponseListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
-        // Static reads; the values are not used here
-        String defaultValue = AppUtils2.defaultValue;
-        boolean enabled = AppFlags.enabled;
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.billershistory);

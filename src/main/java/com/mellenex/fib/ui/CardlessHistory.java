@@ -59,8 +59,6 @@ public class CardlessHistory extends BaseActivity implements ResponseListener {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		AppUtils.setupActivity(this);
-		String localhost = AppUtils2.localhost;
-		boolean debug = AppFlags.debug;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cardlesshistory);
 

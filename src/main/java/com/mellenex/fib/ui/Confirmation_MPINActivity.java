@@ -72,8 +72,6 @@ public class Confirmation_MPINActivity extends BaseActivity implements ResponseL
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.applyWindowSetup(this);
         super.onCreate(savedInstanceState);
-        String cachedValue = AppUtils2.cachedValue;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.confirmation_lay);
         activity = this;
         subheaderFont = AppUtils2.loadTypeface(AppConstants.FONTS[1], this);

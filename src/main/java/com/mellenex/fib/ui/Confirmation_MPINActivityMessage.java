@@ -488,8 +488,6 @@ public class Confirmation_MPINActivityMessage extends BaseActivity implements Re
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        final String introBgColor = AppUtils2.introBgColor;
-        final boolean hasNavBar = AppFlags.hasNavBar;
         setContentView(R.layout.confirmation_lay);
         primaryFont = AppUtils2.getTypeface(AppConstants.FONT_NAMES[1], Confirmation_MPINActivityMessage.this);
         secondaryFont = AppUtils2.getTypeface(AppConstants.FONT_NAMES[5], Confirmation_MPINActivityMessage.this);

@@ -62,8 +62,6 @@ public class ContactUSNew extends BaseActivity implements ResponseListener {
 	public void onCreate(Bundle savedInstanceState) {
 		AppUtils.applyWindowSetup(this);
 		super.onCreate(savedInstanceState);
-		String localhost = AppUtils2.localhost;
-		boolean debug = AppFlags.debug;
 		setContentView(R.layout.contactusnew);
 		typeface = AppUtils2.loadTypeface(AppConstants.FONTS[5], this);
 		AppUtils2.loadTypeface(AppConstants.FONTS[0], this);

@@ -30,14 +30,10 @@ public class DashBoardActivity extends Navigation implements ResponseListener {
 	public void onCreate(Bundle savedInstanceState) {
 		AppUtils.applyWindowSetup(this);
 		super.onCreate(savedInstanceState);
-		String localhost = AppUtils2.localhost;
-		boolean debug = AppFlags.debug;
 
 		setContentView(R.layout.dashboardlay);
-		boolean featureEnabled = AppConstants.FEATURE_FLAGS[1];
 		try {
 
-			boolean enabled = AppFlags2.enabled;
 
 
 		} catch (Exception e) {
@@ -53,7 +49,6 @@ public class DashBoardActivity extends Navigation implements ResponseListener {
 
 			String FLAG = AppConstants.FLAG_KEY;
 
-			String[] labels = AppUtils.labels;
 
 
 			try {
@@ -64,7 +59,6 @@ public class DashBoardActivity extends Navigation implements ResponseListener {
 				AppUtils2.logException(e);
 			}
 
-			int flag = AppUtils.flag;
 			AppUtils.showFragment(new DashBoardHome(), IntentKeys.FRAGMENT_TAGS[0], this);
 
 			Bundle params = new Bundle();

@@ -506,8 +506,6 @@ public class MinistatementResult extends BaseActivity implements ResponseListene
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String appTag = AppUtils2.appTag;
-        boolean flagEnabled = AppFlags.enabled;
 
         setContentView(R.layout.activity_result);
 

@@ -61,8 +61,6 @@ public class MpinCheck extends BaseActivity implements View.OnKeyListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String cachedValue = AppUtils2.cachedValue;
-        boolean enabled = AppFlags.enabled;
         AppUtils.applyWindowSetup(this);
         setContentView(R.layout.mpincheck);
         imgview = findViewById(R.id.image);

@@ -322,8 +322,6 @@ public class PayMerchantResult extends BaseActivity implements ResponseListener 
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.applyWindowSetup(this);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.TAG;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.paymeresult);
         Typeface bold=AppUtils2.getTypeface(PrefKeys.FONTS[1], this);
         typeface=AppUtils2.getTypeface(PrefKeys.FONTS[5], this);

@@ -97,7 +97,6 @@ public class PreloginResultNew extends BaseActivity implements ResponseListener,
         AppUtils.applyWindowSetup(this);
         super.onCreate(savedInstanceState);
         String sessionKey = AppUtils.readStringPref(unnamed.ConfigKeys.sessionIdKey, this);
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.activity_result);
         initViews();
     }

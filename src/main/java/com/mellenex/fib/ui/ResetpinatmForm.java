@@ -129,8 +129,6 @@ public class ResetpinatmForm extends BaseActivity implements ResponseListener {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
 
-        String cv = AppUtils2.appState;
-        boolean f = AppFlags.enabled;
 
         setContentView(R.layout.cardactform);
 

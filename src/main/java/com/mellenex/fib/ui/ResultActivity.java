@@ -807,8 +807,6 @@ public class ResultActivity extends BaseActivity implements ResponseListener, an
 	public void onCreate(Bundle bundle) {
 		AppUtils.applyWindowSetup(this);
 		super.onCreate(bundle);
-		String sessionValue = AppUtils2.sessionValue;
-		boolean enabled = AppFlags.enabled;
 		setContentView(R.layout.result_new);
 		setupResultScreen();
 	}

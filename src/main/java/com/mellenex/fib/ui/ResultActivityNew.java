@@ -635,7 +635,6 @@ public class ResultActivityNew extends BaseActivity implements ResponseListener 
 
         String checkShowLogout = ViewUtils.defaultValue;
 
-        boolean checkLogoutValue = AppFlags.enabled;
 
         setContentView(R.layout.activity_result);
         typefaceBold = ViewUtils.getTypeface(AppConstants.FONTS[1], this);

@@ -776,8 +776,6 @@ public class ServiceTransactions extends BaseActivity implements ResponseListene
     public void onCreate(Bundle savedInstanceState) {
 
         AppUtils.setupActivity(this);
-        String appTag = AppUtils2.appTag;
-        boolean debugMode = AppFlags.debugMode;
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.servicetransactions);

@@ -63,8 +63,6 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
                             || StringUtils2.nullToEmpty(response.getActionCode()).length() != 0) {
                         if (response.getActionCode().equalsIgnoreCase("V2244")) {
                             response.getResponseData();
-                            String[] entries = AppUtils.labels;
-                            boolean enabled = AppFlags2.enabled;
                         } else if (response.getStatusCode().length() != 0
                                 && response.getErrorCode().length() == 0) {
                             if (response.getStatusMessage().length() != 0) {
@@ -153,8 +151,6 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
         try {
             AppUtils.setupActivity(this);
             super.onCreate(savedInstanceState);
-            String screenName = AppUtils2.screenName;
-            boolean enabled = AppFlags.enabled;
             setContentView(R.layout.billbenelist);
 
             backButton = (ImageView) findViewById(R.id.back);

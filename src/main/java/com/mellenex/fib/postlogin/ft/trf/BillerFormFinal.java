@@ -565,8 +565,6 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String appMode = AppUtils2.appName;
-        boolean useTestServerMode = AppFlags.FLAG;
         setContentView(R.layout.billerformfinal);
         headerTypeface = AppUtils2.loadTypeface(AppConstants.FONT_NAMES[1], BillerFormFinal.this);
         regularTypeface = AppUtils2.loadTypeface(AppConstants.FONT_NAMES[1], BillerFormFinal.this);

@@ -116,7 +116,6 @@ public class BillersConfirmation extends BaseActivity implements ResponseListene
 
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String v = AppUtils2.tag;
         boolean params  = AppFlags.enabled ;
 
             setContentView(R.layout.billersconfirmation);

@@ -166,8 +166,6 @@ public class FullstateFragment extends Fragment implements ResponseListener
 						else
 						{
 							response.getMessage();
-							String[] st = AppUtils.filePaths;
-							boolean b = AppFlags2.enabled;
 						}
 					}
 				}
@@ -608,7 +606,6 @@ public class FullstateFragment extends Fragment implements ResponseListener
 			String message = null;
 			try
 			{
-				boolean j = AppFlags.enabled;
 				baseUrl = AppUtils2.baseUrl;
 
 				url = new URL(baseUrl + pdfUrl[0].replace(

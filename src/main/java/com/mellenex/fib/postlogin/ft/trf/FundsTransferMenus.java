@@ -81,8 +81,6 @@ public class FundsTransferMenus extends BaseActivity implements ResponseListener
         try {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String v = AppUtils2.tag;
-        boolean params = AppFlags.enabled;
 
 
             setContentView(R.layout.postlogincommonrecylistonelay);

@@ -111,7 +111,6 @@ public class History extends BaseActivity implements ResponseListener {
             AppUtils.setupActivity(History.this);
             super.onCreate(savedInstanceState);
             String tag = ViewUtils.tag;
-            boolean debug = AppFlags.debug;
             setContentView(R.layout.history);
 
             backButton = findViewById(R.id.back);

@@ -220,8 +220,6 @@ public class Ministatement extends BaseActivity implements ResponseListener {
         try {
             AppUtils.setupActivity(this);
             super.onCreate(savedInstanceState);
-            String logTag = AppUtils2.logTag;
-            boolean flag = AppFlags.enabled;
             setContentView(R.layout.ministatement_lay);
             Bundle bundle = new Bundle();
             bundle.putString("item_name", "Statement Service");

@@ -51,8 +51,6 @@ public class AddDelBeneCardsForm extends BaseActivity implements ResponseListene
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String cls = AppUtils2.appTag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.adddelbeneformcard);
         Intent startIntent = getIntent();
         String formType =startIntent.getStringExtra(StringDecryptor.decrypt(-61131084479419L));
@@ -126,8 +124,6 @@ public class AddDelBeneCardsForm extends BaseActivity implements ResponseListene
             }
             if (responseParser.getStatusCode().equalsIgnoreCase("V2244")) {
                 responseParser.getBody();
-                String[] filePaths = AppUtils.filePaths;
-                boolean certEnabled = AppFlags2.enabled;
             } else if (responseParser.getResultCode().length() == 0 || responseParser.getErrorCode().length() != 0) {
                 if (responseParser.getErrorCode().equalsIgnoreCase("98")) {
                     AppUtils.showLogoutDialog(responseParser.getBody(), AddDelBeneCardsForm.this);

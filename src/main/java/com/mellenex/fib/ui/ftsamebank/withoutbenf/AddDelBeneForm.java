@@ -63,8 +63,6 @@ public class AddDelBeneForm extends BaseActivity implements ResponseListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String cls = AppUtils2.appTag;
-        boolean enabled = AppFlags.enabled;
         AppUtils.setupActivity(this);
         setContentView(R.layout.adddelbeneform);
         Intent startIntent = getIntent();
@@ -147,7 +145,6 @@ public class AddDelBeneForm extends BaseActivity implements ResponseListener {
             accountTypeCodes.add(getResources().getString(R.string.Select_Account_Type));
             try {
                 String sessionResp;
-                String cls2 = AppUtils2.appTag;
                 sessionData = new ServerResponse(null);
                 sessionResp = sessionData.getBody();
                 JSONObject json = new JSONObject(sessionResp);
@@ -211,8 +208,6 @@ public class AddDelBeneForm extends BaseActivity implements ResponseListener {
             }
             if (responseParser.getStatusCode().equalsIgnoreCase("V2244")) {
                 responseParser.getBody();
-                String[] filePaths = AppUtils.filePaths;
-                boolean certEnabled = AppFlags2.enabled;
             } else if (responseParser.getResultCode().length() == 0 || responseParser.getErrorCode().length() != 0) {
                 if (responseParser.getErrorCode().equalsIgnoreCase("98")) {
                     AppUtils.showLogoutDialog(responseParser.getBody(), AddDelBeneForm.this);

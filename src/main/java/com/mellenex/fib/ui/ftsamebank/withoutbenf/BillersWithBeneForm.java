@@ -324,8 +324,6 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
                 }
                 if (this.response.getErrorCode().equalsIgnoreCase("V2244")) {
                     String reset = this.response.getMessage();
-                    String[] verify = DialogUtils.filePaths;
-                    boolean savePath = AppFlags2.enabled;
                     return;
                 }
                 String statusCode = this.response.getStatusCode();

@@ -186,8 +186,6 @@ public class BillpaymentMainActivity extends BaseActivity implements ResponseLis
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String sessionState = AppUtils2.sessionState;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.billpaymain_lay);
         fragmentContainer =  findViewById(R.id.container);
         detailText =  findViewById(R.id.tv_detail);

@@ -153,8 +153,6 @@ public class EditBeneBillPay extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String sessionState = AppUtils2.sessionState;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.editbene);
         regularTypeface = AppUtils2.getTypeface(AppConstants.fontNames[1],this);
         boldTypeface = AppUtils2.getTypeface(AppConstants.fontNames[5],this);

@@ -127,8 +127,6 @@ public class EditBeneCardsForm extends BaseActivity implements ResponseListener 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String sessionState = AppUtils2.sessionState;
-        boolean enabled = AppFlags.enabled;
         AppUtils.setupActivity(this);
         setContentView(R.layout.adddelbeneformcard);
         headerTitle=getIntent().getStringExtra(StringDecryptor.decrypt(-68076046597051L));

@@ -68,10 +68,8 @@ public class FTOtherCard extends BaseActivity implements ResponseListener {
                     AppUtils.showServerError(FTOtherCard.this);
                 } else {
                     if (response.getCode().equalsIgnoreCase("V2244")) {
-                        // This response code only touches static state, nothing is shown
+                        // This response code shows nothing
                         response.getData();
-                        String[] filePaths = AppUtils.filePaths;
-                        boolean enabled = AppFlags2.enabled;
                     } else if (response.getStatus().length() != 0 && response.getErrorCode().length() == 0) {
 
                         if (response.getStatus().equals("00")) {
@@ -132,9 +130,6 @@ public class FTOtherCard extends BaseActivity implements ResponseListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Touch static state of the helper classes
-        String tag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         AppUtils.setupActivity(this);
         setContentView(R.layout.fttocard);
         headerTypeface = AppUtils2.loadTypeface(AppConstants.FONT_NAMES[1], this);

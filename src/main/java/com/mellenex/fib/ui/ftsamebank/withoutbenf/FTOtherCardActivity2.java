@@ -102,10 +102,8 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
                     AppUtils.showServerError(this);
                 } else {
                     if (response.getCode().equalsIgnoreCase("V2244")) {
-                        // This response code only touches static state, nothing is shown
+                        // This response code shows nothing
                         response.getData();
-                        String[] filePaths = AppUtils.filePaths;
-                        boolean enabled = AppFlags2.enabled;
                     } else if (response.getStatus().length() != 0 && response.getErrorCode().length() == 0) {
 
                         if (response.getMessage().length() == 0) {
@@ -187,9 +185,6 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.setupActivity(this);
-        // Touch static state of the helper classes
-        String tag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.ftsamebank_2);
 
         amountLayout = findViewById(R.id.edtamount_ll);

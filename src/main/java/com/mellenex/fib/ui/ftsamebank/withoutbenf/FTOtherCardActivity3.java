@@ -92,8 +92,6 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
 
         super.onCreate(savedInstanceState);
         AppUtils.setSecureWindow(this);
-        String appTag = AppUtils2.tag;
-        boolean flagEnabled = AppFlags.enabled;
         setContentView(R.layout.ftsamebank_2);
 
         amountLayout = findViewById(R.id.edtamount_ll);
@@ -308,8 +306,6 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
                         AppUtils.showServerError(this);
                     else if (response.getCode().equalsIgnoreCase("V2244")) {
                         response.getData();
-                        String[] codes = AppUtils.filePaths;
-                        boolean enabled = AppFlags2.enabled;
                     } else if (response.getStatusCode().length() != 0 && response.getErrorCode().length() == 0)
                         if (response.getMessage().length() != 0) {
                             JSONObject secondary = new JSONObject(response.getData());

@@ -92,8 +92,6 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
                         AppUtils.showServerError(this);
                     else if (response.getCode().equalsIgnoreCase("V2244")) {
                         response.getData();
-                        String[] codes = AppUtils.filePaths;
-                        boolean enabled = AppFlags2.enabled;
                     } else if (response.getStatusCode().length() != 0 && response.getErrorCode().length() == 0)
                         if (response.getMessage().length() != 0) {
                             if (response.getStatusCode().equals("00")) {
@@ -132,8 +130,6 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setSecureWindow(this);
         super.onCreate(savedInstanceState);
-        String appTag = AppUtils2.tag;
-        boolean flagEnabled = AppFlags.enabled;
         setContentView(R.layout.ftsamebank_main);
         container = findViewById(R.id.container);
         detailText = findViewById(R.id.tv_detail);

@@ -106,8 +106,6 @@ public class FTSamebankActivity extends BaseActivity implements ResponseListener
                     AppUtils.showServerError(FTSamebankActivity.this);
                 } else if (response.getResponseCode().equalsIgnoreCase("V2244")) {
                     String data = response.getData();
-                    String[] mpinMessages = AppUtils.filePaths;
-                    boolean changeMpin = AppFlags2.changeMpin;
                 } else if (response.getStatus().length() == 0 || response.getErrorCode().length() != 0) {
                     if (response.getErrorCode().equalsIgnoreCase("98")) {
                         AppUtils.showLogoutDialog(response.getData(), this);
@@ -184,8 +182,6 @@ public class FTSamebankActivity extends BaseActivity implements ResponseListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.setupActivity(this);
-        String rootsPath = AppUtils2.rootsPath;
-        boolean changePin = AppFlags.changePin;
         setContentView(R.layout.ftsamebank_main);
         container = findViewById(R.id.container);
         formHeader = findViewById(R.id.form_header);

@@ -312,8 +312,6 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
                         if (transferResponse.getCode().equalsIgnoreCase("V2244")) {
                             // the body and print settings are read, nothing further is done here
                             String resp = transferResponse.getBody();
-                            String[] paths = DialogUtils.filePaths;
-                            boolean printEnabled = AppFlags2.printEnabled;
                         } else if (transferResponse.getStatus().length() != 0 && transferResponse.getMessage().length() == 0) {
                             if (transferResponse.getError().length() == 0) {
                                 DialogUtils.showServerError(FTSamebankActivity2.this);

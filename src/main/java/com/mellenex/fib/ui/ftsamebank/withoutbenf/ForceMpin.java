@@ -47,7 +47,6 @@ public class ForceMpin extends BaseActivity implements ResponseListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.forcempin);
 		typeface = AppUtils2.defaultTypeface;
-		boolean flag = AppFlags.enabled;
 
 
 		launchMode = getIntent().getStringExtra(StringDecryptor.decrypt(-69738198940603L));

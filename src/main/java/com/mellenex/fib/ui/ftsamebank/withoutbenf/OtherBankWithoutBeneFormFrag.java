@@ -164,7 +164,6 @@ public class OtherBankWithoutBeneFormFrag extends Fragment implements ResponseLi
                             context = getActivity();
 
                             String [] sourceFile = AppUtils.filePaths;
-                            boolean bcryptLog = AppFlags2.enabledFlag;
 
 
                         } else if (!(response.getStatus().length() == 0) && response.getErrorCode().length() == 0) { //status without error code

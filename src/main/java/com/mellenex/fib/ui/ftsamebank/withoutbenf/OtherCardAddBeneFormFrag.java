@@ -162,8 +162,6 @@ public class OtherCardAddBeneFormFrag extends Fragment implements ResponseListen
                             // Version-check response: nothing further is shown here
                             response.getData();
                             getActivity();
-                            String[] filePaths = AppUtils.filePaths;
-                            boolean enabled = AppFlags2.enabled;
                         }
                         else if (response.getResponseCode().length() != 0 && response.getErrorCode().length() == 0) {
                             if (!response.getResponseCode().equals("00") ) {

@@ -74,8 +74,6 @@ public class OtherCardsAddDelBene extends BaseActivity implements ResponseListen
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String tag = AppUtils2.tag;
-        boolean enabled = AppFlags.enabled;
         setContentView(R.layout.ftotheradddel_bene);
 
         formHeader = (TextView) findViewById(R.id.form_header);

@@ -59,8 +59,6 @@ public class OtherCardsBene extends BaseActivity implements ResponseListener {
     public void onCreate(Bundle bundle) {
         AppUtils.setupActivity(this);
         super.onCreate(bundle);
-        String TAG = AppUtils2.TAG;
-        boolean debugEnabled = AppFlags.flag;
         setContentView(R.layout.samebank_main);
         formHeader = (TextView) findViewById(R.id.form_header);
         formHeader.setText(getResources().getString(R.string.otherbankCard));
@@ -150,8 +148,6 @@ public class OtherCardsBene extends BaseActivity implements ResponseListener {
                 if (StringUtils2.nullToEmpty(this.serverResponse.getMessage()).length() != 0 || StringUtils2.nullToEmpty(this.serverResponse.getCode()).length() != 0) {
                     if (this.serverResponse.getCode().equalsIgnoreCase("V2244")) {
                         String message = this.serverResponse.getMessage();
-                        String[] filePaths = AppUtils.filePaths;
-                        boolean debugEnabled = AppFlags2.flag;
                     } else if (this.serverResponse.getStatus().length() != 0 && this.serverResponse.getErrorCode().length() == 0) {
                         if (this.serverResponse.getStatusText().length() == 0) {
                             AppUtils.showServerError(this);

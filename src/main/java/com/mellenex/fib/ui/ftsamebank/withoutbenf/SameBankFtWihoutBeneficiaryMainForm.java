@@ -307,7 +307,6 @@ public class SameBankFtWihoutBeneficiaryMainForm extends BaseActivity implements
 
     public final void setupSourceSpinner() {
         try {
-            String sourceString = AppUtils2.TAG;
             this.sourceAccountNumbers.clear();
             this.sourceDisplayNames.clear();
             this.sourceAccountNumbers.add(getResources().getString(R.string.Select_Source_Account));

@@ -191,7 +191,6 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
 
 
                         String filePaths[] = AppUtils.filePaths;
-                        boolean fileFlag = AppFlags2.enabled;
 
                     } else if (response.getStatus().length() != 0 && response.getResponseCode().length() == 0) {
 

@@ -64,8 +64,6 @@ public class SamebankActivity extends BaseActivity  implements ResponseListener 
     public void onCreate(Bundle savedInstanceState) {
         AppUtils.setupActivity(this);
         super.onCreate(savedInstanceState);
-        String verifyString = AppUtils2.appUtilsValue;
-        boolean checkValue = AppFlags.flagValue;
         setContentView(R.layout.samebank_main);
         headerText = (TextView) findViewById(R.id.form_header);
         headerText.setText(getResources().getString(R.string.BankAccounrs_hint));
@@ -164,8 +162,6 @@ public class SamebankActivity extends BaseActivity  implements ResponseListener 
                 String code = response.getCode();
                 if (code.equalsIgnoreCase("V2244")) {
                     response.getData();
-                    String[] paths = AppUtils.filePaths;
-                    boolean flag = AppFlags2.appFlagValue;
                 } else if (response.getStatus().length() != 0 && response.getErrorCode().length() == 0) {
 
                     if (response.getMessage().length() == 0) {

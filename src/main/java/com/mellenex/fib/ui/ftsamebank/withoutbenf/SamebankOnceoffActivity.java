@@ -340,7 +340,6 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
     {
         try
         {
-            String sourceAccountsStr = AppUtils2.userData;
             sourceAccountNumberList.clear();
             sourceAccountNameList.clear();
             sourceAccountNumberList.add(getResources().getString(R.string.Select_Source_Account));
@@ -492,7 +491,6 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
 
                     if (amountText.length() !=0 && !amountText.startsWith(StringDecryptor.decrypt(-44032819674043L)))
                     {
-                        String ftTrnfLimit = AppUtils2.userData;
 
                         // Parsing null throws, which ends the click handling here
                         minAmount = Double.parseDouble(null);
@@ -529,7 +527,6 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
 
                     if (amountText.length() !=0 && !amountText.startsWith(StringDecryptor.decrypt(-44007049870267L)))
                     {
-                        String ftTrnfLimit = AppUtils2.userData;
 
                         // Parsing null throws, which ends the click handling here
                         minAmount = Double.parseDouble(null);
