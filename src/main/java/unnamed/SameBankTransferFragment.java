@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -216,7 +217,7 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
                         accountItems.add(new DropDownItem(key, value));
                     }
                     appDropDown.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    DividerDecoration divider = new DividerDecoration(getActivity());
+                    DividerItemDecoration divider = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
                     appDropDown.addItemDecoration(divider);
                     AppSrcDropDownAdapter adapter = new AppSrcDropDownAdapter(accountItems, true);
                     appDropDown.setAdapter(adapter);

@@ -19,6 +19,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +51,6 @@ import unnamed.CancelClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.DeleteSubmitListener;
 import unnamed.DialogUtils;
-import unnamed.DividerDecoration;
 import unnamed.DropDownItem;
 import unnamed.ItemSelectListener;
 import unnamed.LabelLoader;
@@ -130,7 +130,7 @@ public class AddBillerForm extends BaseActivity implements ResponseListener {
                 addBillerFor.items.add(new DropDownItem(biller1, biller2));
             }
             addBillerFor.rv_app_drop_down.setLayoutManager(new LinearLayoutManager(addBillerFor));
-            addBillerFor.rv_app_drop_down.addItemDecoration(new DividerDecoration(addBillerFor));
+            addBillerFor.rv_app_drop_down.addItemDecoration(new DividerItemDecoration(addBillerFor, DividerItemDecoration.VERTICAL));
             AppSrcDropDownAdapter appDropDownAdapter = new AppSrcDropDownAdapter(addBillerFor.items, true);
             addBillerFor.rv_app_drop_down.setAdapter(appDropDownAdapter);
             addBillerFor.rv_app_drop_down.removeOnItemTouchListener(addBillerFor.onTouchListenerS);
@@ -270,7 +270,7 @@ public class AddBillerForm extends BaseActivity implements ResponseListener {
                 }
 
                 rv_app_drop_down.setLayoutManager(new LinearLayoutManager(this));
-                rv_app_drop_down.addItemDecoration(new DividerDecoration(this));
+                rv_app_drop_down.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                 AppDropDownAdapter appDropDownAdapter = new AppDropDownAdapter(items);
                 rv_app_drop_down.setAdapter(appDropDownAdapter);
                 rv_app_drop_down.removeOnItemTouchListener(onTouchListenerS);

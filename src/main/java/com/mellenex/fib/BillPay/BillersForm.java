@@ -23,6 +23,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +49,6 @@ import unnamed.BackClickListener;
 import unnamed.AccountClickListener;
 import unnamed.CancelClickListener;
 import unnamed.DialogUtils;
-import unnamed.DividerDecoration;
 import unnamed.DropDownItem;
 import unnamed.EditTextBinder;
 import unnamed.IntentKeys;
@@ -246,7 +246,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 
 
 				billersList.setLayoutManager(new LinearLayoutManager(BillersForm.this));
-				billersList.addItemDecoration(new DividerDecoration(BillersForm.this));
+				billersList.addItemDecoration(new DividerItemDecoration(BillersForm.this, DividerItemDecoration.VERTICAL));
 				billersList.setAdapter(new AppDropDownAdapter(dropDownItems));
 				billersList.removeOnItemTouchListener(itemTouchListener);
 
@@ -873,7 +873,7 @@ public class BillersForm extends BaseActivity implements ResponseListener {
 				dropDownItems.add(new DropDownItem(accountNumber,desc));
 			}
 			billersList.setLayoutManager(new LinearLayoutManager(BillersForm.this));
-			billersList.addItemDecoration(new DividerDecoration(BillersForm.this));
+			billersList.addItemDecoration(new DividerItemDecoration(BillersForm.this, DividerItemDecoration.VERTICAL));
 			billersList.setAdapter(new AppSrcDropDownAdapter(dropDownItems, true));
 			billersList.removeOnItemTouchListener(itemTouchListener);
 

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,6 @@ import unnamed.BackPressListener;
 import unnamed.ExampleLogoutClickListener;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.DividerDecoration;
 import unnamed.DialogUtils;
 import unnamed.AppUtils2;
 import unnamed.StringDecryptor;
@@ -87,7 +87,7 @@ public class Example extends BaseActivity implements ResponseListener {
             }
 
             dropDownList.setLayoutManager(new LinearLayoutManager(this));
-            dropDownList.addItemDecoration(new DividerDecoration(this));
+            dropDownList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             dropDownList.setAdapter(new AppSrcDropDownAdapter(dropDownItems, true));
             dropDownList.removeOnItemTouchListener(touchListener);
         } catch (Exception ex) {

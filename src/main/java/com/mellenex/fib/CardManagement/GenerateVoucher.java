@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,6 @@ import unnamed.CancelClickListener2;
 import unnamed.ChangeMpinKeys;
 import unnamed.ConfigKeys;
 import unnamed.DialogUtils;
-import unnamed.DividerDecoration;
 import unnamed.DropDownItem;
 import unnamed.EditTextBinder;
 import unnamed.HttpRequestTask;
@@ -255,7 +255,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
             }
 
             dropDownList.setLayoutManager(new LinearLayoutManager(this));
-            dropDownList.addItemDecoration(new DividerDecoration(this));
+            dropDownList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             AppSrcDropDownAdapter dropDownAdapter = new AppSrcDropDownAdapter(dropDownItems, true);
             dropDownList.setAdapter(dropDownAdapter);
 

@@ -33,6 +33,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +66,6 @@ import unnamed.ChangeMpinKeys;
 import unnamed.ConfigKeys;
 import com.google.zxing.DecodeHintType;
 import unnamed.DialogUtils;
-import unnamed.DividerDecoration;
 import unnamed.DropDownItem;
 import unnamed.EditTextBinder;
 import unnamed.FocusController;
@@ -820,7 +820,7 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                             appList.add(new DropDownItem(itemAr, itemEn));
                         }
                         rvAppDropDown.setLayoutManager(new LinearLayoutManager(Merchant.this));
-                        rvAppDropDown.addItemDecoration(new DividerDecoration(Merchant.this));
+                        rvAppDropDown.addItemDecoration(new DividerItemDecoration(Merchant.this, DividerItemDecoration.VERTICAL));
                         rvAppDropDown.setAdapter(new AppSrcDropDownAdapter(appList, true));
                         rvAppDropDown.removeOnItemTouchListener(touchListener);
                     }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,6 @@ import unnamed.FieldValidator;
 import unnamed.RequestParams;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.DividerDecoration;
 import unnamed.StringUtils2;
 import unnamed.DialogUtils;
 import unnamed.AppUtils;
@@ -286,7 +286,7 @@ public class AccountopnActivity extends BaseActivity implements ResponseListener
                         }
 
                         dropDownList.setLayoutManager(new LinearLayoutManager(AccountopnActivity.this));
-                        dropDownList.addItemDecoration(new DividerDecoration(AccountopnActivity.this));
+                        dropDownList.addItemDecoration(new DividerItemDecoration(AccountopnActivity.this, DividerItemDecoration.VERTICAL));
                         //Adding items to Adapter
                         dropDownList.setAdapter(new AppDropDownAdapter(dropDownItems));
                         dropDownList.removeOnItemTouchListener(dropDownTouchListener);

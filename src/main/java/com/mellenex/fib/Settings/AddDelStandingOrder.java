@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +49,6 @@ import unnamed.AccountSelectListener;
 import unnamed.IdSelectListener;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.DividerDecoration;
 import unnamed.StringUtils2;
 import unnamed.DialogUtils;
 import unnamed.AppUtils;
@@ -392,7 +392,7 @@ public class AddDelStandingOrder extends BaseActivity implements ResponseListene
                             dropDownItems.add(new DropDownItem(code, name));
                         }
                         dropDownList.setLayoutManager(new LinearLayoutManager(AddDelStandingOrder.this));
-                        dropDownList.addItemDecoration(new DividerDecoration(AddDelStandingOrder.this));
+                        dropDownList.addItemDecoration(new DividerItemDecoration(AddDelStandingOrder.this, DividerItemDecoration.VERTICAL));
                         dropDownList.setAdapter(new AppSrcDropDownAdapter(dropDownItems, true));
                         dropDownList.removeOnItemTouchListener(dropDownTouchListener);
                     } catch (Exception e) {
@@ -431,7 +431,7 @@ public class AddDelStandingOrder extends BaseActivity implements ResponseListene
                                 }
                             }
                             dropDownList.setLayoutManager(new LinearLayoutManager(AddDelStandingOrder.this));
-                            dropDownList.addItemDecoration(new DividerDecoration(AddDelStandingOrder.this));
+                            dropDownList.addItemDecoration(new DividerItemDecoration(AddDelStandingOrder.this, DividerItemDecoration.VERTICAL));
                             dropDownList.setAdapter(new AppDropDownAdapter(dropDownItems));
                             dropDownList.removeOnItemTouchListener(dropDownTouchListener);
                         }
@@ -475,7 +475,7 @@ public class AddDelStandingOrder extends BaseActivity implements ResponseListene
                                 }
                             }
                             dropDownList.setLayoutManager(new LinearLayoutManager(AddDelStandingOrder.this));
-                            dropDownList.addItemDecoration(new DividerDecoration(AddDelStandingOrder.this));
+                            dropDownList.addItemDecoration(new DividerItemDecoration(AddDelStandingOrder.this, DividerItemDecoration.VERTICAL));
                             dropDownList.setAdapter(new AppDropDownAdapter(dropDownItems));
                             dropDownList.removeOnItemTouchListener(dropDownTouchListener);
                         }

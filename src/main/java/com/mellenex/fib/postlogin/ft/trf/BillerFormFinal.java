@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +59,6 @@ import unnamed.LabelLoader;
 import unnamed.RequestParams;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.DividerDecoration;
 import unnamed.DialogUtils;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
@@ -536,7 +536,7 @@ public class BillerFormFinal extends BaseActivity implements ResponseListener {
                 KeyboardUtil.hideKeyboard(BillerFormFinal.this);
 
                 dropdownList.setLayoutManager(new LinearLayoutManager(BillerFormFinal.this));
-                dropdownList.addItemDecoration(new DividerDecoration(BillerFormFinal.this));
+                dropdownList.addItemDecoration(new DividerItemDecoration(BillerFormFinal.this, DividerItemDecoration.VERTICAL));
                 dropdownList.setAdapter(new AppDropDownAdapter(dropdownItems));
                 dropdownList.removeOnItemTouchListener(dropdownTouchListener);
                 dropdownTouchListener = new RecyclerTouchListener(BillerFormFinal.this, new DropdownItemClickListener(BillerFormFinal.this, currentIndex));

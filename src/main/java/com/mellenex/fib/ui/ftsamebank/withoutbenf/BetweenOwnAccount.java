@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,6 @@ import unnamed.AmountValidator;
 import unnamed.ChangeMpinKeys;
 import unnamed.ConfigKeys;
 import unnamed.DialogUtils;
-import unnamed.DividerDecoration;
 import unnamed.DropDownItem;
 import unnamed.EditTextBinder;
 import unnamed.FromAccountSelectListener;
@@ -272,7 +272,7 @@ public class BetweenOwnAccount extends BaseActivity implements ResponseListener 
 
                     // Create a new adapter for the account list
                     dropDownList.setLayoutManager(new LinearLayoutManager(BetweenOwnAccount.this));
-                    dropDownList.addItemDecoration(new DividerDecoration(BetweenOwnAccount.this));
+                    dropDownList.addItemDecoration(new DividerItemDecoration(BetweenOwnAccount.this, DividerItemDecoration.VERTICAL));
                     AppSrcDropDownAdapter aewin = new AppSrcDropDownAdapter(accountItems, true);
                     dropDownList.setAdapter(aewin);
 
@@ -345,7 +345,7 @@ public class BetweenOwnAccount extends BaseActivity implements ResponseListener 
 
                     // Create a new adapter for the account list
                     dropDownList.setLayoutManager(new LinearLayoutManager(BetweenOwnAccount.this));
-                    dropDownList.addItemDecoration(new DividerDecoration(BetweenOwnAccount.this));
+                    dropDownList.addItemDecoration(new DividerItemDecoration(BetweenOwnAccount.this, DividerItemDecoration.VERTICAL));
                     AppSrcDropDownAdapter aewin = new AppSrcDropDownAdapter(accountItems, true);
                     dropDownList.setAdapter(aewin);
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,6 @@ import unnamed.JsonUtils;
 import unnamed.ResponseParser;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.ItemDecoration;
 import unnamed.StringUtils2;
 import unnamed.NetworkUtils;
 import unnamed.AppFlags2;
@@ -55,7 +55,7 @@ import unnamed.BillerAccountSelectListener;
 import unnamed.HttpRequestTask;
 import unnamed.InputFilters;
 import unnamed.KeyboardUtil;
-import unnamed.ItemTouchHelper;
+import unnamed.RecyclerTouchListener;
 
 public class BillersWithBeneForm extends BaseActivity implements ResponseListener {
     public ImageView backButton;
@@ -71,7 +71,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
     public ResponseParser response;
     public ArrayList<DropDownItem> dropDownItems = new ArrayList<>();
 
-    public ItemTouchHelper touchListener;
+    public RecyclerTouchListener touchListener;
     public RecyclerView dropDownList;
     public HttpRequestTask request;
     public TextInputLayout amountLayout, remarksLayout;
@@ -222,7 +222,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
                     }
 
                     dropDownList.setLayoutManager(new LinearLayoutManager(BillersWithBeneForm.this));
-                    ItemDecoration itemDecoration = new ItemDecoration(BillersWithBeneForm.this);
+                    DividerItemDecoration itemDecoration = new DividerItemDecoration(BillersWithBeneForm.this, DividerItemDecoration.VERTICAL);
                     dropDownList.addItemDecoration(itemDecoration);
                     AppSrcDropDownAdapter adapter = new AppSrcDropDownAdapter(dropDownItems, true);
                     dropDownList.setAdapter(adapter);
@@ -231,7 +231,7 @@ public class BillersWithBeneForm extends BaseActivity implements ResponseListene
                     ViewUtils.logError(e);
                 }
 
-                touchListener = new ItemTouchHelper(BillersWithBeneForm.this, new BillerAccountSelectListener(BillersWithBeneForm.this));
+                touchListener = new RecyclerTouchListener(BillersWithBeneForm.this, new BillerAccountSelectListener(BillersWithBeneForm.this));
                 dropDownList.addOnItemTouchListener(touchListener);
                 KeyboardUtil.hideKeyboard(BillersWithBeneForm.this);
                 RelativeLayout.LayoutParams w = (RelativeLayout.LayoutParams) dropDownList.getLayoutParams();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,6 @@ import unnamed.RequestParams;
 import unnamed.ResponseParser;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.DividerDecoration;
 import unnamed.StringUtils2;
 import unnamed.DialogUtils;
 import unnamed.AppFlags2;
@@ -334,7 +334,7 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
                     }
 
                     appDropDownList.setLayoutManager(new LinearLayoutManager(FTOtherCardActivity2.this));
-                    appDropDownList.addItemDecoration(new DividerDecoration(FTOtherCardActivity2.this));
+                    appDropDownList.addItemDecoration(new DividerItemDecoration(FTOtherCardActivity2.this, DividerItemDecoration.VERTICAL));
                     appDropDownList.setAdapter(new AppSrcDropDownAdapter(accountItems, true));
                     appDropDownList.removeOnItemTouchListener(touchListener);
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +45,6 @@ import unnamed.RequestParams;
 import unnamed.ResponseParser;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.DividerDecoration;
 import unnamed.StringUtils2;
 import unnamed.DialogUtils;
 import unnamed.AppFlags2;
@@ -219,7 +219,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
                         accountList.add(new DropDownItem(key, value));
                     }
                     appDropDown.setLayoutManager(new LinearLayoutManager(FTOtherCardActivity3.this));
-                    appDropDown.addItemDecoration(new DividerDecoration(FTOtherCardActivity3.this));
+                    appDropDown.addItemDecoration(new DividerItemDecoration(FTOtherCardActivity3.this, DividerItemDecoration.VERTICAL));
                     appDropDown.setAdapter(new AppSrcDropDownAdapter(accountList, true));
                     appDropDown.removeOnItemTouchListener(itemTouchListener);
                 } catch (Exception e) {

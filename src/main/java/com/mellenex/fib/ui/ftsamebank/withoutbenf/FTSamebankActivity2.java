@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,6 @@ import unnamed.RequestParams;
 import unnamed.ResponseParser;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.DividerDecoration;
 import unnamed.StringUtils2;
 import unnamed.NetworkUtils;
 import unnamed.DialogUtils;
@@ -219,7 +219,7 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
                         dropDownItems.add(new DropDownItem(account, type));
                     }
                     dropDownList.setLayoutManager(new LinearLayoutManager(FTSamebankActivity2.this));
-                    dropDownList.addItemDecoration(new DividerDecoration(FTSamebankActivity2.this));
+                    dropDownList.addItemDecoration(new DividerItemDecoration(FTSamebankActivity2.this, DividerItemDecoration.VERTICAL));
                     dropDownList.setAdapter(new AppSrcDropDownAdapter(dropDownItems, true));
                     dropDownList.removeOnItemTouchListener(touchListener);
                 } catch (Exception e) {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +46,6 @@ import unnamed.SourceAccountSelectListener;
 import unnamed.AccountNumberSelectListener;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
-import unnamed.DividerDecoration;
 import unnamed.StringUtils2;
 import unnamed.AppFlags2;
 import unnamed.AppUtils;
@@ -362,7 +362,7 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
                         spinnerAccounts.add(new DropDownItem(field1, field2));
                     }
                     rvAppDropDown.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    rvAppDropDown.addItemDecoration(new DividerDecoration(getActivity()));
+                    rvAppDropDown.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
                     rvAppDropDown.setAdapter(new AppSrcDropDownAdapter(spinnerAccounts, true));
                     rvAppDropDown.removeOnItemTouchListener(dropDownTouchListener);
                 } catch (Exception e) {
@@ -419,7 +419,7 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
                     }
 
                     rvAppDropDown1.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    rvAppDropDown1.addItemDecoration(new DividerDecoration(getActivity()));
+                    rvAppDropDown1.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
                     rvAppDropDown1.setAdapter(new AppDropDownAdapter(accountNumbers));
                     rvAppDropDown1.removeOnItemTouchListener(dropDown1TouchListener);
                     dropDown1TouchListener = new RecyclerTouchListener(getActivity(), new AccountNumberSelectListener(SameBankwithoutbeneform.this));
