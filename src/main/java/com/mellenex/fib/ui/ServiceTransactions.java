@@ -24,7 +24,6 @@ import com.mellenex.fib.utility.BaseActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -556,9 +555,6 @@ public class ServiceTransactions extends BaseActivity implements ResponseListene
                                 if(jsonarr.length()>0) {
                                     for (int i = 0; i < jsonarr.length(); i++) {
                                         JSONObject prototye = jsonarr.getJSONObject(i);
-                                        String hwgfyug = StringDecryptor.decrypt(-536734288001979L);
-                                        String ewrrrc = StringDecryptor.decrypt(-536803007478715L);
-                                        String eddwwe = Objects.toString(prototye);
                                         Iterator<String> iter = prototye.keys();
                                         for (int j = 0; j < prototye.length(); j++) {
                                             String keyl = iter.next();
@@ -642,9 +638,6 @@ public class ServiceTransactions extends BaseActivity implements ResponseListene
                                 String jsonobjstring = jsonarr.toString();
                                 for (int i = 0; i < jsonarr.length(); i++) {
                                     JSONObject prototye = jsonarr.getJSONObject(i);
-                                    String gfff = StringDecryptor.decrypt(-536936151464891L);
-                                    String wwgggg = StringDecryptor.decrypt(-537004870941627L);
-                                    String eddd = Objects.toString(prototye);
                                     Iterator<String> iter = prototye.keys();
                                     for (int j = 0; j < prototye.length(); j++) {
                                         String keyl = iter.next();
