@@ -174,39 +174,39 @@ public class AppUtils {
     // Maps the combination of stored mode flags to a single mode value
     public static String resolveStoredMode(Activity context) {
 
-        String publicKeyValue = AppConstants.modeDefault;
+        String storedMode = AppConstants.modeDefault;
         try {
 
-            boolean keyAbool = readBooleanPref(AppConstants.primaryModeKey, context);
-            boolean jKbool = readBooleanPref(AppConstants.secondaryModeKey, context);
-            boolean oKbool = readBooleanPref(AppConstants.tertiaryModeKey, context);
-            boolean oQbool = readBooleanPref(AppConstants.quaternaryModeKey, context);
+            boolean primaryMode = readBooleanPref(AppConstants.primaryModeKey, context);
+            boolean secondaryMode = readBooleanPref(AppConstants.secondaryModeKey, context);
+            boolean tertiaryMode = readBooleanPref(AppConstants.tertiaryModeKey, context);
+            boolean quaternaryMode = readBooleanPref(AppConstants.quaternaryModeKey, context);
 
-            if (!keyAbool && !oKbool && !oQbool && jKbool) {
-                publicKeyValue = AppConstants.modeDefault;
-            } else if (!keyAbool && !jKbool && !oQbool && oKbool) {
-                publicKeyValue = AppConstants.tertiaryOnlyMode;
-            } else if (!keyAbool && !jKbool && !oKbool && oQbool) {
-                publicKeyValue = AppConstants.quaternaryModeKey;
-            } else if (!jKbool && !oKbool && !oQbool && keyAbool) {
-                publicKeyValue = AppConstants.primaryModeKey;
-            } else if (keyAbool && oKbool && jKbool && !oQbool) {
-                publicKeyValue = AppConstants.primarySecondaryTertiaryMode;
-            } else if (!keyAbool && oKbool && jKbool) {
-                publicKeyValue = AppConstants.secondaryTertiaryMode;
-            } else if (!jKbool && oKbool && keyAbool) {
-                publicKeyValue = AppConstants.primaryTertiaryMode;
-            } else if (!keyAbool && !jKbool && oKbool && oQbool) {
-                publicKeyValue = AppConstants.tertiaryQuaternaryMode;
-            } else if (!oKbool && !oQbool && keyAbool && jKbool) {
-                publicKeyValue = AppConstants.primarySecondaryMode;
-            } else if (!keyAbool && !oQbool && oKbool && jKbool) {
-                publicKeyValue = AppConstants.secondaryTertiaryMode;
+            if (!primaryMode && !tertiaryMode && !quaternaryMode && secondaryMode) {
+                storedMode = AppConstants.modeDefault;
+            } else if (!primaryMode && !secondaryMode && !quaternaryMode && tertiaryMode) {
+                storedMode = AppConstants.tertiaryOnlyMode;
+            } else if (!primaryMode && !secondaryMode && !tertiaryMode && quaternaryMode) {
+                storedMode = AppConstants.quaternaryModeKey;
+            } else if (!secondaryMode && !tertiaryMode && !quaternaryMode && primaryMode) {
+                storedMode = AppConstants.primaryModeKey;
+            } else if (primaryMode && tertiaryMode && secondaryMode && !quaternaryMode) {
+                storedMode = AppConstants.primarySecondaryTertiaryMode;
+            } else if (!primaryMode && tertiaryMode && secondaryMode) {
+                storedMode = AppConstants.secondaryTertiaryMode;
+            } else if (!secondaryMode && tertiaryMode && primaryMode) {
+                storedMode = AppConstants.primaryTertiaryMode;
+            } else if (!primaryMode && !secondaryMode && tertiaryMode && quaternaryMode) {
+                storedMode = AppConstants.tertiaryQuaternaryMode;
+            } else if (!tertiaryMode && !quaternaryMode && primaryMode && secondaryMode) {
+                storedMode = AppConstants.primarySecondaryMode;
+            } else if (!primaryMode && !quaternaryMode && tertiaryMode && secondaryMode) {
+                storedMode = AppConstants.secondaryTertiaryMode;
             }
         } catch (Exception exp) {
             AppUtils2.logError(exp);
         }
-        return publicKeyValue;
+        return storedMode;
     }
     public static String getDeviceStatus(Activity context)
     {
