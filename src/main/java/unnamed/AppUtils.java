@@ -421,7 +421,7 @@ public class AppUtils {
         try {
 
             StringDecryptor.decrypt(-428423802731451L);
-            String publicKeyValue = StringDecryptor.decrypt(-428531176913851L);
+            String language = StringDecryptor.decrypt(-428531176913851L);
             try {
 
                 String alternateKey = StringDecryptor.decrypt(-428518292011963L);
@@ -436,30 +436,30 @@ public class AppUtils {
                 } catch (Exception exp){
                     AppUtils2.logError(exp);
                 }
-                publicKeyValue = readStringPref(alternateKey, context);
+                language = readStringPref(alternateKey, context);
 
             } catch (Exception exp) {
                 AppUtils2.logError(exp);
             }
 
-            if (!(publicKeyValue.length() == 0)) {
-                if (StringUtils2.normalize(publicKeyValue).equals(
+            if (!(language.length() == 0)) {
+                if (StringUtils2.normalize(language).equals(
                         AppConstants.languageCodes[0])) {
                     LanguageSetter.apply(AppConstants.languageNames[0],
                             context);
-                } else if (StringUtils2.normalize(publicKeyValue).equals(
+                } else if (StringUtils2.normalize(language).equals(
                         AppConstants.languageCodes[1])) {
                     LanguageSetter.apply(AppConstants.languageNames[1],
                             context);
-                } else if (StringUtils2.normalize(publicKeyValue).equals(
+                } else if (StringUtils2.normalize(language).equals(
                         AppConstants.languageCodes[2])) {
                     LanguageSetter.apply(AppConstants.languageNames[2],
                             context);
-                } else if (StringUtils2.normalize(publicKeyValue).equals(
+                } else if (StringUtils2.normalize(language).equals(
                         AppConstants.languageCodes[3])) {
                     LanguageSetter.apply(AppConstants.languageNames[3],
                             context);
-                } else if (StringUtils2.normalize(publicKeyValue).equals(
+                } else if (StringUtils2.normalize(language).equals(
                         AppConstants.languageCodes[4])) {
                     LanguageSetter.apply(AppConstants.languageNames[4],
                             context);
@@ -470,7 +470,7 @@ public class AppUtils {
                             context);
                 }
             } else {
-                publicKeyValue = AppConstants.languageCodes[4];
+                language = AppConstants.languageCodes[4];
                 LanguageSetter.apply(AppConstants.languageNames[4],
                         context);
                 AppConstants.saveString(AppConstants.langKey,
@@ -478,8 +478,8 @@ public class AppUtils {
                 AppConstants.saveString(AppConstants.langKeyAlt,
                         AppConstants.languageCodes[4], context);
             }
-            AppUtils2.currentLanguage = publicKeyValue;
-            LabelLoader.saveLabel(StringDecryptor.decrypt(-428428097698747L), publicKeyValue, context);
+            AppUtils2.currentLanguage = language;
+            LabelLoader.saveLabel(StringDecryptor.decrypt(-428428097698747L), language, context);
 
         } catch (Exception exp) {
         }
