@@ -60,7 +60,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
     public RelativeLayout txt;
     @Nullable
     public Typeface tf, tf2;
-    public View back1, back2, back3, back4, back5;
+    public View last5Underline, last7daysUnderline, last30daysUnderline, last3monthsUnderline, setDateUnderline;
     public HttpRequestTask rt;
     public LinearLayout container;
     public final ArrayList<StatementTransaction> transactions = new ArrayList<>();
@@ -226,11 +226,11 @@ public class Ministatement extends BaseActivity implements ResponseListener {
             GlobalClass.firebaseAnalytics.logEvent("select_content", bundle);
             back = (ImageView) findViewById(R.id.back);
             logout = (ImageView) findViewById(R.id.logout);
-            back1 = findViewById(R.id.view1);
-            back2 = findViewById(R.id.view2);
-            back3 = findViewById(R.id.view3);
-            back4 = findViewById(R.id.view4);
-            back5 = findViewById(R.id.view5);
+            last5Underline = findViewById(R.id.view1);
+            last7daysUnderline = findViewById(R.id.view2);
+            last30daysUnderline = findViewById(R.id.view3);
+            last3monthsUnderline = findViewById(R.id.view4);
+            setDateUnderline = findViewById(R.id.view5);
 
             itemList = (RecyclerView) findViewById(R.id.miniitemlist);
             itemList.setVerticalScrollBarEnabled(true);
@@ -261,7 +261,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
             failureTxt.setTypeface(tf2);
             ImageView mimage = (ImageView) findViewById(R.id.image);
             mimage.setImageResource(R.drawable.statement);
-            back1.setVisibility(View.VISIBLE);
+            last5Underline.setVisibility(View.VISIBLE);
             tabLayout.setTabTextColors(ColorStateList.valueOf(getResources().getColor(R.color.textcolor)));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.last5transactions)));
             tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.last7days)));
@@ -287,11 +287,11 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                     ApiClient.setTextColor(Ministatement.this, R.color.grey, last30days);
                     ApiClient.setTextColor(Ministatement.this, R.color.grey, last3months);
                     ApiClient.setTextColor(Ministatement.this, R.color.grey, setDate);
-                    back2.setVisibility(View.VISIBLE);
-                    back1.setVisibility(View.GONE);
-                    back3.setVisibility(View.GONE);
-                    back4.setVisibility(View.GONE);
-                    back5.setVisibility(View.GONE);
+                    last7daysUnderline.setVisibility(View.VISIBLE);
+                    last5Underline.setVisibility(View.GONE);
+                    last30daysUnderline.setVisibility(View.GONE);
+                    last3monthsUnderline.setVisibility(View.GONE);
+                    setDateUnderline.setVisibility(View.GONE);
                     selectedFilter = "last7days";
                     fetchStatement();
                 }
@@ -312,11 +312,11 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                     failureTxt.setVisibility(View.GONE);
                     container.setVisibility(View.GONE);
                     selectedFilter = "History";
-                    back1.setVisibility(View.VISIBLE);
-                    back2.setVisibility(View.GONE);
-                    back3.setVisibility(View.GONE);
-                    back4.setVisibility(View.GONE);
-                    back5.setVisibility(View.GONE);
+                    last5Underline.setVisibility(View.VISIBLE);
+                    last7daysUnderline.setVisibility(View.GONE);
+                    last30daysUnderline.setVisibility(View.GONE);
+                    last3monthsUnderline.setVisibility(View.GONE);
+                    setDateUnderline.setVisibility(View.GONE);
                     fetchStatement();
                 }
             });
@@ -334,11 +334,11 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                     ApiClient.setTextColor(Ministatement.this, R.color.textcolor, last30days);
                     ApiClient.setTextColor(Ministatement.this, R.color.grey, last3months);
                     ApiClient.setTextColor(Ministatement.this, R.color.grey, setDate);
-                    back3.setVisibility(View.VISIBLE);
-                    back1.setVisibility(View.GONE);
-                    back2.setVisibility(View.GONE);
-                    back4.setVisibility(View.GONE);
-                    back5.setVisibility(View.GONE);
+                    last30daysUnderline.setVisibility(View.VISIBLE);
+                    last5Underline.setVisibility(View.GONE);
+                    last7daysUnderline.setVisibility(View.GONE);
+                    last3monthsUnderline.setVisibility(View.GONE);
+                    setDateUnderline.setVisibility(View.GONE);
                     selectedFilter = "last30days";
                     fetchStatement();
 
@@ -360,11 +360,11 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                     ApiClient.setTextColor(Ministatement.this, R.color.grey, last30days);
                     ApiClient.setTextColor(Ministatement.this, R.color.textcolor, last3months);
                     ApiClient.setTextColor(Ministatement.this, R.color.grey, setDate);
-                    back4.setVisibility(View.VISIBLE);
-                    back1.setVisibility(View.GONE);
-                    back3.setVisibility(View.GONE);
-                    back2.setVisibility(View.GONE);
-                    back5.setVisibility(View.GONE);
+                    last3monthsUnderline.setVisibility(View.VISIBLE);
+                    last5Underline.setVisibility(View.GONE);
+                    last30daysUnderline.setVisibility(View.GONE);
+                    last7daysUnderline.setVisibility(View.GONE);
+                    setDateUnderline.setVisibility(View.GONE);
                     fetchStatement();
                 }
             });
@@ -383,11 +383,11 @@ public class Ministatement extends BaseActivity implements ResponseListener {
                         transactions.clear();
                     }
                     failureTxt.setVisibility(View.GONE);
-                    back5.setVisibility(View.VISIBLE);
-                    back1.setVisibility(View.GONE);
-                    back3.setVisibility(View.GONE);
-                    back4.setVisibility(View.GONE);
-                    back2.setVisibility(View.GONE);
+                    setDateUnderline.setVisibility(View.VISIBLE);
+                    last5Underline.setVisibility(View.GONE);
+                    last30daysUnderline.setVisibility(View.GONE);
+                    last3monthsUnderline.setVisibility(View.GONE);
+                    last7daysUnderline.setVisibility(View.GONE);
                     container.setVisibility(View.VISIBLE);
                     FullstateFragment fragment = new FullstateFragment();
                     FragmentManager fragmentManager = getSupportFragmentManager();
