@@ -780,18 +780,18 @@ public class AppUtils {
                 IntentHolder.launch(
                         menuID,
 
-                        ((MenuEntry) namldList.get(index)).latitude,
+                        ((BankLocation) namldList.get(index)).latitude,
 
-                        ((MenuEntry) namldList.get(index)).longitude,
+                        ((BankLocation) namldList.get(index)).longitude,
 
-                        ((MenuEntry) namldList.get(index)).name,
-                        ((MenuEntry) namldList.get(index)).address, menuCode,
+                        ((BankLocation) namldList.get(index)).name,
+                        ((BankLocation) namldList.get(index)).address, menuCode,
                         dealerRelation, context);
 
             } else {
                 String uri = StringDecryptor.decrypt(-433904181001147L) + GlobalClass.latitude + StringDecryptor.decrypt(-434037324987323L) + GlobalClass.longitude + StringDecryptor.decrypt(-434063094791099L)
-                        + ((MenuEntry) namldList.get(index)).latitude
-                        + StringDecryptor.decrypt(-434166174006203L) + ((MenuEntry) namldList.get(index)).longitude;
+                        + ((BankLocation) namldList.get(index)).latitude
+                        + StringDecryptor.decrypt(-434166174006203L) + ((BankLocation) namldList.get(index)).longitude;
                 Intent intent = new Intent(
                         StringDecryptor.decrypt(-434157584071611L), Uri.parse(uri));
                 intent.setClassName(StringDecryptor.decrypt(-434273548188603L),

@@ -23,7 +23,7 @@ public class EditBeneBillPaySubmitListener implements View.OnClickListener {
             Toast.makeText(screen, screen.getString(R.string.txtEmpty), Toast.LENGTH_SHORT).show();
             return;
         }
-        RequestParams params = new RequestBuilder().build(ChangeMpinKeys.billerRequestIds[2], screen);
+        RequestParams params = new RequestBuilder().build(RequestKeys.billerRequestIds[2], screen);
         params.put(IntentKeys.REQUEST_KEYS[10], screen.getIntent().getStringExtra(IntentKeys.ID_KEYS[1]));
         params.put(IntentKeys.REQUEST_KEYS[9], name);
         params.put(IntentKeys.REQUEST_KEYS[3], screen.accountNumberInput.getText().toString().trim());

@@ -120,7 +120,7 @@ public class IntentKeys {
     public static final String[] serviceParams = REQUEST_KEYS;
 
     /** The statement of the last days (Ministatement): [1] the account, [2] the number of days, [3] the service. */
-    public static final String[] statementKeys = {"", "accountNumber", "days", ChangeMpinKeys.REQUEST_TYPES[0]};
+    public static final String[] statementKeys = {"", "accountNumber", "days", RequestKeys.REQUEST_TYPES[0]};
     /** The statement of a period as a PDF file (FullstateFragment): [1] the account, [3] to view it, [4] the first
      * and [5] the last day, [7] to download it. */
     public static final String[] statementFileKeys = {"", "accountNumber", "", "FIB_FULL_STMT_DOWNLOAD", "fromDate",

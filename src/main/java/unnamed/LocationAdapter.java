@@ -16,11 +16,11 @@ import java.util.List;
 /** The locator's list: one row a location, its name over its address. */
 public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Holder> {
 
-    public final List<MenuEntry> locations;
+    public final List<BankLocation> locations;
     public final String mode;
     public final Activity activity;
 
-    public LocationAdapter(List<MenuEntry> locations, String mode, Activity activity) {
+    public LocationAdapter(List<BankLocation> locations, String mode, Activity activity) {
         this.locations = locations;
         this.mode = mode;
         this.activity = activity;
@@ -45,7 +45,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Holder
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        MenuEntry location = locations.get(position);
+        BankLocation location = locations.get(position);
         holder.name.setText(location.name);
         holder.address.setText(location.address);
     }

@@ -18,15 +18,15 @@ public abstract class LocationFilterWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable text) {
-        List<MenuEntry> locations = locations();
+        List<BankLocation> locations = locations();
         if (locations != null) {
             show(LocationSearchWatcher.filter(locations, text.toString()));
         }
     }
 
     /** All the locations the screen holds (null while they are not loaded). */
-    protected abstract List<MenuEntry> locations();
+    protected abstract List<BankLocation> locations();
 
     /** Shows the locations found. */
-    protected abstract void show(List<MenuEntry> found);
+    protected abstract void show(List<BankLocation> found);
 }

@@ -15,20 +15,20 @@ public class LocationSearchWatcher extends LocationFilterWatcher {
     }
 
     @Override
-    protected List<MenuEntry> locations() {
+    protected List<BankLocation> locations() {
         return screen.locations;
     }
 
     @Override
-    protected void show(List<MenuEntry> found) {
+    protected void show(List<BankLocation> found) {
         screen.showList(found);
     }
 
     /** The locations whose name or address holds the text, case left aside. */
-    public static List<MenuEntry> filter(List<MenuEntry> locations, String text) {
+    public static List<BankLocation> filter(List<BankLocation> locations, String text) {
         String wanted = text.trim().toLowerCase();
-        List<MenuEntry> found = new ArrayList<>();
-        for (MenuEntry location : locations) {
+        List<BankLocation> found = new ArrayList<>();
+        for (BankLocation location : locations) {
             if (StringUtils2.orEmpty(location.name).toLowerCase().contains(wanted)
                     || StringUtils2.orEmpty(location.address).toLowerCase().contains(wanted)) {
                 found.add(location);

@@ -122,15 +122,15 @@ public class LoginResponseHandler {
                         JSONObject jsonData = new JSONObject(payload);
 
                         AppUtils2.loginType = jsonData.getString(StringDecryptor.decrypt(-173259795676091L));
-                        LabelLoader.saveLabel(ChangeMpinKeys.PRIMARY_KEYS[0], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.PRIMARY_KEYS[0])), activity);
-                        LabelLoader.saveLabel(ChangeMpinKeys.PRIMARY_KEYS[1], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.PRIMARY_KEYS[1])), activity);
-                        LabelLoader.saveLabel(ChangeMpinKeys.PRIMARY_KEYS[2], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.PRIMARY_KEYS[2])), activity);
-                        LabelLoader.saveLabel(ChangeMpinKeys.SECONDARY_KEYS[0], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[0])), activity);
-                        AppUtils2.msisdn = jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[0]);
-                        LabelLoader.saveLabel(ChangeMpinKeys.SECONDARY_KEYS[1], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[1])), activity);
-                        LabelLoader.saveLabel(ChangeMpinKeys.SECONDARY_KEYS[2], StringUtils2.nullToEmpty(jsonData.getString(ChangeMpinKeys.SECONDARY_KEYS[2])), activity);
-                        LabelLoader.saveLabel(ChangeMpinKeys.maxAmountKeys[0], jsonData.optString(ChangeMpinKeys.maxAmountKeys[0]), activity);
-                        LabelLoader.saveLabel(ChangeMpinKeys.minAmountKeys[0], jsonData.optString(ChangeMpinKeys.minAmountKeys[0]), activity);
+                        LabelLoader.saveLabel(RequestKeys.PRIMARY_KEYS[0], StringUtils2.nullToEmpty(jsonData.getString(RequestKeys.PRIMARY_KEYS[0])), activity);
+                        LabelLoader.saveLabel(RequestKeys.PRIMARY_KEYS[1], StringUtils2.nullToEmpty(jsonData.getString(RequestKeys.PRIMARY_KEYS[1])), activity);
+                        LabelLoader.saveLabel(RequestKeys.PRIMARY_KEYS[2], StringUtils2.nullToEmpty(jsonData.getString(RequestKeys.PRIMARY_KEYS[2])), activity);
+                        LabelLoader.saveLabel(RequestKeys.SECONDARY_KEYS[0], StringUtils2.nullToEmpty(jsonData.getString(RequestKeys.SECONDARY_KEYS[0])), activity);
+                        AppUtils2.msisdn = jsonData.getString(RequestKeys.SECONDARY_KEYS[0]);
+                        LabelLoader.saveLabel(RequestKeys.SECONDARY_KEYS[1], StringUtils2.nullToEmpty(jsonData.getString(RequestKeys.SECONDARY_KEYS[1])), activity);
+                        LabelLoader.saveLabel(RequestKeys.SECONDARY_KEYS[2], StringUtils2.nullToEmpty(jsonData.getString(RequestKeys.SECONDARY_KEYS[2])), activity);
+                        LabelLoader.saveLabel(RequestKeys.maxAmountKeys[0], jsonData.optString(RequestKeys.maxAmountKeys[0]), activity);
+                        LabelLoader.saveLabel(RequestKeys.minAmountKeys[0], jsonData.optString(RequestKeys.minAmountKeys[0]), activity);
                         AppConstants.saveString(AppConstants.BANK_CODE, jsonData.optString(AppConstants.BANK_CODE), activity);
 
                         jsonData.getString(StringDecryptor.decrypt(-173341400054715L));

@@ -16,12 +16,12 @@ public class MapSearchWatcher extends LocationFilterWatcher {
     }
 
     @Override
-    protected List<MenuEntry> locations() {
+    protected List<BankLocation> locations() {
         return screen.locations;
     }
 
     @Override
-    protected void show(List<MenuEntry> found) {
+    protected void show(List<BankLocation> found) {
         screen.comRecyList.setVisibility(View.VISIBLE);
         screen.showList(found);
     }

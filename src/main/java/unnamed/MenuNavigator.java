@@ -111,12 +111,12 @@ public class MenuNavigator implements ResponseListener {
                 }
             } else {
                 if (itemKey.equalsIgnoreCase(text1[0])) {
-                    loadScreen(ChangeMpinKeys.firstKeys[0]);
+                    loadScreen(RequestKeys.firstKeys[0]);
                 } else if (itemKey.equalsIgnoreCase(text1[1])) {
-                    loadScreen(ChangeMpinKeys.secondKeys[0]);
+                    loadScreen(RequestKeys.secondKeys[0]);
                 } else if (!itemKey.equalsIgnoreCase(text1[2])) {
                     if (itemKey.equalsIgnoreCase(text1[3])) {
-                        loadScreen(ChangeMpinKeys.thirdKeys[0]);
+                        loadScreen(RequestKeys.thirdKeys[0]);
                     }
                     else if (itemKey.equalsIgnoreCase(text1[4])) {
                     }
@@ -177,30 +177,30 @@ public class MenuNavigator implements ResponseListener {
                         AppUtils.showErrorMessage(this.response.getErrorMessage(), GlobalClass.currentActivity);
                         return;
                     } else {
-                        if (this.currentMenuKey.equalsIgnoreCase(ChangeMpinKeys.dataKeys[0])) {
+                        if (this.currentMenuKey.equalsIgnoreCase(RequestKeys.dataKeys[0])) {
                             if (this.response.getDataString(AppConstants.dataKey).length() == 0) {
                                 AppUtils.showToast(GlobalClass.currentActivity.getResources().getString(R.string.dataEmptyErr), GlobalClass.currentActivity);
                             }
-                        } else if (this.currentMenuKey.equalsIgnoreCase(ChangeMpinKeys.listKeys[0])) {
+                        } else if (this.currentMenuKey.equalsIgnoreCase(RequestKeys.listKeys[0])) {
                             if (this.response.getList(AppConstants.listKey).size() <= 0) {
                                 AppUtils.showToast(GlobalClass.currentActivity.getResources().getString(R.string.dataEmptyErr), GlobalClass.currentActivity);
                             }
-                        } else if (this.currentMenuKey.equalsIgnoreCase(ChangeMpinKeys.pairKeys[0])) {
+                        } else if (this.currentMenuKey.equalsIgnoreCase(RequestKeys.pairKeys[0])) {
                             this.primaryList = this.response.getList(StringDecryptor.decrypt(-240647832550331L));
                             this.secondaryList = this.response.getList(StringDecryptor.decrypt(-240695077190587L));
                             if (AppUtils.isNonEmpty(this.primaryList)) {
                                 AppUtils.isNonEmpty(this.secondaryList);
                             }
-                        } else if (this.currentMenuKey.equalsIgnoreCase(ChangeMpinKeys.firstKeys[0])) {
+                        } else if (this.currentMenuKey.equalsIgnoreCase(RequestKeys.firstKeys[0])) {
                             if (this.response.getDataString(AppConstants.dataKey).length() == 0) {
                                 AppUtils.showToast(GlobalClass.currentActivity.getResources().getString(R.string.dataEmptyErr), GlobalClass.currentActivity);
                             }
-                        } else if (this.currentMenuKey.equalsIgnoreCase(ChangeMpinKeys.secondKeys[0])) {
+                        } else if (this.currentMenuKey.equalsIgnoreCase(RequestKeys.secondKeys[0])) {
                             if (this.response.getList(AppConstants.listKey).size() <= 0) {
                                 AppUtils.showToast(GlobalClass.currentActivity.getResources().getString(R.string.dataEmptyErr), GlobalClass.currentActivity);
                             }
                         }
-                        if (this.currentMenuKey.equalsIgnoreCase(ChangeMpinKeys.thirdKeys[0])) {
+                        if (this.currentMenuKey.equalsIgnoreCase(RequestKeys.thirdKeys[0])) {
                             this.response.getList(StringDecryptor.decrypt(-240776681569211L)).size();
                             return;
                         }

@@ -73,7 +73,7 @@ public class OtherCardDetailFragment extends Fragment implements ResponseListene
         amountInput.setTypeface(typeface);
         remarksInput.setTypeface(typeface);
         amountInput.setFilters(new InputFilter[]{AppUtils2.amountFilter});
-        String max = LabelLoader.getValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[0], getActivity());
+        String max = LabelLoader.getValue(RequestKeys.MAX_AMOUNT_KEYS[0], getActivity());
         if (!max.isEmpty()) {
             amountInput.setHint(getString(R.string.MAXAMT) + " " + max);
         }
@@ -145,8 +145,8 @@ public class OtherCardDetailFragment extends Fragment implements ResponseListene
             return;
         }
         double value = Double.parseDouble(amount);
-        String max = LabelLoader.getValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[0], getActivity());
-        String min = LabelLoader.getValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[0], getActivity());
+        String max = LabelLoader.getValue(RequestKeys.MAX_AMOUNT_KEYS[0], getActivity());
+        String min = LabelLoader.getValue(RequestKeys.MIN_AMOUNT_KEYS[0], getActivity());
         if (!max.isEmpty() && value > Double.parseDouble(max)) {
             Toast.makeText(getActivity(), getString(R.string.MAXAMTerr) + " " + max, Toast.LENGTH_SHORT).show();
             return;

@@ -95,7 +95,7 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
         remarksInput.setTypeface(fieldTypeface);
         amountInput.setTypeface(fieldTypeface);
         amountInput.setFilters(new InputFilter[]{AppUtils2.amountFilter});
-        amountInput.setHint(getResources().getString(R.string.MAXAMT)+" "+LabelLoader.getValue(ChangeMpinKeys.maxAmountKeys[0], getActivity()));
+        amountInput.setHint(getResources().getString(R.string.MAXAMT)+" "+LabelLoader.getValue(RequestKeys.maxAmountKeys[0], getActivity()));
         EditTextBinder.bind(new TextInputEditText[]{amountInput, remarksInput}, getActivity());
         getActivity().getIntent();
 
@@ -249,8 +249,8 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
 
                     String str = amountInput.getText().toString().trim();
                     if (str.length() != 0 && !str.startsWith("0") ) {
-                        minAmount = Double.parseDouble(LabelLoader.getValue(ChangeMpinKeys.minAmountKeys[0], getActivity()));
-                        maxAmount = Double.parseDouble(LabelLoader.getValue(ChangeMpinKeys.maxAmountKeys[0], getActivity()));
+                        minAmount = Double.parseDouble(LabelLoader.getValue(RequestKeys.minAmountKeys[0], getActivity()));
+                        maxAmount = Double.parseDouble(LabelLoader.getValue(RequestKeys.maxAmountKeys[0], getActivity()));
                         enteredAmount = Double.parseDouble(str);
                     }
 
@@ -262,10 +262,10 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
 
                     }
                     else if (enteredAmount > maxAmount) {
-                        Toast.makeText(getActivity(), getResources().getString(R.string.MAXAMTerr)+" "+LabelLoader.getValue(ChangeMpinKeys.maxAmountKeys[0], getActivity()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.MAXAMTerr)+" "+LabelLoader.getValue(RequestKeys.maxAmountKeys[0], getActivity()), Toast.LENGTH_SHORT).show();
 
                     }else if (enteredAmount < minAmount) {
-                        Toast.makeText(getActivity(), getResources().getString(R.string.MINAMTerr)+" "+LabelLoader.getValue(ChangeMpinKeys.minAmountKeys[0], getActivity()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.MINAMTerr)+" "+LabelLoader.getValue(RequestKeys.minAmountKeys[0], getActivity()), Toast.LENGTH_SHORT).show();
                     }
                     else {
                         KeyboardUtil.hideKeyboard(getActivity());
@@ -286,7 +286,7 @@ public class SameBankTransferFragment extends Fragment implements ResponseListen
     public void submitTransfer() {
 
         RequestBuilder obj = new RequestBuilder();
-        HashMap<String, String> hpa = obj.build(ChangeMpinKeys.serviceCodes[2], getActivity());
+        HashMap<String, String> hpa = obj.build(RequestKeys.serviceCodes[2], getActivity());
         hpa.put("SourceAccNo", sourceAccount);
         hpa.put("DestinationAccNo",destinationAccount);
         hpa.put("Remarks",remarksInput.getText().toString());

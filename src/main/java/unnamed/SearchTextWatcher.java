@@ -16,12 +16,12 @@ public class SearchTextWatcher extends LocationFilterWatcher {
     }
 
     @Override
-    protected List<MenuEntry> locations() {
+    protected List<BankLocation> locations() {
         return fragment.locations;
     }
 
     @Override
-    protected void show(List<MenuEntry> found) {
+    protected void show(List<BankLocation> found) {
         fragment.comRecyList.setVisibility(View.VISIBLE);
         fragment.showLocations(found);
     }

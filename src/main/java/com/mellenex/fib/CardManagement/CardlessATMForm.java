@@ -31,7 +31,7 @@ import unnamed.AppUtils2;
 import unnamed.BackClickListener;
 import unnamed.CancelClickListener;
 import unnamed.AccountClickListener;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.DialogUtils;
 import unnamed.DropDownItem;
 import unnamed.EditTextBinder;
@@ -129,7 +129,7 @@ public class CardlessATMForm extends BaseActivity implements ResponseListener {
 
             amountInput.setHint(getResources().getString(
                     R.string.MAXAMT) + StringDecryptor.decrypt(-236030742707131L)
-                    + LabelLoader.getValue(ChangeMpinKeys.limitKeys[2], this));
+                    + LabelLoader.getValue(RequestKeys.limitKeys[2], this));
 
             remarksInput = (TextInputEditText) findViewById(R.id.editremarks);
             mobileInput = (TextInputEditText) findViewById(R.id.editmobilenum);

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.IntentKeys;
 import unnamed.AppFlags;
@@ -217,7 +217,7 @@ public class CardlessWithdrawal extends BaseActivity implements ResponseListener
             voucherSpinner = findViewById(R.id.spinnervoucher);
             headerImage = findViewById(R.id.image);
             amountField.setHint(getString(R.string.MAXAMT) + StringDecryptor.decrypt(-238783816743867L) +
-                    LabelLoader.getLabel(ChangeMpinKeys.limitKeys[2], this));
+                    LabelLoader.getLabel(RequestKeys.limitKeys[2], this));
             amountField.setTypeface(buttonFont);
             remarksField.setTypeface(buttonFont);
             mobileField.setTypeface(buttonFont);

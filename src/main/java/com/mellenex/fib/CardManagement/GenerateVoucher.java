@@ -34,7 +34,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackClickListener3;
 import unnamed.CancelClickListener2;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.DialogUtils;
 import unnamed.DropDownItem;
@@ -187,7 +187,7 @@ public class GenerateVoucher extends BaseActivity implements ResponseListener {
             amountInput = findViewById(R.id.amount);
             remarksInput = findViewById(R.id.remarks);
             mobileInput = findViewById(R.id.mobilenumber);
-            amountInput.setHint(getString(R.string.MAXAMT) + StringDecryptor.decrypt(-241347912219579L) + LabelLoader.read(ChangeMpinKeys.LIMIT_KEYS[2], this));
+            amountInput.setHint(getString(R.string.MAXAMT) + StringDecryptor.decrypt(-241347912219579L) + LabelLoader.read(RequestKeys.LIMIT_KEYS[2], this));
 
             EditText[] txtcursor = {amountInput, remarksInput, mobileInput};
 

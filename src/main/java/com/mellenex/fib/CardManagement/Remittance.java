@@ -22,7 +22,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.IntentKeys;
 import unnamed.AppFlags;
@@ -214,7 +214,7 @@ public class Remittance extends BaseActivity implements ResponseListener {
             accountInput = (EditText) findViewById(R.id.spinneraccount);
             voucherInput = (EditText) findViewById(R.id.spinnervoucher);
             voucherImage = (ImageView) findViewById(R.id.image);
-            amountInput.setHint(getString(R.string.MAXAMT) + StringDecryptor.decrypt(-241820358622139L) + LabelLoader.getValue(ChangeMpinKeys.LIMIT_KEYS[2], this));
+            amountInput.setHint(getString(R.string.MAXAMT) + StringDecryptor.decrypt(-241820358622139L) + LabelLoader.getValue(RequestKeys.LIMIT_KEYS[2], this));
             amountInput.setTypeface(buttonTypeface);
             remarksInput.setTypeface(buttonTypeface);
             mobileInput.setTypeface(buttonTypeface);

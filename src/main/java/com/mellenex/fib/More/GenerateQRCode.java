@@ -30,7 +30,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackClickListener;
 import unnamed.CancelClickListener;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.AccountClickListener;
 import unnamed.DialogUtils;
@@ -248,7 +248,7 @@ public class GenerateQRCode extends BaseActivity implements ResponseListener {
                     getResources().getString(
                             R.string.MAXAMT)
                             + StringDecryptor.decrypt(-269505717812155L)
-                            + LabelLoader.load(ChangeMpinKeys.labelKeys[2], this));
+                            + LabelLoader.load(RequestKeys.labelKeys[2], this));
 
             EditText[] etfields = new EditText[]{
                     merchantAccountInput, amountInput, mobileInput, remarksInput,
@@ -263,13 +263,13 @@ public class GenerateQRCode extends BaseActivity implements ResponseListener {
                     getResources().getString(
                             R.string.MAXAMT)
                             + StringDecryptor.decrypt(-269462768139195L)
-                            + LabelLoader.load(ChangeMpinKeys.labelKeys[2], this));
+                            + LabelLoader.load(RequestKeys.labelKeys[2], this));
 
             secondAmountInput.setHint(
                     getResources().getString(
                             R.string.MAXAMT)
                             + StringDecryptor.decrypt(-269454178204603L)
-                            + LabelLoader.load(ChangeMpinKeys.labelKeys[2], this));
+                            + LabelLoader.load(RequestKeys.labelKeys[2], this));
 
             RelativeLayout qrScanningLayout = findViewById(R.id.qr_scanning_layout);
             RelativeLayout layoutForm = findViewById(R.id.form_layout);

@@ -62,7 +62,7 @@ import unnamed.AmountValidator;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.BinaryBitmap;
 import unnamed.CameraPermissions;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import com.google.zxing.DecodeHintType;
 import unnamed.DialogUtils;
@@ -589,11 +589,11 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
             EditTextBinder.bind(new EditText[]{merchantAccount, amountField, mobileNum, remarksField, staticAmountField, recIdField}, Merchant.this);
 
             staticAmountField.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-270386186107835L)
-                    + LabelLoader.readValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
+                    + LabelLoader.readValue(RequestKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
 
             amountField.setFilters(new InputFilter[]{AppUtils2.AMOUNT_FILTER});
             amountField.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-270377596173243L)
-                    + LabelLoader.readValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
+                    + LabelLoader.readValue(RequestKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
 
             resultLabels = new ArrayList<String>();
             resultValues = new ArrayList<String>();
@@ -692,8 +692,8 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                             amountText = amountField.getText().toString().trim();
                             if (amountText.length() != 0 && !amountText.startsWith(StringDecryptor.decrypt(-270158552841147L)))
                             {
-                                minAmount = Double.parseDouble(LabelLoader.readValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[2], Merchant.this));
-                                maxAmount = Double.parseDouble(LabelLoader.readValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
+                                minAmount = Double.parseDouble(LabelLoader.readValue(RequestKeys.MIN_AMOUNT_KEYS[2], Merchant.this));
+                                maxAmount = Double.parseDouble(LabelLoader.readValue(RequestKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
                                 enteredAmount = Double.parseDouble(amountText);
                             }
                             else
@@ -707,8 +707,8 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                             amountText = staticAmountField.getText().toString().trim();
                             if (amountText.length() != 0 && !amountText.startsWith(StringDecryptor.decrypt(-270253042121659L)))
                             {
-                                minAmount = Double.parseDouble(LabelLoader.readValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[2], Merchant.this));
-                                maxAmount = Double.parseDouble(LabelLoader.readValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
+                                minAmount = Double.parseDouble(LabelLoader.readValue(RequestKeys.MIN_AMOUNT_KEYS[2], Merchant.this));
+                                maxAmount = Double.parseDouble(LabelLoader.readValue(RequestKeys.MAX_AMOUNT_KEYS[2], Merchant.this));
                                 enteredAmount = Double.parseDouble(amountText);
                             }
                             else
@@ -735,13 +735,13 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                                 {
                                     if (enteredAmount > maxAmount)
                                     {
-                                        Toast.makeText(Merchant.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-270244452187067L) + LabelLoader.readValue((ChangeMpinKeys.MAX_AMOUNT_KEYS[2]), Merchant.this), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(Merchant.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-270244452187067L) + LabelLoader.readValue((RequestKeys.MAX_AMOUNT_KEYS[2]), Merchant.this), Toast.LENGTH_SHORT).show();
                                     }
                                     else
                                     {
                                         if (enteredAmount < minAmount)
                                         {
-                                            Toast.makeText(Merchant.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-270270221990843L) + LabelLoader.readValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[2], Merchant.this), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(Merchant.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-270270221990843L) + LabelLoader.readValue(RequestKeys.MIN_AMOUNT_KEYS[2], Merchant.this), Toast.LENGTH_SHORT).show();
                                         }
                                         else
                                         {
@@ -775,13 +775,13 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                                                     Toast.LENGTH_SHORT).show();
                                         else if (enteredAmount > maxAmount)
                                         {
-                                            Toast.makeText(Merchant.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-270321761598395L) + LabelLoader.readValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[2], Merchant.this), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(Merchant.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-270321761598395L) + LabelLoader.readValue(RequestKeys.MAX_AMOUNT_KEYS[2], Merchant.this), Toast.LENGTH_SHORT).show();
                                         }
                                         else
                                         {
                                             if (enteredAmount < minAmount)
                                             {
-                                                Toast.makeText(Merchant.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-270313171663803L) + LabelLoader.readValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[2], Merchant.this), Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(Merchant.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-270313171663803L) + LabelLoader.readValue(RequestKeys.MIN_AMOUNT_KEYS[2], Merchant.this), Toast.LENGTH_SHORT).show();
                                             }
                                             else
                                             {

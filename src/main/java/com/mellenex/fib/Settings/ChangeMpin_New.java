@@ -18,7 +18,7 @@ import com.mellenex.fib.utility.BaseActivity;
 import java.util.HashMap;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.AppFlags;
 import unnamed.RequestParams;
@@ -190,7 +190,7 @@ public class ChangeMpin_New extends BaseActivity implements ResponseListener {
             RequestBuilder requestBuilder = new RequestBuilder();
             HashMap request;
             if(action.equals("submit")) {
-                request = requestBuilder.build(ChangeMpinKeys.changeMpinRequest, ChangeMpin_New.this);
+                request = requestBuilder.build(RequestKeys.changeMpinRequest, ChangeMpin_New.this);
                 request.put(ConfigKeys.changeMpinParams[0], currentMpin);
                 request.put(ConfigKeys.changeMpinParams[1], newMpin);
                 request.put(ConfigKeys.changeMpinParams[2], confirmMpin);

@@ -17,7 +17,7 @@ import com.mellenex.fib.utility.BaseActivity;
 import java.util.HashMap;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.AppFlags;
 import unnamed.RequestParams;
@@ -156,7 +156,7 @@ public class ForceChangeMpin extends BaseActivity implements ResponseListener {
             RequestBuilder requestMapBuilder = new RequestBuilder();
             HashMap<String, String> data;
             if (action.equals("submit")) {
-                data = requestMapBuilder.build(ChangeMpinKeys.submitKey, this);
+                data = requestMapBuilder.build(RequestKeys.submitKey, this);
                 data.put(ConfigKeys.lookupSetA[0], currentPin);
                 data.put(ConfigKeys.lookupSetA[1], newPin);
                 data.put(ConfigKeys.lookupSetA[2], confirmPin);

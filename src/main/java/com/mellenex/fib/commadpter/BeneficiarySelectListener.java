@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import unnamed.AppUtils2;
 import unnamed.BeneficiaryItem;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
 import unnamed.IntentKeys;
@@ -36,7 +36,7 @@ public class BeneficiarySelectListener implements View.OnClickListener {
             RequestBuilder requestBuilder = new RequestBuilder();
 
             if (adapter.message.equals(StringDecryptor.decrypt(-243435266325435L))) {
-                info = requestBuilder.buildParams(ChangeMpinKeys.services[0], (Activity) adapter.context);
+                info = requestBuilder.buildParams(RequestKeys.services[0], (Activity) adapter.context);
                 info.put(IntentKeys.requestKeys[10], adapter.beneficiaryId);
             }
 

@@ -23,7 +23,7 @@ import unnamed.AppConstants;
 import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.HttpRequestTask;
 import unnamed.RequestBuilder;
 import unnamed.RequestParams;
@@ -93,7 +93,7 @@ public class LogoutConfirmCustomDialog extends Dialog implements View.OnClickLis
 
     public final void logout() {
         try {
-            session = factory.build(ChangeMpinKeys.keys[0], GlobalClass.currentActivity);
+            session = factory.build(RequestKeys.keys[0], GlobalClass.currentActivity);
             if (AppUtils.isNetworkConnected(GlobalClass.currentActivity)) {
                 logoutRequest = new HttpRequestTask();
                 logoutRequest.activity = GlobalClass.currentActivity;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
 import unnamed.IntentKeys;
@@ -88,7 +88,7 @@ public class ResetDeviceIdConfirmCustomDialog extends Dialog implements View.OnC
             ButterKnife.bind(this, dialog.getWindow().getDecorView());
             this.deviceId = deviceId;
             String[] keys; 
-            String firstKey = (keys = (confirm ? ChangeMpinKeys.CONFIRM_KEYS : ChangeMpinKeys.CANCEL_KEYS))[0];
+            String firstKey = (keys = (confirm ? RequestKeys.CONFIRM_KEYS : RequestKeys.CANCEL_KEYS))[0];
             WindowManager.LayoutParams layoutParams = this.dialog.getWindow().getAttributes();
             layoutParams.dimAmount = 0.7f;
             this.dialog.getWindow().setAttributes(layoutParams);

@@ -28,7 +28,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ItemList;
 import unnamed.JsonParser;
-import unnamed.MenuEntry;
+import unnamed.BankLocation;
 import unnamed.LocationAdapter;
 import unnamed.LocationSearchWatcher;
 import unnamed.RecyclerTouchListener;
@@ -40,7 +40,7 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
     @NonNull
     public String locationsJson, mode, filter;
     @Nullable
-    public List<MenuEntry> locations, filteredLocations, currentList;
+    public List<BankLocation> locations, filteredLocations, currentList;
     @Nullable
     public Typeface typeface;
     public boolean loadOnStart;
@@ -99,12 +99,12 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
             JsonParser jsonParser = new JsonParser();
             String m_ObjLocation = locationsJson;
             String locationFilter = this.filter;
-            ArrayList< MenuEntry > filteredItems = new ArrayList<MenuEntry>();
+            ArrayList< BankLocation > filteredItems = new ArrayList<BankLocation>();
             ItemList m_LstOfLocations = null;
             try {
                 m_LstOfLocations = (ItemList) jsonParser.parse( m_ObjLocation );
                 for( int i = 0; i < m_LstOfLocations.size(); i++ ) {
-                    MenuEntry branchLocMgmt = new MenuEntry();
+                    BankLocation branchLocMgmt = new BankLocation();
                     branchLocMgmt.fromJson( (RequestParams) jsonParser.parse( m_LstOfLocations.get( i ).toString() ), locationFilter );
                     if( branchLocMgmt.type != null ) {
                         filteredItems.add( branchLocMgmt );
@@ -120,7 +120,7 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
         }
     }
 
-    public void showList(List< MenuEntry > locations) {
+    public void showList(List< BankLocation > locations) {
         try {
             this.currentList = locations;
             if( currentList.size() != 0 ) {
@@ -133,7 +133,7 @@ public class PreLoginLocationDetailsActivityNew extends AppCompatActivity {
                 if( firstList ) comRecyList.addOnItemTouchListener( new RecyclerTouchListener( this, new RecyclerTouchListener.ItemClickCallback() {
                     @Override
                     public void onItemClick(View v, int pos) {
-                        MenuEntry place = ( (LocationAdapter) comRecyList.getAdapter() ).locations.get( pos ); // the rows shown
+                        BankLocation place = ( (LocationAdapter) comRecyList.getAdapter() ).locations.get( pos ); // the rows shown
                         Intent intent = new Intent( PreLoginLocationDetailsActivityNew.this, PosLoginMapActivity.class );
                         intent.putExtra( AppConstants.KEY_TITLE, place.name );
                         intent.putExtra( AppConstants.KEY_LATITUDE, place.latitude );

@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.MenuEntry;
+import unnamed.BankLocation;
 import unnamed.LocationAdapter;
 import unnamed.MapSearchWatcher;
 import unnamed.RecyclerTouchListener;
@@ -61,9 +61,9 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
     @NonNull
     public String title = StringDecryptor.decrypt(-266503535672251L), mode = StringDecryptor.decrypt(-266507830639547L), filter = StringDecryptor.decrypt(-266494945737659L);
     @Nullable
-    public List< MenuEntry > locations = null;
+    public List< BankLocation > locations = null;
     @Nullable
-    public List< MenuEntry > filteredLocations = null;
+    public List< BankLocation > filteredLocations = null;
     public double latitude = 0, longitude = 0;
     public PreLoginMapActivity activity;
     @Nullable
@@ -92,7 +92,7 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
             mode = StringUtils2.clean( AppUtils.getIntentExtraString( AppConstants.KEY_MODE, this ) );
             filter = StringUtils2.clean( AppUtils.getIntentExtraString( StringDecryptor.decrypt(-266499240704955L), this ) );
             Activity act = GlobalClass.currentActivity;
-            locations = MenuEntry.readAll( AppUtils.getIntentExtraString( AppConstants.KEY_LOCATIONS, this ), filter );
+            locations = BankLocation.readAll( AppUtils.getIntentExtraString( AppConstants.KEY_LOCATIONS, this ), filter );
             showList( locations );
             listView.setTypeface( headerFont );
             edtLocSearch.addTextChangedListener( new MapSearchWatcher( this ) );
@@ -229,7 +229,7 @@ public class PreLoginMapActivity extends FragmentActivity implements OnMapReadyC
         }
     }
 
-    public void showList(List< MenuEntry > filteredLocations) {
+    public void showList(List< BankLocation > filteredLocations) {
         try {
             this.filteredLocations = filteredLocations;
             if( filteredLocations.size() != 0 ) {

@@ -43,7 +43,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import java.util.ArrayList;
 import unnamed.LocationAdapter;
-import unnamed.MenuEntry;
+import unnamed.BankLocation;
 import unnamed.RecyclerTouchListener;
 import unnamed.SearchTextWatcher;
 import unnamed.StringDecryptor;
@@ -69,9 +69,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
     @NonNull
     public String countryCode;
     @Nullable
-    public List<MenuEntry> filteredLocations;
+    public List<BankLocation> filteredLocations;
     @Nullable
-    public List<MenuEntry> locations;
+    public List<BankLocation> locations;
     public double latitude = 0.0;
     public double longitude = 0.0;
 
@@ -86,7 +86,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
         longitude = 0.0;
     }
 
-    public void showLocations(final List<MenuEntry> locationsList) {
+    public void showLocations(final List<BankLocation> locationsList) {
         try {
             locations = locationsList;
 
@@ -102,7 +102,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback {
                     public void onItemClick(final View view, final int position) {
                         comRecyList.setVisibility(View.GONE);
 
-                        final List<MenuEntry> list = locations;
+                        final List<BankLocation> list = locations;
                         final String localTitle = title;
                         final String localMode = mode;
                         final String localCountryCode = countryCode;

@@ -21,7 +21,7 @@ import com.mellenex.fib.ui.ftsamebank.withoutbenf.BillerWithBeneListFragment;
 import com.mellenex.fib.utility.BaseActivity;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.IntentKeys;
 import unnamed.AppFlags;
 import unnamed.LabelLoader;
@@ -118,15 +118,15 @@ public class BillBeneList extends BaseActivity implements ResponseListener {
             RequestBuilder requestObject = new RequestBuilder();
 
             if (requestType.equalsIgnoreCase("History")) {
-                request = requestObject.build(ChangeMpinKeys.historyServices[1], BillBeneList.this);
+                request = requestObject.build(RequestKeys.historyServices[1], BillBeneList.this);
                 request.put(IntentKeys.serviceParams[1], LabelLoader.loadLabels("ServiceName", this)[0]);
             } else if (requestType.equals("logout")) {
                 request = requestObject.build(getResources().getString(R.string.LOG_OUT_REQ),
                         BillBeneList.this);
             } else if (requestType.equalsIgnoreCase("billersBenList")) {
-                request = requestObject.build(ChangeMpinKeys.billerServices[1], BillBeneList.this);
+                request = requestObject.build(RequestKeys.billerServices[1], BillBeneList.this);
             } else if (requestType.equalsIgnoreCase("getbillersBenList")) {
-                request = requestObject.build(ChangeMpinKeys.billerServices[0], BillBeneList.this);
+                request = requestObject.build(RequestKeys.billerServices[0], BillBeneList.this);
             }
             if (DialogUtils.isNetworkAvailable(this)) {
                 task = new HttpRequestTask();

@@ -33,7 +33,7 @@ import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ApiClient;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
 import unnamed.IntentKeys;
@@ -181,7 +181,7 @@ public class Ministatement extends BaseActivity implements ResponseListener {
             itemList.setVisibility(View.VISIBLE);
             final RequestBuilder requestBuilder = new RequestBuilder();
             if (this.selectedFilter.equalsIgnoreCase("History")) {
-                requestParams = requestBuilder.XMLPayload(ChangeMpinKeys.REQUEST_TYPES[1], this);
+                requestParams = requestBuilder.XMLPayload(RequestKeys.REQUEST_TYPES[1], this);
                 requestParams.put(IntentKeys.statementKeys[1], LabelLoader.loadLabels("ServiceName", this)[0]);
             } else if (this.selectedFilter.equals("logout")) {
                 requestParams = requestBuilder.XMLPayload(getResources().getString(R.string.LOG_OUT_REQ), this);

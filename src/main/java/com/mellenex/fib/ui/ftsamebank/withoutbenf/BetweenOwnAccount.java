@@ -33,7 +33,7 @@ import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.AmountValidator;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.DialogUtils;
 import unnamed.DropDownItem;
@@ -175,7 +175,7 @@ public class BetweenOwnAccount extends BaseActivity implements ResponseListener 
         submitView.setEnabled(false);
         RequestBuilder builder = new RequestBuilder();
         if (!action.equalsIgnoreCase("logout")) {
-            requestParams = builder.build(ChangeMpinKeys.serviceIds[0], BetweenOwnAccount.this);
+            requestParams = builder.build(RequestKeys.serviceIds[0], BetweenOwnAccount.this);
             requestParams.put(ConfigKeys.lookupSetX[1], this.fromAccount);
             requestParams.put(ConfigKeys.lookupSetX[2], this.toAccount);
             requestParams.put(ConfigKeys.lookupSetX[3], amountInput.getText().toString());
@@ -233,7 +233,7 @@ public class BetweenOwnAccount extends BaseActivity implements ResponseListener 
         remarksInput.clearAnimation();
         amountInput.clearAnimation();
         amountInput.setFilters(new InputFilter[]{AppUtils2.amountFilter});
-        amountInput.setHint(getResources().getString(R.string.MAXAMT) + " " + LabelLoader.getValue(ChangeMpinKeys.maxAmountKeys[0], BetweenOwnAccount.this));
+        amountInput.setHint(getResources().getString(R.string.MAXAMT) + " " + LabelLoader.getValue(RequestKeys.maxAmountKeys[0], BetweenOwnAccount.this));
         // setup custom fonts
         formHeader.setTypeface(headerFont);
         fromAccountField.setTypeface(regularFont);
@@ -382,8 +382,8 @@ public class BetweenOwnAccount extends BaseActivity implements ResponseListener 
 
                     String str = amountInput.getText().toString().trim();
                     if (str.length() != 0 && !str.startsWith("0")) {
-                        minAmount = Double.parseDouble(LabelLoader.getValue(ChangeMpinKeys.minAmountKeys[0], BetweenOwnAccount.this));
-                        maxAmount = Double.parseDouble(LabelLoader.getValue(ChangeMpinKeys.maxAmountKeys[0], BetweenOwnAccount.this));
+                        minAmount = Double.parseDouble(LabelLoader.getValue(RequestKeys.minAmountKeys[0], BetweenOwnAccount.this));
+                        maxAmount = Double.parseDouble(LabelLoader.getValue(RequestKeys.maxAmountKeys[0], BetweenOwnAccount.this));
                         amount = Double.parseDouble(str);
                     }
 
@@ -401,10 +401,10 @@ public class BetweenOwnAccount extends BaseActivity implements ResponseListener 
                     } else if (!AmountValidator.isValid(amountInput.getText().toString())) {
                         Toast.makeText(BetweenOwnAccount.this, R.string.amountvalidation, Toast.LENGTH_SHORT).show();
                     } else if (amount > maxAmount) {
-                        Toast.makeText(BetweenOwnAccount.this, getResources().getString(R.string.MAXAMTerr) + " " + LabelLoader.getValue(ChangeMpinKeys.maxAmountKeys[0], BetweenOwnAccount.this),
+                        Toast.makeText(BetweenOwnAccount.this, getResources().getString(R.string.MAXAMTerr) + " " + LabelLoader.getValue(RequestKeys.maxAmountKeys[0], BetweenOwnAccount.this),
                                 Toast.LENGTH_SHORT).show();
                     } else if (amount < minAmount) {
-                        Toast.makeText(BetweenOwnAccount.this, getResources().getString(R.string.MINAMTerr) + " " + LabelLoader.getValue(ChangeMpinKeys.minAmountKeys[0], BetweenOwnAccount.this),
+                        Toast.makeText(BetweenOwnAccount.this, getResources().getString(R.string.MINAMTerr) + " " + LabelLoader.getValue(RequestKeys.minAmountKeys[0], BetweenOwnAccount.this),
                                 Toast.LENGTH_SHORT).show();
                     } else {
 

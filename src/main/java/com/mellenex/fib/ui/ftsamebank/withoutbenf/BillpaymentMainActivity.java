@@ -25,7 +25,7 @@ import unnamed.AppFlags;
 import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
 import unnamed.IntentKeys;
@@ -145,15 +145,15 @@ public class BillpaymentMainActivity extends BaseActivity implements ResponseLis
         RequestParams params;
         RequestBuilder builder=new RequestBuilder();
         if(mode.equalsIgnoreCase(StringDecryptor.decrypt(-65430346742715L)) || mode.equalsIgnoreCase(StringDecryptor.decrypt(-64403849558971L))){
-            params=builder.build(ChangeMpinKeys.billerRequestIds[1],this);
+            params=builder.build(RequestKeys.billerRequestIds[1],this);
         }else if(mode.equalsIgnoreCase(StringDecryptor.decrypt(-65546310859707L))){
-            params=builder.build(ChangeMpinKeys.paymentRequestIds[0],this);
+            params=builder.build(RequestKeys.paymentRequestIds[0],this);
         }else if(mode.equalsIgnoreCase(StringDecryptor.decrypt(-65559195761595L))) {
             params = builder.build(getResources().getString(R.string.LOG_OUT_REQ), this);
         }else if(!mode.equalsIgnoreCase(StringDecryptor.decrypt(-65675159878587L))&&!mode.equalsIgnoreCase(StringDecryptor.decrypt(-65743879355323L))){
             params=null;
         }else{
-            params=builder.build(ChangeMpinKeys.billerRequestIds[0],this);
+            params=builder.build(RequestKeys.billerRequestIds[0],this);
         }
         if(DialogUtils.isNetworkAvailable(this)) {
             progressDialog = new HttpRequestTask();

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ItemSelectListener;
 import unnamed.StringBuilderFactory;
 import unnamed.IntentKeys;
@@ -159,7 +159,7 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
 
     public void submitTransfer() {
         RequestBuilder ft = new RequestBuilder();
-        HashMap<String, String> params = ft.buildParams(ChangeMpinKeys.SERVICE_CODES[0],this);
+        HashMap<String, String> params = ft.buildParams(RequestKeys.SERVICE_CODES[0],this);
         params.put(StringDecryptor.decrypt(-69205622995899L), beneficiaryName);
         params.put(StringDecryptor.decrypt(-36297583573947L), getIntent().getStringExtra(StringDecryptor.decrypt(-36417842658235L)));
         params.put(StringDecryptor.decrypt(-36362008083387L), remarksInput.getText().toString());
@@ -214,7 +214,7 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
         remarksInput.setTypeface(labelTypeface);
         amountInput.setTypeface(labelTypeface);
         amountInput.setFilters(new InputFilter[]{AppUtils2.amountFilter});
-        String maxAmt = getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-69179853192123L) + LabelLoader.getValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[0], this);
+        String maxAmt = getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-69179853192123L) + LabelLoader.getValue(RequestKeys.MAX_AMOUNT_KEYS[0], this);
         amountInput.setHint(maxAmt);
         EditTextBinder.bind(new TextInputEditText[]{amountInput, remarksInput}, this);
 
@@ -370,8 +370,8 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
                     String amt = amountInput.getText().toString().trim();
                     if (amt.length() != 0 && !amt.startsWith(StringDecryptor.decrypt(-69068184042427L))) {
 
-                        minAmount = Double.parseDouble(LabelLoader.getValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[0], FTOtherCardActivity2.this));
-                        maxAmount = Double.parseDouble(LabelLoader.getValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[0], FTOtherCardActivity2.this));
+                        minAmount = Double.parseDouble(LabelLoader.getValue(RequestKeys.MIN_AMOUNT_KEYS[0], FTOtherCardActivity2.this));
+                        maxAmount = Double.parseDouble(LabelLoader.getValue(RequestKeys.MAX_AMOUNT_KEYS[0], FTOtherCardActivity2.this));
                         enteredAmount = Double.parseDouble(amt);
                     }
 
@@ -379,10 +379,10 @@ public class FTOtherCardActivity2 extends BaseActivity implements ResponseListen
                         if (AmountValidator.isValid(amountInput.getText().toString())) {
 
                             if (enteredAmount > maxAmount) {
-                                Toast.makeText(FTOtherCardActivity2.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-69093953846203L) + LabelLoader.getValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[0], FTOtherCardActivity2.this), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(FTOtherCardActivity2.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-69093953846203L) + LabelLoader.getValue(RequestKeys.MAX_AMOUNT_KEYS[0], FTOtherCardActivity2.this), Toast.LENGTH_SHORT).show();
                             } else {
                                 if (enteredAmount < minAmount) {
-                                    Toast.makeText(FTOtherCardActivity2.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-69085363911611L) + LabelLoader.getValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[0], FTOtherCardActivity2.this), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(FTOtherCardActivity2.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-69085363911611L) + LabelLoader.getValue(RequestKeys.MIN_AMOUNT_KEYS[0], FTOtherCardActivity2.this), Toast.LENGTH_SHORT).show();
                                 } else {
                                     KeyboardUtil.hideKeyboard(FTOtherCardActivity2.this);
                                     submitTransfer();

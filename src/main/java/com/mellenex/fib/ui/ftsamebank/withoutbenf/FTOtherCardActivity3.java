@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.DropDownClickListener;
 import unnamed.StringBuilderFactory;
 import unnamed.IntentKeys;
@@ -118,7 +118,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
         remarksInput.setTypeface(fieldTypeface);
         amountInput.setTypeface(fieldTypeface);
         amountInput.setFilters(new InputFilter[]{AppUtils2.amountFilter});
-        amountInput.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-36589641350075L) + LabelLoader.getValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[1], this));
+        amountInput.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-36589641350075L) + LabelLoader.getValue(RequestKeys.MAX_AMOUNT_KEYS[1], this));
         TextInputEditText[] editText = {amountInput, remarksInput};
         EditTextBinder.bind(editText, this);
         Intent intent = getIntent();
@@ -244,17 +244,17 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
                     String amount = amountInput.getText().toString().trim();
                     if (amount.length() != 0)
                         if (!amount.startsWith(StringDecryptor.decrypt(-36615411153851L))) {
-                            AmountValidator.minAmount = Double.parseDouble(LabelLoader.getValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[1], FTOtherCardActivity3.this));
-                            AmountValidator.maxAmount = Double.parseDouble(LabelLoader.getValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[1], FTOtherCardActivity3.this));
+                            AmountValidator.minAmount = Double.parseDouble(LabelLoader.getValue(RequestKeys.MIN_AMOUNT_KEYS[1], FTOtherCardActivity3.this));
+                            AmountValidator.maxAmount = Double.parseDouble(LabelLoader.getValue(RequestKeys.MAX_AMOUNT_KEYS[1], FTOtherCardActivity3.this));
                             AmountValidator.amount = Double.parseDouble(amount);
                         }
                     if (!accountSpinner.getText().toString().trim().isEmpty() && !amountInput.getText().toString().trim().isEmpty()) {
                         if (!AmountValidator.isValid(amountInput.getText().toString())) {
                             Toast.makeText(FTOtherCardActivity3.this, R.string.amountvalidation, Toast.LENGTH_SHORT).show();
                         } else if (AmountValidator.amount > AmountValidator.maxAmount) {
-                            Toast.makeText(FTOtherCardActivity3.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-36572461480891L) + LabelLoader.getValue(ChangeMpinKeys.MAX_AMOUNT_KEYS[1], FTOtherCardActivity3.this), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FTOtherCardActivity3.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-36572461480891L) + LabelLoader.getValue(RequestKeys.MAX_AMOUNT_KEYS[1], FTOtherCardActivity3.this), Toast.LENGTH_SHORT).show();
                         } else if (AmountValidator.amount < AmountValidator.minAmount) {
-                            Toast.makeText(FTOtherCardActivity3.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-36563871546299L) + LabelLoader.getValue(ChangeMpinKeys.MIN_AMOUNT_KEYS[1], FTOtherCardActivity3.this), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FTOtherCardActivity3.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-36563871546299L) + LabelLoader.getValue(RequestKeys.MIN_AMOUNT_KEYS[1], FTOtherCardActivity3.this), Toast.LENGTH_SHORT).show();
                         } else {
                             KeyboardUtil.hideKeyboard(FTOtherCardActivity3.this);
                             sendRequest();
@@ -272,7 +272,7 @@ public class FTOtherCardActivity3 extends BaseActivity implements ResponseListen
 
     public void sendRequest() {
         RequestBuilder builder = new RequestBuilder();
-        HashMap finalParams = builder.create(ChangeMpinKeys.TRANSFER_SERVICES[2], this);
+        HashMap finalParams = builder.create(RequestKeys.TRANSFER_SERVICES[2], this);
         finalParams.put(StringDecryptor.decrypt(-36632591023035L), accountNo);
         finalParams.put(StringDecryptor.decrypt(-36709900434363L), remarksInput.getText().toString());
         finalParams.put(StringDecryptor.decrypt(-36812979649467L), amountInput.getText().toString());

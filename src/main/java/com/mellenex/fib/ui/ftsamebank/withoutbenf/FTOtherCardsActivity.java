@@ -23,7 +23,7 @@ import com.mellenex.fib.utility.BaseActivity;
 
 import unnamed.AppConstants;
 import unnamed.BeneficiaryItem;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.OtherCardDetailFragment;
 import unnamed.AppFlags;
 import unnamed.RequestParams;
@@ -189,7 +189,7 @@ public class FTOtherCardsActivity extends BaseActivity implements ResponseListen
                 withBeneTab.setTextColor(ContextCompat.getColor(FTOtherCardsActivity.this, R.color.grey));
                 withoutBeneLine.setBackgroundColor(Color.parseColor(StringDecryptor.decrypt(-36971893439419L)));
                 KeyboardUtil.hideKeyboard(FTOtherCardsActivity.this);
-                RequestParams params = new RequestBuilder().create(ChangeMpinKeys.BENE_SERVICES[0], FTOtherCardsActivity.this);
+                RequestParams params = new RequestBuilder().create(RequestKeys.BENE_SERVICES[0], FTOtherCardsActivity.this);
                 if (DialogUtils.isNetworkAvailable(FTOtherCardsActivity.this)) {
                     networkTask = new HttpRequestTask();
                     networkTask.activity = FTOtherCardsActivity.this;

@@ -22,7 +22,7 @@ import com.mellenex.fib.utility.BaseActivity;
 
 import unnamed.AppConstants;
 import unnamed.BeneficiaryItem;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.AppFlags;
 import unnamed.SameBankTransferFragment;
 import unnamed.RequestParams;
@@ -264,7 +264,7 @@ public class FTSamebankActivity extends BaseActivity implements ResponseListener
                 RequestBuilder request = new RequestBuilder();
                 RequestParams requestParams = null;
                 if (requestType.equals(StringDecryptor.decrypt(-35477244820411L))) {
-                    requestParams = request.build(ChangeMpinKeys.REQUEST_NAMES[0], FTSamebankActivity.this);
+                    requestParams = request.build(RequestKeys.REQUEST_NAMES[0], FTSamebankActivity.this);
                 } else {
                     requestParams = request.build(getResources().getString(R.string.LOG_OUT_REQ), FTSamebankActivity.this);
                 }

@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.StringBuilderFactory;
 import unnamed.IntentKeys;
 import unnamed.AppFlags;
@@ -113,7 +113,7 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
         remarksInput.setTypeface(bodyTypeface);
         amountInput.setTypeface(bodyTypeface);
         amountInput.setFilters(new InputFilter[]{AppUtils2.amountFilter});
-        amountInput.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-36074245274555L) + LabelLoader.loadLabel(ChangeMpinKeys.maxAmounts[0], FTSamebankActivity2.this));
+        amountInput.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-36074245274555L) + LabelLoader.loadLabel(RequestKeys.maxAmounts[0], FTSamebankActivity2.this));
         EditTextBinder.bind(new TextInputEditText[]{amountInput, remarksInput}, this);
         Intent intent = getIntent();
         labels = new ArrayList<String>();
@@ -243,8 +243,8 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
                     KeyboardUtil.hideKeyboard(FTSamebankActivity2.this);
                     String amt = amountInput.getText().toString().trim();
                     if (amt.length() != 0 && !amt.startsWith(StringDecryptor.decrypt(-35962576124859L))) {
-                        minAmount = Double.parseDouble(LabelLoader.loadLabel(ChangeMpinKeys.minAmounts[0], FTSamebankActivity2.this));
-                        maxAmount = Double.parseDouble(LabelLoader.loadLabel(ChangeMpinKeys.maxAmounts[0], FTSamebankActivity2.this));
+                        minAmount = Double.parseDouble(LabelLoader.loadLabel(RequestKeys.minAmounts[0], FTSamebankActivity2.this));
+                        maxAmount = Double.parseDouble(LabelLoader.loadLabel(RequestKeys.maxAmounts[0], FTSamebankActivity2.this));
                         enteredAmount = Double.parseDouble(amt);
                     }
                     if (accountSpinner.getText().toString().trim().length() == 0 || amountInput.getText().toString().trim().length() == 0) {
@@ -257,10 +257,10 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
                                 Toast.makeText(FTSamebankActivity2.this, R.string.amountvalidation, Toast.LENGTH_SHORT).show();
                             } else {
                                 if (enteredAmount > maxAmount) {
-                                    Toast.makeText(FTSamebankActivity2.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-36057065405371L) + LabelLoader.loadLabel(ChangeMpinKeys.maxAmounts[0], FTSamebankActivity2.this), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(FTSamebankActivity2.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-36057065405371L) + LabelLoader.loadLabel(RequestKeys.maxAmounts[0], FTSamebankActivity2.this), Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (enteredAmount < minAmount) {
-                                        Toast.makeText(FTSamebankActivity2.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-36048475470779L) + LabelLoader.loadLabel(ChangeMpinKeys.minAmounts[0], FTSamebankActivity2.this), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(FTSamebankActivity2.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-36048475470779L) + LabelLoader.loadLabel(RequestKeys.minAmounts[0], FTSamebankActivity2.this), Toast.LENGTH_SHORT).show();
                                     } else {
                                         KeyboardUtil.hideKeyboard(FTSamebankActivity2.this);
                                         submitTransfer();
@@ -279,7 +279,7 @@ public class FTSamebankActivity2 extends BaseActivity implements ResponseListene
 
     public void submitTransfer() {
 
-        HashMap<String, String> params = new RequestBuilder().build(ChangeMpinKeys.apiPaths[2], FTSamebankActivity2.this);
+        HashMap<String, String> params = new RequestBuilder().build(RequestKeys.apiPaths[2], FTSamebankActivity2.this);
         params.put(StringDecryptor.decrypt(-36203094293435L), accountnumberstring);
         params.put(StringDecryptor.decrypt(-36254633900987L), getIntent().getStringExtra(StringDecryptor.decrypt(-38543851469755L)));
         params.put(StringDecryptor.decrypt(-38539556502459L), remarksInput.getText().toString());

@@ -32,7 +32,7 @@ import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ApiClient;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.DialogUtils;
 import unnamed.EditTextBinder;
 import unnamed.HttpRequestTask;
@@ -117,11 +117,11 @@ public class OtherCardAddBeneFormFrag extends Fragment implements ResponseListen
                         !confirmcardnum.getText().toString().isEmpty() &&
                         !editmobileNum.getText().toString().isEmpty()) {
                     new RequestParams();
-                    RequestParams paramsData = new RequestBuilder().create(ChangeMpinKeys.requestKeys[1],getActivity());
-                    paramsData.put(ChangeMpinKeys.requestKeys[2],cardnum.getText().toString().trim());
-                    paramsData.put(ChangeMpinKeys.requestKeys[3],confirmcardnum.getText().toString().trim());
-                    ApiClient.putText(editbenname,paramsData,ChangeMpinKeys.requestKeys[4]);
-                    paramsData.put(ChangeMpinKeys.requestKeys[5],editmobileNum.getText().toString().trim());
+                    RequestParams paramsData = new RequestBuilder().create(RequestKeys.requestKeys[1],getActivity());
+                    paramsData.put(RequestKeys.requestKeys[2],cardnum.getText().toString().trim());
+                    paramsData.put(RequestKeys.requestKeys[3],confirmcardnum.getText().toString().trim());
+                    ApiClient.putText(editbenname,paramsData,RequestKeys.requestKeys[4]);
+                    paramsData.put(RequestKeys.requestKeys[5],editmobileNum.getText().toString().trim());
                     if (AppUtils.isNetworkConnected(getActivity())) {
                         submitTask = new HttpRequestTask();
                         submitTask.activity=getActivity();

@@ -21,7 +21,7 @@ import unnamed.AppFlags;
 import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
 import unnamed.KeyboardUtil;
@@ -89,7 +89,7 @@ public class OtherCardsBene extends BaseActivity implements ResponseListener {
         withBeneLine.setBackgroundColor(getResources().getColor(R.color.formTextColor));
         withoutBeneText.setTextColor(getResources().getColor(R.color.grey));
         withoutBeneLine.setBackgroundColor(getResources().getColor(R.color.grey));
-        RequestParams params = new RequestBuilder().build(ChangeMpinKeys.REQUEST_KEYS[0], this);
+        RequestParams params = new RequestBuilder().build(RequestKeys.REQUEST_KEYS[0], this);
         if (DialogUtils.isConnected(this)) {
             this.serviceTask = new HttpRequestTask();
             this.serviceTask.context = this;

@@ -29,7 +29,7 @@ import unnamed.AmountValidator;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
@@ -248,8 +248,8 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                 amount = amountEdit.getText().toString().trim();
                 remarks = remarksEdit.getText().toString().trim();
                 if (!(amount.length() == 0 || amount.startsWith(StringDecryptor.decrypt(-43938330393531L)))) {
-                    minAmount = Double.parseDouble(LabelLoader.getLabel(ChangeMpinKeys.minAmountKeys[0], this));
-                    maxAmount = Double.parseDouble(LabelLoader.getLabel(ChangeMpinKeys.maxAmountKeys[0], this));
+                    minAmount = Double.parseDouble(LabelLoader.getLabel(RequestKeys.minAmountKeys[0], this));
+                    maxAmount = Double.parseDouble(LabelLoader.getLabel(RequestKeys.maxAmountKeys[0], this));
                     enteredAmount = Double.parseDouble(amount);
                 }
                 if (amount.length() == 0) {
@@ -258,9 +258,9 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
                     Toast.makeText(this, getResources().getString(R.string.amountvalidation), Toast.LENGTH_SHORT).show();
                 } else if (AmountValidator.isValid(amountEdit.getText().toString().trim())) {
                     if (enteredAmount > maxAmount) {
-                        Toast.makeText(this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-41825206483899L) + LabelLoader.getLabel(ChangeMpinKeys.maxAmountKeys[0], this), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-41825206483899L) + LabelLoader.getLabel(RequestKeys.maxAmountKeys[0], this), Toast.LENGTH_SHORT).show();
                     } else if (enteredAmount < minAmount) {
-                        Toast.makeText(this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-41816616549307L) + LabelLoader.getLabel(ChangeMpinKeys.minAmountKeys[0], this), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-41816616549307L) + LabelLoader.getLabel(RequestKeys.minAmountKeys[0], this), Toast.LENGTH_SHORT).show();
                     } else {
                         requestType = StringDecryptor.decrypt(-41842386353083L);
                         StringUtils2.orEmpty(getIntent().getStringExtra(StringDecryptor.decrypt(-41898220927931L)));
@@ -304,7 +304,7 @@ public class SameBankFtWihoutBeneficiarySubForm extends BaseActivity implements 
             submitButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
             buildConfirmTable();
-            amountEdit.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-43809481374651L) + LabelLoader.getLabel(ChangeMpinKeys.maxAmountKeys[0], this));
+            amountEdit.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-43809481374651L) + LabelLoader.getLabel(RequestKeys.maxAmountKeys[0], this));
         } catch (Exception e) {
             AppUtils2.logException(e);
         }

@@ -28,7 +28,7 @@ import unnamed.AmountValidator;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.ConfigKeys;
 import unnamed.DialogUtils;
 import unnamed.HttpRequestTask;
@@ -94,7 +94,7 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 		submitButton.setOnClickListener(this);
 		cancelButton.setOnClickListener(this);
 		populateConfirmTable();
-		amountInput.setHint(getResources().getString(R.string.MAXAMT)+ StringDecryptor.decrypt(-47546102922171L) + LabelLoader.getLabel(ChangeMpinKeys.KEYS[0], this));
+		amountInput.setHint(getResources().getString(R.string.MAXAMT)+ StringDecryptor.decrypt(-47546102922171L) + LabelLoader.getLabel(RequestKeys.KEYS[0], this));
 		} catch (Exception e) {
 			AppUtils2.logException(e);
 		}
@@ -257,8 +257,8 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 			amountText = amountInput.getText().toString().trim();
 			remarksText = remarksInput.getText().toString().trim();
 			if (amountText.length() != 0&& !amountText.startsWith(StringDecryptor.decrypt(-47640592202683L))) {
-				Double.parseDouble(LabelLoader.getLabel(ChangeMpinKeys.KEYS[0], this));
-				maxAmount = Double.parseDouble(LabelLoader.getLabel(ChangeMpinKeys.KEYS[0], this));
+				Double.parseDouble(LabelLoader.getLabel(RequestKeys.KEYS[0], this));
+				maxAmount = Double.parseDouble(LabelLoader.getLabel(RequestKeys.KEYS[0], this));
 				enteredAmount = Double.parseDouble(amountText);
 			}
 			if (amountText.length() == 0) {

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.IntentKeys;
 import unnamed.LabelLoader;
 import unnamed.RequestParams;
@@ -296,10 +296,10 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
         } else {
 
             request = rq.createRequest(IntentKeys.serviceCodes[4], getActivity());
-            request.put(ChangeMpinKeys.transferKeys[0], fromAccount);
-            request.put(ChangeMpinKeys.transferKeys[2], edtFtAmt.getText().toString());
+            request.put(RequestKeys.transferKeys[0], fromAccount);
+            request.put(RequestKeys.transferKeys[2], edtFtAmt.getText().toString());
             request.put(IntentKeys.dataKeys[1], edtRemarks.getText().toString());
-            request.put(ChangeMpinKeys.transferKeys[4], edtToAccOrCif.getText().toString());
+            request.put(RequestKeys.transferKeys[4], edtToAccOrCif.getText().toString());
 
 
             if (hasAccountNumbers) {
@@ -342,7 +342,7 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
 
         txtvewsubmit.setText(getResources().getString(R.string.Send));
         edtFtAmt.setFilters(new InputFilter[]{AppUtils2.amountFilter});
-        edtFtAmt.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-46609800051643L) + LabelLoader.getString(ChangeMpinKeys.maxAmountKeys[0], getActivity()));
+        edtFtAmt.setHint(getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-46609800051643L) + LabelLoader.getString(RequestKeys.maxAmountKeys[0], getActivity()));
         txtvewcancel.setTypeface(typeface);
         edtToAccOrCif_ll.setHintEnabled(false);
         mode = StringDecryptor.decrypt(-46704289332155L);
@@ -448,8 +448,8 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
                     KeyboardUtil.hideKeyboard(getActivity());
                     String amountinput = edtFtAmt.getText().toString().trim();
                     if (amountinput.length() != 0 && !amountinput.startsWith(StringDecryptor.decrypt(-46528195673019L))) {
-                        minAmount = Double.parseDouble(LabelLoader.getString(ChangeMpinKeys.minAmountKeys[0], getActivity()));
-                        maxAmount = Double.parseDouble(LabelLoader.getString(ChangeMpinKeys.maxAmountKeys[0], getActivity()));
+                        minAmount = Double.parseDouble(LabelLoader.getString(RequestKeys.minAmountKeys[0], getActivity()));
+                        maxAmount = Double.parseDouble(LabelLoader.getString(RequestKeys.maxAmountKeys[0], getActivity()));
                         enteredAmount = Double.parseDouble(amountinput);
 
                     }
@@ -473,10 +473,10 @@ public class SameBankwithoutbeneform extends Fragment implements ResponseListene
 
 
                                 if (enteredAmount > maxAmount) {
-                                    Toast.makeText(getActivity(), getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-46592620182459L) + LabelLoader.getString(ChangeMpinKeys.maxAmountKeys[0], getActivity()), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-46592620182459L) + LabelLoader.getString(RequestKeys.maxAmountKeys[0], getActivity()), Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (enteredAmount < minAmount) {
-                                        Toast.makeText(getActivity(), getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-46618389986235L) + LabelLoader.getString(ChangeMpinKeys.minAmountKeys[0], getActivity()), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-46618389986235L) + LabelLoader.getString(RequestKeys.minAmountKeys[0], getActivity()), Toast.LENGTH_SHORT).show();
                                     } else {
 
                                         submitTransfer();

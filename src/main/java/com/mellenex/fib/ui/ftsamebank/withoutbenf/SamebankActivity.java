@@ -19,7 +19,7 @@ import com.mellenex.fib.ui.R;
 import com.mellenex.fib.utility.BaseActivity;
 
 import unnamed.AppConstants;
-import unnamed.ChangeMpinKeys;
+import unnamed.RequestKeys;
 import unnamed.AppFlags;
 import unnamed.RequestParams;
 import unnamed.ResponseParser;
@@ -132,7 +132,7 @@ public class SamebankActivity extends BaseActivity  implements ResponseListener 
             requestParams = builder.build(getResources().getString(R.string.LOG_OUT_REQ), this);
         } else {
             RequestBuilder builder = new RequestBuilder();
-            requestParams = builder.build(ChangeMpinKeys.requestKeys[0], this);
+            requestParams = builder.build(RequestKeys.requestKeys[0], this);
         }
         if (DialogUtils.isNetworkAvailable(this)) {
             loader = new HttpRequestTask();

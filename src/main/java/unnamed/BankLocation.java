@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A location: a branch, an ATM or an agent. */
-public class MenuEntry {
+public class BankLocation {
     public String name;
     public String address;
     public String latitude;
@@ -32,11 +32,11 @@ public class MenuEntry {
     }
 
     /** The locations of the bank's list (the text of a JSON array of locations) that the filter admits. */
-    public static List<MenuEntry> readAll(String json, String filter) {
-        List<MenuEntry> found = new ArrayList<>();
+    public static List<BankLocation> readAll(String json, String filter) {
+        List<BankLocation> found = new ArrayList<>();
         try {
             for (Object item : (ItemList) new JsonParser().parse(json)) {
-                MenuEntry location = new MenuEntry();
+                BankLocation location = new BankLocation();
                 location.fromJson((Map<String, Object>) item, filter);
                 if (location.type != null) {
                     found.add(location);

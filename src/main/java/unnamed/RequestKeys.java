@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Service names and field names of the bank's requests. */
-public class ChangeMpinKeys {
+public class RequestKeys {
     /** keys[0]: the logout service. */
     public static final String[] keys = {"logout"};
     /** The forced MPIN change. */
