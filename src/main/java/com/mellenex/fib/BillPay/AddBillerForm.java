@@ -44,7 +44,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.BackClickListener;
 import unnamed.BillerClickListener;
 import unnamed.CancelClickListener;

@@ -24,8 +24,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ConfigKeys;

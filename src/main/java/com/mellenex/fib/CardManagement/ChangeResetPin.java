@@ -24,7 +24,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.ResetPinBackClickListener;
 import unnamed.ResetPinLogoutClickListener;
 import unnamed.ResetPinAccountClickListener;

@@ -25,7 +25,6 @@ import org.json.JSONArray;
 import unnamed.AppConstants;
 import unnamed.ExampleAccountClickListener;
 import unnamed.ExampleSubmitClickListener;
-import unnamed.AppFlags;
 import unnamed.ExampleCancelClickListener;
 import unnamed.BackPressListener;
 import unnamed.ExampleLogoutClickListener;

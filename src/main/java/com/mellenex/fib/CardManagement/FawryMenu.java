@@ -24,10 +24,8 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.AppFlags2;
 import unnamed.ConfigKeys;
 import unnamed.GestureCallback;
 import unnamed.HttpRequestTask;

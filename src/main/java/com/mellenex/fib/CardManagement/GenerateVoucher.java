@@ -28,8 +28,6 @@ import org.json.JSONObject;
 
 import unnamed.AccountClickListener;
 import unnamed.AppConstants;
-import unnamed.AppFlags;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackClickListener3;

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.DialogUtils;

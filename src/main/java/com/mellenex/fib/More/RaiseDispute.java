@@ -22,7 +22,6 @@ import java.util.Calendar;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackPressCallback;

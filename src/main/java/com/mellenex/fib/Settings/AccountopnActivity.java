@@ -42,7 +42,6 @@ import unnamed.DropDownSelectListener;
 import unnamed.ServerResponse;
 import unnamed.StringBuilderFactory;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.FieldValidator;
 import unnamed.RequestParams;
 import unnamed.DropDownItem;

@@ -37,7 +37,6 @@ import unnamed.CameraFeature;
 import unnamed.StringUtils2;
 import unnamed.CameraConfig;
 import unnamed.FrameSource;
-import unnamed.AppFlags;
 import unnamed.ResultChannel;
 import unnamed.Checks;
 import unnamed.FocusMode;

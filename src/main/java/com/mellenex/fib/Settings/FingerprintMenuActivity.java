@@ -23,7 +23,6 @@ import org.json.JSONObject;
 import unnamed.StringDecryptor;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
-import unnamed.AppFlags;
 import unnamed.AppUtils2;
 import unnamed.ServerResponse;
 import unnamed.CommonUtils;

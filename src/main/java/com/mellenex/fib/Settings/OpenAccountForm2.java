@@ -38,7 +38,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.LabelLoader;
 import unnamed.LogoutClickListener5;
 import unnamed.BackClickListener5;

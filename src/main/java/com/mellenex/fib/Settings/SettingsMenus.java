@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import unnamed.AppConstants;
 import unnamed.ConfigKeys;
 import unnamed.MenuItemClickHandler;
-import unnamed.AppFlags;
 import unnamed.LogoutMenuClickListener;
 import unnamed.BackToDashboardListener;
 import unnamed.ItemList;

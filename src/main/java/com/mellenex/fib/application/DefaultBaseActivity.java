@@ -19,7 +19,6 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.ConfigKeys;

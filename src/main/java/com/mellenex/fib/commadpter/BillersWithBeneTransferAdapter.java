@@ -21,7 +21,6 @@ import com.mellenex.fib.ui.R;
 import java.util.ArrayList;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BillerItem;

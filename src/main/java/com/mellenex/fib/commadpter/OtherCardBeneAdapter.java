@@ -25,7 +25,6 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BeneficiaryItem;

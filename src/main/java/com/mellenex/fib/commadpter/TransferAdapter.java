@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BeneficiaryItem;

@@ -20,7 +20,6 @@ import com.mellenex.fib.application.GlobalClass;
 import com.mellenex.fib.ui.R;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.RequestKeys;

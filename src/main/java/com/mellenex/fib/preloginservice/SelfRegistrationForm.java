@@ -24,7 +24,6 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.DialogUtils;

@@ -27,7 +27,6 @@ import org.json.JSONObject;
 
 import unnamed.AllClickListener;
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackClickListener;

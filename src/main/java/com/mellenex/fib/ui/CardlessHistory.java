@@ -29,7 +29,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.RequestParams;
 import unnamed.AtmClickListener;
 import unnamed.HistoryClickListener;

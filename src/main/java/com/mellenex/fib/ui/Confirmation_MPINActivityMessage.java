@@ -28,7 +28,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.LabelLoader;
 import unnamed.ResponseParser;
 import unnamed.ResponseListener;

@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import unnamed.AppConstants;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.WhatsappClickListener;
 import unnamed.ResponseListener;
 import unnamed.BackClickListener6;

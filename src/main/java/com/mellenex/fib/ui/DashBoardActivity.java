@@ -11,9 +11,7 @@ import com.mellenex.fib.application.GlobalClass;
 
 import unnamed.AppConstants;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.ResponseListener;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.StringDecryptor;

@@ -44,7 +44,6 @@ import unnamed.MessageDialog;
 import com.google.zxing.common.BitMatrix;
 import unnamed.ServerResponse;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.RequestParams;
 import com.google.zxing.BarcodeFormat;
 import unnamed.ResponseListener;

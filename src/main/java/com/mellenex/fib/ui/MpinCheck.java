@@ -19,7 +19,6 @@ import com.mellenex.fib.utility.BaseActivity;
 import java.util.ArrayList;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackClickListener;

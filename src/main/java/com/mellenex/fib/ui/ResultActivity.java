@@ -45,7 +45,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.HttpRequestTask;

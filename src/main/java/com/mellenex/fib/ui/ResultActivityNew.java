@@ -49,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.CameraPermissions;
 import unnamed.DialogUtils;

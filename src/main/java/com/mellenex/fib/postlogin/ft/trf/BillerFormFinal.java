@@ -53,7 +53,6 @@ import unnamed.LogoutClickListener;
 import unnamed.ServiceClickListener;
 import unnamed.CancelClickListener;
 import unnamed.IntentKeys;
-import unnamed.AppFlags;
 import unnamed.ItemList;
 import unnamed.LabelLoader;
 import unnamed.RequestParams;

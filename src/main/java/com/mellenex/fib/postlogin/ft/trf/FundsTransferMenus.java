@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ConfigKeys;

@@ -22,7 +22,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.HistoryPagerAdapter;
 import unnamed.ItemOffsetDecoration;

@@ -46,7 +46,6 @@ import unnamed.DropDownItem;
 import unnamed.ResponseListener;
 import unnamed.StringUtils2;
 import unnamed.NetworkUtils;
-import unnamed.AppFlags2;
 import unnamed.DialogUtils;
 import unnamed.ViewUtils;
 import unnamed.RequestBuilder;

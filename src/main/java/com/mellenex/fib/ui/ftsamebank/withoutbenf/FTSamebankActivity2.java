@@ -47,7 +47,6 @@ import unnamed.ResponseListener;
 import unnamed.StringUtils2;
 import unnamed.NetworkUtils;
 import unnamed.DialogUtils;
-import unnamed.AppFlags2;
 import unnamed.AppUtils2;
 import unnamed.RequestBuilder;
 import unnamed.AmountValidator;

@@ -18,7 +18,6 @@ import com.mellenex.fib.utility.BaseActivity;
 
 import org.json.JSONObject;
 
-import unnamed.AppFlags;
 import unnamed.AppUtils2;
 import unnamed.ApiClient;
 import unnamed.DialogUtils;

@@ -34,7 +34,6 @@ import unnamed.RequestParams;
 import unnamed.ResponseParser;
 import unnamed.ResponseListener;
 import unnamed.StringUtils2;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.RequestBuilder;

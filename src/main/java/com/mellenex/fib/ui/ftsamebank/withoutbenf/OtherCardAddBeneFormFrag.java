@@ -28,7 +28,6 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.ApiClient;

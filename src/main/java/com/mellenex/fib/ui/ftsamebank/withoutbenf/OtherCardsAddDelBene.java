@@ -20,7 +20,6 @@ import com.mellenex.fib.ui.R;
 import com.mellenex.fib.utility.BaseActivity;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.KeyboardUtil;

@@ -17,8 +17,6 @@ import com.mellenex.fib.ui.R;
 import com.mellenex.fib.utility.BaseActivity;
 
 import unnamed.AppConstants;
-import unnamed.AppFlags;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.RequestKeys;

@@ -47,7 +47,6 @@ import unnamed.AccountNumberSelectListener;
 import unnamed.DropDownItem;
 import unnamed.ResponseListener;
 import unnamed.StringUtils2;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.RequestBuilder;

@@ -20,13 +20,11 @@ import com.mellenex.fib.utility.BaseActivity;
 
 import unnamed.AppConstants;
 import unnamed.RequestKeys;
-import unnamed.AppFlags;
 import unnamed.RequestParams;
 import unnamed.ResponseParser;
 import unnamed.ResponseListener;
 import unnamed.StringUtils2;
 import unnamed.DialogUtils;
-import unnamed.AppFlags2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.RequestBuilder;
