@@ -34,11 +34,17 @@ public class TransferTest extends BankTestBase {
         return texts(next(confirmation, ResultActivityNew.class).getWindow().getDecorView());
     }
 
-    private BetweenOwnAccount ownAccountForm(String amount) {
+    /** The own-account transfer form, from the first account to the second, with the amount typed. */
+    private BetweenOwnAccount filledOwnAccountForm(String amount) {
         BetweenOwnAccount form = openMenuEntry(FundsTransferMenus.class, 0, BetweenOwnAccount.class);
         pickFromDropDown(form, R.id.spinneraccount, 0);
         pickFromDropDown(form, R.id.spinnertoaccount_dd, 1);
         type(form, R.id.edtamount, amount);
+        return form;
+    }
+
+    private BetweenOwnAccount ownAccountForm(String amount) {
+        BetweenOwnAccount form = filledOwnAccountForm(amount);
         click(form, R.id.txtvewsubmit);
         waitForAnswer();
         return form;
@@ -56,10 +62,7 @@ public class TransferTest extends BankTestBase {
 
     @Test
     public void anOfflineSubmitSaysSoAndLeavesTheFormToBeSentAgain() {
-        BetweenOwnAccount form = openMenuEntry(FundsTransferMenus.class, 0, BetweenOwnAccount.class);
-        pickFromDropDown(form, R.id.spinneraccount, 0);
-        pickFromDropDown(form, R.id.spinnertoaccount_dd, 1);
-        type(form, R.id.edtamount, "1500");
+        BetweenOwnAccount form = filledOwnAccountForm("1500");
         for (NetworkInfo network : form.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
             shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
