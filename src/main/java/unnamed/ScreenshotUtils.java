@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.mellenex.fib.ui.R;
 
 import java.io.File;
@@ -93,7 +95,7 @@ public class ScreenshotUtils {
     public static void shareFile(File file, Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(MIME_TYPE);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.shareVia)));
     }

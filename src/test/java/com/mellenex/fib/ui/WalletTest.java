@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -98,16 +101,32 @@ public class WalletTest extends BankTestBase {
         entry(home, 2, GMPPChangeLanguage.class);
     }
 
-    @Test
-    public void balanceShows() {
+    /** The result screen of My Wallet's balance enquiry. */
+    private ResultActivity balance() {
         GMPPMyAccount account = entry(home(), 0, GMPPMyAccount.class);
         click(account, R.id.txtvewbalanceenquiry);
         waitForAnswer();
-        ResultActivity result = next(account, ResultActivity.class);
+        return next(account, ResultActivity.class);
+    }
+
+    @Test
+    public void balanceShows() {
+        ResultActivity result = balance();
         assertEquals("Your wallet balance is 25000.00 IQD.", text(result, R.id.txtvew1));
         assertEquals(result.getString(R.string.SUCCESS), text(result, R.id.resultText));
         click(result, R.id.okbutton1);
         next(result, GMPPMyAccount.class);
+    }
+
+    @Test
+    public void aSharedResultIsOfferedThroughTheAppsFileProvider() {
+        ResultActivity result = balance();
+        shadowOf(result.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(result, R.id.shareBtnLay);
+        Intent share = shadowOf(result).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content://com.mellenex.fib.ui.provider", image.getScheme() + "://" + image.getAuthority());
     }
 
     @Test
