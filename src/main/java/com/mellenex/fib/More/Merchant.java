@@ -1265,7 +1265,14 @@ public class Merchant extends BaseActivity implements ResponseListener, QRCodeRe
                 {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission))
                     {
-                        checkCameraPermission();
+                        if (requestCode == 209)
+                        {
+                            checkStoragePermission();
+                        }
+                        else
+                        {
+                            checkCameraPermission();
+                        }
                         return;
                     }
                     else

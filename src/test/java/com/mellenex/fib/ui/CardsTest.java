@@ -1,13 +1,18 @@
 package com.mellenex.fib.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.mellenex.fib.BankTestBase;
@@ -28,8 +33,11 @@ import com.mellenex.fib.CardManagement.UnBlockatmForm;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -237,6 +245,25 @@ public class CardsTest extends BankTestBase {
     public void aStaticQrAmountThatTheFormRefusesIsNotSent() {
         Merchant merchant = payByStaticCode(".5");
         assertEquals(merchant.getString(R.string.amountvalidation), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGalleryPermissionRefusedOnceIsAskedAgainAndTheFormKept() {
+        Merchant merchant = scan("{\"mobile\":\"07700000001\",\"accountNumber\":\"" + MERCHANT + "\",\"name\":\"Baghdad Mart\"}");
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(merchant.getApplication()).denyPermissions(storage);
+        click(merchant, R.id.scanGrallay);
+        ShadowActivity.PermissionsRequest asked = shadowOf(merchant).getLastRequestedPermission();
+        shadowOf(merchant.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        Intent refused = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, storage)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS,
+                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ReflectionHelpers.callInstanceMethod(Activity.class, merchant, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, refused));
+
+        assertNotSame(asked, shadowOf(merchant).getLastRequestedPermission());
+        assertArrayEquals(storage, shadowOf(merchant).getLastRequestedPermission().requestedPermissions);
+        assertEquals("Groceries", text(merchant, R.id.editremarks));
     }
 
     @Test
