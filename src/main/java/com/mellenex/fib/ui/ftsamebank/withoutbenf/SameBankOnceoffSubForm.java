@@ -268,7 +268,7 @@ public class SameBankOnceoffSubForm extends BaseActivity implements View.OnClick
 			} else if (!AmountValidator.isValid(amountInput.getText().toString().trim())) {
 				Toast.makeText(SameBankOnceoffSubForm.this,getResources().getString(R.string.amountvalidation),Toast.LENGTH_SHORT).show();
 			}else if (enteredAmount > maxAmount){
-				Toast.makeText(SameBankOnceoffSubForm.this,getResources().getString(R.string.MAXAMTerr)+StringDecryptor.decrypt(-47726491548603L)+(String) null,Toast.LENGTH_SHORT).show();
+				Toast.makeText(SameBankOnceoffSubForm.this,getResources().getString(R.string.MAXAMTerr)+StringDecryptor.decrypt(-47726491548603L)+LabelLoader.getLabel(RequestKeys.KEYS[0], this),Toast.LENGTH_SHORT).show();
 			} else {
 				transferType = StringDecryptor.decrypt(-47752261352379L);
 				StringUtils2.safeString(getIntent().getStringExtra(StringDecryptor.decrypt(-47808095927227L)));

@@ -27,6 +27,7 @@ import com.mellenex.fib.utility.BaseActivity;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.StringDecryptor;
@@ -42,7 +43,9 @@ import unnamed.HttpRequestTask;
 import unnamed.IntentKeys;
 import unnamed.ItemList;
 import unnamed.KeyboardUtil;
+import unnamed.LabelLoader;
 import unnamed.RequestBuilder2;
+import unnamed.RequestKeys;
 import unnamed.RequestParams;
 import unnamed.ResponseListener;
 import unnamed.ServerResponse;
@@ -344,8 +347,13 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
             sourceAccountNameList.clear();
             sourceAccountNumberList.add(getResources().getString(R.string.Select_Source_Account));
             sourceAccountNameList.add(getResources().getString(R.string.Select_Source_Account));
-            // Always fails, so the spinner below only gets the placeholder entry
-            throw null;
+            JSONArray accounts = new JSONArray(AppConstants.getAccounts(this));
+            for (int i = 0; i < accounts.length(); i++)
+            {
+                String[] account = accounts.getString(i).split(StringDecryptor.decrypt(-45024957119419L));
+                sourceAccountNumberList.add(account[0]);
+                sourceAccountNameList.add(account[1]);
+            }
         }
         catch (Exception je)
         {
@@ -492,9 +500,8 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     if (amountText.length() !=0 && !amountText.startsWith(StringDecryptor.decrypt(-44032819674043L)))
                     {
 
-                        // Parsing null throws, which ends the click handling here
-                        minAmount = Double.parseDouble(null);
-                        maxAmount = Double.parseDouble(null);
+                        minAmount = Double.parseDouble(LabelLoader.getLabel(RequestKeys.minAmountKeys[0], this));
+                        maxAmount = Double.parseDouble(LabelLoader.getLabel(RequestKeys.maxAmountKeys[0], this));
                         enteredAmount = Double.parseDouble(amountText);
                     }
 
@@ -504,11 +511,11 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     }
                     else if (enteredAmount > maxAmount)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-43989870001083L) + (String) null, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-43989870001083L) + LabelLoader.getLabel(RequestKeys.maxAmountKeys[0], this), Toast.LENGTH_SHORT).show();
                     }
                     else if (enteredAmount < minAmount)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-43981280066491L) + (String) null, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-43981280066491L) + LabelLoader.getLabel(RequestKeys.minAmountKeys[0], this), Toast.LENGTH_SHORT).show();
                     }
                     else if (sourceAccountName.length() == 0 || sourceAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_Source_Account)) || toAccountName.length() == 0 || toAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_To_Account)))
                     {
@@ -528,9 +535,8 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     if (amountText.length() !=0 && !amountText.startsWith(StringDecryptor.decrypt(-44007049870267L)))
                     {
 
-                        // Parsing null throws, which ends the click handling here
-                        minAmount = Double.parseDouble(null);
-                        maxAmount = Double.parseDouble(null);
+                        minAmount = Double.parseDouble(LabelLoader.getLabel(RequestKeys.minAmountKeys[0], this));
+                        maxAmount = Double.parseDouble(LabelLoader.getLabel(RequestKeys.maxAmountKeys[0], this));
                         enteredAmount = Double.parseDouble(amountText);
                     }
 
@@ -548,11 +554,11 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
                     }
                     else if (enteredAmount > maxAmount)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-44092949216187L) + (String) null, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MAXAMTerr) + StringDecryptor.decrypt(-44092949216187L) + LabelLoader.getLabel(RequestKeys.maxAmountKeys[0], this), Toast.LENGTH_SHORT).show();
                     }
                     else if (enteredAmount < minAmount)
                     {
-                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-44084359281595L) + (String) null, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SamebankOnceoffActivity.this, getResources().getString(R.string.MINAMTerr) + StringDecryptor.decrypt(-44084359281595L) + LabelLoader.getLabel(RequestKeys.minAmountKeys[0], this), Toast.LENGTH_SHORT).show();
                     }
                     else if (sourceAccountName.length() == 0 || sourceAccountName.equalsIgnoreCase(getResources().getString(R.string.Select_Source_Account)) || toAccountInput.length() == 0)
                     {
@@ -625,7 +631,7 @@ public class SamebankOnceoffActivity extends BaseActivity implements ResponseLis
 
             EditTextBinder.bind(etArray, this);
             amountOptionEdit.addTextChangedListener(new AmountTextWatcher(this));
-            amountOptionEdit.setHint(this.getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-44041409608635L) + (String) null);
+            amountOptionEdit.setHint(this.getResources().getString(R.string.MAXAMT) + StringDecryptor.decrypt(-44041409608635L) + LabelLoader.getLabel(RequestKeys.maxAmountKeys[0], this));
             setupSourceSpinner();
         }
         catch (Exception e)
