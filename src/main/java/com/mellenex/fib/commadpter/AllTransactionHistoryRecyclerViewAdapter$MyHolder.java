@@ -9,8 +9,8 @@ abstract class AllTransactionHistoryRecyclerViewAdapter$MyHolder extends Recycle
         View.OnClickListener {
     TextView tvTrxMonthName;
 
-    protected AllTransactionHistoryRecyclerViewAdapter$MyHolder() {
-        super((View) null);
+    protected AllTransactionHistoryRecyclerViewAdapter$MyHolder(View itemView) {
+        super(itemView);
     }
 
 }

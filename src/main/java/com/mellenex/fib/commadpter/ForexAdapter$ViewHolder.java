@@ -1,5 +1,6 @@
 package com.mellenex.fib.commadpter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ForexAdapter$ViewHolder extends RecyclerView.ViewHolder {
     TextView tv_detail;
 
-    protected ForexAdapter$ViewHolder() {
-        super(null);
+    protected ForexAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

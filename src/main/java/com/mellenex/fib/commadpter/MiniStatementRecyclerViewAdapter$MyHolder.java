@@ -1,5 +1,6 @@
 package com.mellenex.fib.commadpter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 class MiniStatementRecyclerViewAdapter$MyHolder extends RecyclerView.ViewHolder {
     ImageView trxTypeIcon;
 
-    protected MiniStatementRecyclerViewAdapter$MyHolder() {
-        super(null);
+    protected MiniStatementRecyclerViewAdapter$MyHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,12 +1,13 @@
 package com.mellenex.fib.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
 public class CommonDropdownDialog extends Dialog {
     TextView comDialogTitle;
 
-    protected CommonDropdownDialog() {
-        super(null);
+    protected CommonDropdownDialog(Activity activity) {
+        super(activity);
     }
 }

@@ -1,12 +1,13 @@
 package com.mellenex.fib.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
 public class CustomDatePickerDialog extends Dialog implements View.OnClickListener {
 
-    protected CustomDatePickerDialog() {
-        super(null);
+    protected CustomDatePickerDialog(Activity activity) {
+        super(activity);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package com.mellenex.fib.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
 public class CustomDatePickerDialogOne extends Dialog implements View.OnClickListener {
 
-    protected CustomDatePickerDialogOne() {
-        super(null);
+    protected CustomDatePickerDialogOne(Activity activity) {
+        super(activity);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mellenex.fib.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -8,7 +9,7 @@ import unnamed.ResponseListener;
 public class CustomDialog extends Dialog implements ResponseListener {
     TextView comDialogTitle;
 
-    protected CustomDialog() {
-        super(null);
+    protected CustomDialog(Activity activity) {
+        super(activity);
     }
 }

@@ -1,5 +1,6 @@
 package com.mellenex.fib.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import unnamed.ResponseListener;
 
 public class DeleteDetailsDialog extends Dialog implements View.OnClickListener, ResponseListener {
 
-    protected DeleteDetailsDialog() {
-        super(null);
+    protected DeleteDetailsDialog(Activity activity) {
+        super(activity);
     }
 }

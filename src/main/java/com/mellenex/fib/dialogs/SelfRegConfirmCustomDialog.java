@@ -1,5 +1,6 @@
 package com.mellenex.fib.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +10,8 @@ import unnamed.ResponseListener;
 public class SelfRegConfirmCustomDialog extends Dialog implements View.OnClickListener, ResponseListener {
     TextView comDialogTitle;
 
-    protected SelfRegConfirmCustomDialog() {
-        super(null);
+    protected SelfRegConfirmCustomDialog(Activity activity) {
+        super(activity);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mellenex.fib.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +8,8 @@ import android.widget.TextView;
 public class SwitchUserConfirmCustomDialog extends Dialog implements View.OnClickListener {
     TextView comDialogTitle;
 
-    protected SwitchUserConfirmCustomDialog() {
-        super(null);
+    protected SwitchUserConfirmCustomDialog(Activity activity) {
+        super(activity);
     }
 
     @Override
