@@ -64,6 +64,15 @@ public class CameraController {
         }));
     }
 
+    /** Stops the camera: the preview ends and the device is closed. */
+    public void stop() {
+        logger.logMethod();
+        channel.submit(new ResultChannel.Task<>(false, () -> {
+            frameSource.stop();
+            return null;
+        }));
+    }
+
     /** Logs a camera failure and hands it to the error callback on the main thread. */
     @SuppressWarnings("unchecked")
     public void reportError(RuntimeException e) {

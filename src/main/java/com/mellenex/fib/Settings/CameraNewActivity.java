@@ -217,6 +217,9 @@ public class CameraNewActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        if (cameraController != null) {
+            cameraController.stop();
+        }
     }
 
     @Override
