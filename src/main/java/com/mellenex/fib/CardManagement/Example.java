@@ -55,7 +55,7 @@ public class Example extends BaseActivity implements ResponseListener {
     @Override
     public void onResponse(String response) {
         if (response.equalsIgnoreCase(StringDecryptor.decrypt(-238083737074619L))) {
-            throw null;
+            DialogUtils.showTimeoutError(this);
         } else {
             try {
                 throw null;
